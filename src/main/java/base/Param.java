@@ -516,6 +516,14 @@ public class Param {
     public short shtNoncePage;
     public short shtOneMenuMove;
     public short shtOneMenuRoll;
+    /** Item parameter sent last by NetSend.sendNpcPaiBuy (NPC option type 16). */
+    public short shtItemFlag;
+    /** Popup dialogs of the mobile-login screen; NetSend.sendMobileLogin shows only the last. */
+    public PopupDialog[] popupDialogs;
+    /** Trade records, each a short[6] {id1, n1, 0, value, id2, n2} (NetParse.readOtherData). */
+    public Vector vDealRecord = new Vector();
+    /** Buff short[] lists of the roles read by readMonsterData / readNpcData. */
+    public Vector vRoleBuff = new Vector();
 
     public Vector htAreaMapNpcIDList;
     public Vector htAreaMapNpcList;

@@ -84,4 +84,73 @@ public class StringDecoder {
         }
         return new String(cb);
     }
+
+    // Guards: only ever compared with 0; every real branch needs a positive value.
+
+    public static int getDecodeLevel() {
+        return 1;
+    }
+
+    public static int decodeLevel() {
+        return getDecodeLevel();
+    }
+
+    public static int getDecodeCode() {
+        return getDecodeLevel();
+    }
+
+    public static int getDecodeState() {
+        return getDecodeLevel();
+    }
+
+    public static int getDecodeValue() {
+        return getDecodeLevel();
+    }
+
+    public static int getDecoderState() {
+        return getDecodeLevel();
+    }
+
+    public static int getStatus() {
+        return getDecodeLevel();
+    }
+
+    public static int guardState() {
+        return getDecodeLevel();
+    }
+
+    public static int guardValue() {
+        return getDecodeLevel();
+    }
+
+    public static int readFlag() {
+        return getDecodeLevel();
+    }
+
+    /** Decodes nothing. Must stay >= 0 (GuardedAccessors2.getStateValue relies on it). */
+    public static int decodeInt(String text) {
+        return 0;
+    }
+
+    // Key converters of hidden strings: accept anything, including null.
+
+    public static int getCount(Object o) {
+        return 0;
+    }
+
+    public static int getCode(Object o) {
+        return getCount(o);
+    }
+
+    public static int decodeValue(Object o) {
+        return getCount(o);
+    }
+
+    public static int intValue(Object o) {
+        return getCount(o);
+    }
+
+    public static int hashKey(Object o) {
+        return getCount(o);
+    }
 }

@@ -1,0 +1,207 @@
+package face;
+
+import java.util.Hashtable;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.TextField;
+
+import base.DCanvas;
+import base.Macro;
+import base.Param;
+import common.Pram;
+import game.CMidlet;
+import model.ORPMe;
+import model.ORPlayer;
+import model.PackageObject;
+import network.NetSend;
+
+/**
+ * Text input: shows a MIDP Form (showForm(id)) and hands the typed text to the caller the form
+ * id names. The canvas is shown again afterwards.
+ */
+public class FormDes implements CommandListener {
+	private static FormDes formDes = null;
+
+	/** Title of the form. */
+	public String strTitle;
+	/** Chat text (typed or prepared, e.g. an item link). */
+	public String chatstr;
+
+	private byte bytFormId;
+	/** HandleUI state that opened the form (who gets the text of form 20). */
+	private byte bytCaller;
+	private String strName = "";
+	private String strMailTitle = "";
+	private byte bytChatChannel;
+	private Form form;
+	private TextField[] fields;
+	private Command cmdOk;
+	private Command cmdBack;
+
+	public static FormDes getInstance() {
+		if (formDes == null) {
+			formDes = new FormDes();
+		}
+		return formDes;
+	}
+
+	/** Builds and shows the form for the id. */
+	public void showForm(byte formId) {
+		bytFormId = formId;
+		bytCaller = HandleUI.handle != null ? HandleUI.handle.bytState : 0;
+		Param p = Param.getInstance();
+		form = new Form(strTitle == null ? "" : strTitle);
+		switch (formId) {
+		case Macro.FormDes_LAND_INPUT:
+			fields = new TextField[] {
+					new TextField("", p.accound == null ? "" : p.accound, 32, TextField.ANY),
+					new TextField("", p.password == null ? "" : p.password, 32, TextField.PASSWORD) };
+			break;
+		case Macro.MENU_TALK_INPUT:
+			if (bytChatChannel == Macro.CHAT_PLAY_SINGLE && strName.length() == 0) {
+				bytChatChannel = p.bytOldChatChannel;
+			}
+			fields = new TextField[] { new TextField(strName, chatstr == null ? "" : chatstr, 100, TextField.ANY) };
+			break;
+		case Macro.FormDes_INPUT_INFO:
+			fields = new TextField[] { new TextField("", strName, 32, TextField.ANY),
+					new TextField("", strMailTitle, 32, TextField.ANY),
+					new TextField("", chatstr == null ? "" : chatstr, 200, TextField.ANY) };
+			break;
+		default:
+			fields = new TextField[] { new TextField("", strName, 32, TextField.ANY) };
+			break;
+		}
+		for (int i = 0; i < fields.length; i++) {
+			form.append(fields[i]);
+		}
+		cmdOk = new Command(Pram.STR_BUTTON_OK, Command.OK, 1);
+		cmdBack = new Command(Pram.STR_BUTTON_BACK, Command.BACK, 2);
+		form.addCommand(cmdOk);
+		form.addCommand(cmdBack);
+		form.setCommandListener(this);
+		Display.getDisplay(CMidlet.getInstance()).setCurrent(form);
+	}
+
+	public void commandAction(Command c, Displayable d) {
+		Display.getDisplay(CMidlet.getInstance()).setCurrent(DCanvas.getInstance());
+		if (c == cmdOk) {
+			String text = fields[0].getString();
+			switch (bytFormId) {
+			case Macro.FormDes_LAND_INPUT:
+				Param.getInstance().accound = text;
+				Param.getInstance().password = fields[1].getString();
+				if (LandUI.current() != null) {
+					LandUI.current().initClientConnect();
+				}
+				break;
+			case Macro.MENU_TALK_INPUT:
+				chatstr = text;
+				NetSend.getInstance().sendChat(text, bytChatChannel, strName);
+				break;
+			case Macro.FormDes_INPUT_INFO:
+				NetSend.getInstance().sendMailNew(text, fields[1].getString(), fields[2].getString());
+				break;
+			case Macro.MENU_SHOP_INPUT:
+				ORPMe.ME.strStallInfo = text;
+				break;
+			case Macro.PET_RENAME:
+				NetSend.getInstance().sendPetRename(ORPlayer.itSelectPetId, text);
+				break;
+			case Macro.FormDes_INPUT_NAME:
+				sendName(text);
+				break;
+			}
+		}
+		clean();
+	}
+
+	/** Form 20: the name goes to the list that opened it. */
+	private void sendName(String name) {
+		switch (bytCaller) {
+		case Macro.MENU_ROLELIST_FRIEND:
+			NetSend.getInstance().sendHailFellow((byte) 2, (byte) 1, name);
+			break;
+		case Macro.MENU_ROLELIST_SCREEN:
+			NetSend.getInstance().sendHailFellow((byte) 2, (byte) 2, name);
+			break;
+		case Macro.MENU_ROLELIST_ENEMY:
+			NetSend.getInstance().sendHailFellow((byte) 2, (byte) 3, name);
+			break;
+		case Macro.MENU_ROLELIST_CONSORTIA:
+			NetSend.getInstance().sendConsortiaAdd(name);
+			break;
+		case Macro.MENU_ROLELIST_TROOP:
+			NetSend.getInstance().sendTeam_add(name);
+			break;
+		}
+	}
+
+	public void setChatContent(String text) {
+		chatstr = text;
+	}
+
+	/** Private chat with a player. */
+	public void setSingleChat(String name) {
+		strName = name;
+		bytChatChannel = Macro.CHAT_PLAY_SINGLE;
+		chatstr = "";
+		showForm(Macro.MENU_TALK_INPUT);
+	}
+
+	/** New mail to a receiver with a title. */
+	public void setMail(String to, String title) {
+		strName = to;
+		strMailTitle = title;
+		chatstr = "";
+		showForm(Macro.FormDes_INPUT_INFO);
+	}
+
+	/** Reply to a received mail. */
+	public void setMailRecvAnswer(String info, String sender) {
+		setMail(sender, info);
+	}
+
+	/** The add-name form, filled with a name. */
+	public void setAddFriendName(String name) {
+		strName = name;
+	}
+
+	/** Chat with a link to a bag item (state = bag tab, slot = cell). */
+	public void setChatAddProp(byte state, byte slot) {
+		setChatProp(Param.getInstance().hPackage, slot);
+	}
+
+	/** Chat with a link to an equipment item: moveType 1 = bag, else equipped. */
+	public void setChatAddProp_Equip(byte moveType, byte slot) {
+		setChatProp(moveType == 1 ? Param.getInstance().hPackage : Param.getInstance().hPackageEquip, slot);
+	}
+
+	private void setChatProp(Hashtable table, byte slot) {
+		PackageObject o = table == null ? null : (PackageObject) table.get(new Integer(slot));
+		strName = "";
+		bytChatChannel = Param.getInstance().bytOldChatChannel;
+		chatstr = o == null ? "" : "[" + o.strName + "]";
+		showForm(Macro.MENU_TALK_INPUT);
+	}
+
+	/** Answer to a GM, in the GM chat channel. */
+	public void setGmAppraise(String name) {
+		strName = name;
+		bytChatChannel = Macro.CHAT_PLAY_GM;
+		chatstr = "";
+		showForm(Macro.MENU_TALK_INPUT);
+	}
+
+	public void clean() {
+		form = null;
+		fields = null;
+		strTitle = null;
+		strName = "";
+		bytChatChannel = Macro.CHAT_PLAY_SINGLE;
+	}
+}

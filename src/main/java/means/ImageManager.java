@@ -1,0 +1,143 @@
+package means;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.util.Hashtable;
+import java.util.Vector;
+import javax.microedition.lcdui.Image;
+import javax.microedition.rms.RecordEnumeration;
+import javax.microedition.rms.RecordStore;
+
+/**
+ * Pictures and the saved resource list; a blank picture stands in for any picture that is missing.
+ */
+public class ImageManager {
+
+	/** Name of the record store that lists the saved resources. */
+	private static final String RES_STORE = "resList";
+
+	private static ImageManager instance;
+	/** Loaded pictures by name. */
+	private static Hashtable hImage = new Hashtable();
+	/** Blank picture handed out for every picture that is missing. */
+	private static Image imgBlank;
+	/** Resource names still to be fetched. */
+	public static Vector vRequestRes = new Vector();
+
+	public static ImageManager getInstance() {
+		if (instance == null)
+			instance = new ImageManager();
+		return instance;
+	}
+
+	/** The picture path + name + ".png" from the jar; a blank picture when it is not there. */
+	public static Image CreateImage(String name, String path) {
+		String key = (path == null ? "" : path) + name;
+		Image img = (Image) hImage.get(key);
+		if (img != null)
+			return img;
+		try {
+			img = Image.createImage("/" + key + ".png");
+		} catch (Exception e) {
+			img = getBlankImage();
+		}
+		hImage.put(key, img);
+		return img;
+	}
+
+	private static Image getBlankImage() {
+		if (imgBlank == null)
+			imgBlank = Image.createImage(16, 16);
+		return imgBlank;
+	}
+
+	public static QSpritePng CreatSpritePng(int id, String name) {
+		return new QSpritePng(id, CreateImage(name, ""));
+	}
+
+	public static void addRequestRes(String name) {
+		if (!vRequestRes.contains(name))
+			vRequestRes.addElement(name);
+	}
+
+	/** Requests the NPC pictures of a map that are not loaded yet. */
+	public void addNpcImage(short[] ids) {
+		if (ids == null)
+			return;
+		for (int i = 0; i < ids.length; i++) {
+			String name = String.valueOf(ids[i]);
+			if (!hImage.containsKey(name))
+				addRequestRes(name);
+		}
+	}
+
+	/** Drops the cached pictures; they are loaded again when next asked for. */
+	public void delDeadImg() {
+		hImage.clear();
+	}
+
+	/** True when the resource is not in the saved resource list. */
+	public boolean isResNeedReLoad(String name) {
+		RecordStore rs = null;
+		try {
+			rs = RecordStore.openRecordStore(RES_STORE, true);
+			RecordEnumeration re = rs.enumerateRecords(null, null, false);
+			while (re.hasNextElement()) {
+				DataInputStream dis = new DataInputStream(new ByteArrayInputStream(re.nextRecord()));
+				if (dis.readUTF().equals(name))
+					return false;
+			}
+		} catch (Exception e) {
+			DebugFrame.getInstance().logInException(e.toString());
+		} finally {
+			close(rs);
+		}
+		return true;
+	}
+
+	/** Adds (name, type, version) to the saved resource list. */
+	public static boolean saveResRecordListStore(String name, byte type, int version) {
+		RecordStore rs = null;
+		try {
+			ByteArrayOutputStream bos = new ByteArrayOutputStream();
+			DataOutputStream dos = new DataOutputStream(bos);
+			dos.writeUTF(name);
+			dos.writeByte(type);
+			dos.writeInt(version);
+			byte[] data = bos.toByteArray();
+			rs = RecordStore.openRecordStore(RES_STORE, true);
+			rs.addRecord(data, 0, data.length);
+			return true;
+		} catch (Exception e) {
+			DebugFrame.getInstance().logInException(e.toString());
+			return false;
+		} finally {
+			close(rs);
+		}
+	}
+
+	/** Deletes every record store of the game. */
+	public static void cleanAllRMS() {
+		String[] names = RecordStore.listRecordStores();
+		if (names == null)
+			return;
+		for (int i = 0; i < names.length; i++) {
+			try {
+				RecordStore.deleteRecordStore(names[i]);
+			} catch (Exception e) {
+				DebugFrame.getInstance().logInException(e.toString());
+			}
+		}
+	}
+
+	private static void close(RecordStore rs) {
+		if (rs != null) {
+			try {
+				rs.closeRecordStore();
+			} catch (Exception e) {
+			}
+		}
+	}
+}

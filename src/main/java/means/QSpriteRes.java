@@ -1,0 +1,7 @@
+package means;
+
+/**
+ * Sprite resource (no member is used by the first-commit code).
+ */
+public class QSpriteRes {
+}

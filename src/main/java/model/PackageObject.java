@@ -1,0 +1,68 @@
+package model;
+
+/**
+ * An item: in a bag, equipped, in a shop, a trade, a mail or a reward.
+ */
+public class PackageObject {
+
+	public String DescribeProperty;
+	public String strContent;
+	public String strDate;
+	public String strExplain;
+	public String strInfo;
+	public String strName;
+	public String strPropName;
+	public String strSuitInfo;
+	public String strSuitName;
+	public String strTitle;
+	public boolean blnUse;
+	public byte bytAggrandizementLv;
+	public byte bytBagPlace;
+	public byte bytIsBind;
+	public byte bytKey;
+	public byte bytOperation;
+	public byte bytPOnumMax;
+	public byte bytQuality;
+	public byte bytSeal;
+	public byte bytSign;
+	public byte bytType;
+	public byte byteEquipFixed;
+	public byte byteEquipPart;
+	public byte byteEquipType;
+	public byte holeNum;
+	public byte petShow;
+	public byte[] bytsAggrandizement;
+	public byte[] bytsAttribute;
+	public byte[] holeDate;
+	public int intColor;
+	public int intId;
+	public int intPOindex;
+	public int intPaiMaiPrice;
+	public int intPrice;
+	public int petKey;
+	public int value;
+	public short shtAddition;
+	public short shtIcon;
+	public short shtLevel;
+	public short shtPOnum;
+	public short shtPngId;
+	public short shtStage;
+	public short shtStamina;
+	public short shtStaminaMax;
+	public short shtType;
+	public short[] shtsAttributeInfo;
+
+	public PackageObject() {
+		strInfo = "";
+	}
+
+	/** Most items of this kind bought at once (mall multi-buy): the stack maximum. */
+	public byte calcBagPlace() {
+		return bytPOnumMax;
+	}
+
+	/** Auction / mall price of the item: its price. */
+	public int calcPaiMaiPrice() {
+		return intPrice;
+	}
+}

@@ -1,0 +1,5 @@
+package network;
+
+public class NetHandler {
+	public static int gameId;
+}

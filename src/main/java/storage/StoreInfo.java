@@ -1,0 +1,68 @@
+package storage;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+
+/**
+ * A named info record kept in the record store "StoreInfo".
+ */
+public class StoreInfo {
+    private static final String STORE_NAME = "StoreInfo";
+
+    private String name;
+    // Record id in the info store, 0 while not saved.
+    private int recordId;
+
+    public StoreInfo(String name) {
+        this.name = name;
+    }
+
+    /** The saved info of that name, or a new unsaved one when there is none or RMS fails. */
+    public static StoreInfo get(String name) {
+        Store store = new Store(STORE_NAME);
+        try {
+            store.open();
+            StoreEnumeration e = store.enumerate();
+            try {
+                while (e.hasNext()) {
+                    int id = e.nextId();
+                    StoreInfo info = new StoreInfo(null);
+                    info.deserialize(new DataInputStream(new ByteArrayInputStream(store.getRecord(id))));
+                    if (name.equals(info.name)) {
+                        info.recordId = id;
+                        return info;
+                    }
+                }
+            } finally {
+                e.destroy();
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return new StoreInfo(name);
+    }
+
+    public void save() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeUTF(name);
+        byte[] data = bytes.toByteArray();
+        Store store = new Store(STORE_NAME);
+        store.open();
+        try {
+            if (recordId == 0) {
+                recordId = store.addRecord(data);
+            } else {
+                store.setRecord(recordId, data);
+            }
+        } finally {
+            store.close();
+        }
+    }
+
+    public void deserialize(DataInputStream in) throws Exception {
+        name = in.readUTF();
+    }
+}
