@@ -5,6 +5,9 @@ It lets the client's own code run on this machine: it listens on a local TCP por
 client's framed requests (one main packet per request, see below), logs each request port, and
 answers the request ports the jobs use with the packets the client's NetParse readers parse.
 Every value comes from the data file (stubs/game_data.json by default); it keeps no game rules.
+Handlers for further jobs live in stubs/handlers/*.py; each has register(handlers) and may import
+this module (`import game_server as gs`) for Writer/Reader and the shared encoders. A handler is
+fn(server, session, body_reader) -> list of (port, body bytes); server.data() is the data file.
 
 Framing, both directions: int length | byte type | int sessionId | byte count |
 count x (unsigned short len | sub-packet), a sub-packet being short port | body.
@@ -392,11 +395,22 @@ HANDLERS = {
 }
 
 
+def load_handler_modules():
+    """Each module in stubs/handlers/ adds its request handlers with register(HANDLERS)."""
+    folder = os.path.join(os.path.dirname(os.path.abspath(__file__)), 'handlers')
+    sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
+    for name in sorted(os.listdir(folder)) if os.path.isdir(folder) else []:
+        if name.endswith('.py') and not name.startswith('_'):
+            module = __import__('handlers.' + name[:-3], fromlist=['register'])
+            module.register(HANDLERS)
+
+
 def main():
     parser = argparse.ArgumentParser(description='stand-in game server')
     parser.add_argument('--port', type=int, default=7001)
     parser.add_argument('--data', default=os.path.join(os.path.dirname(__file__), 'game_data.json'))
     args = parser.parse_args()
+    load_handler_modules()
     GameServer(args.data, args.port).serve()
 
 

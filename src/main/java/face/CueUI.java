@@ -60,6 +60,6 @@ public class CueUI implements UIbase {
 		g.drawRect(5, y, w - 11, fh + 9);
 		g.setColor(0x000000);
 		g.drawString(strCue, w / 2, y + 5, Graphics.TOP | Graphics.HCENTER);
-		DCanvas.getInstance().drawSoftkey(g, Macro.BUTTON_OK, Macro.BUTTON_NONE, Macro.BUTTON_NONE, blnIsThis);
+		DCanvas.getInstance().drawSoftkey(g, Macro.BUTTON_NONE, Macro.BUTTON_OK, Macro.BUTTON_NONE, blnIsThis);
 	}
 }

@@ -202,7 +202,7 @@ public class DialogUI implements UIbase {
 			g.setColor(0xA7002A);
 			g.drawString(String.valueOf(intNumber), w / 2, y + 6 + fh, Graphics.TOP | Graphics.HCENTER);
 		}
-		DCanvas.getInstance().drawSoftkey(g, Macro.BUTTON_OK, bytType == 2 ? Macro.BUTTON_CANCEL : Macro.BUTTON_NONE,
+		DCanvas.getInstance().drawSoftkey(g, bytType == 2 ? Macro.BUTTON_CANCEL : Macro.BUTTON_NONE, Macro.BUTTON_OK,
 				Macro.BUTTON_NONE, blnIsThis);
 	}
 }

@@ -140,6 +140,6 @@ public class LandUI implements UIbase {
 		if (twodialog != null) {
 			twodialog.paint(g);
 		}
-		DCanvas.getInstance().drawSoftkey(g, Macro.BUTTON_OK, Macro.BUTTON_NONE, Macro.BUTTON_NONE, blnIsThis);
+		DCanvas.getInstance().drawSoftkey(g, Macro.BUTTON_NONE, Macro.BUTTON_OK, Macro.BUTTON_NONE, blnIsThis);
 	}
 }

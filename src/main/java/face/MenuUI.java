@@ -94,7 +94,7 @@ public class MenuUI implements UIbase {
 	/** NPC menu shown, null for other lists. */
 	private MenuObject npcMenu;
 	private Vector vRows;
-	private byte[] bytButtonType = { Macro.BUTTON_OK, Macro.BUTTON_BACK, Macro.BUTTON_NONE };
+	private byte[] bytButtonType = { Macro.BUTTON_BACK, Macro.BUTTON_OK, Macro.BUTTON_NONE };
 	private short shtExchangeSee;
 	private boolean blnIsThis;
 

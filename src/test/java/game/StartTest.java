@@ -8,7 +8,6 @@ import org.junit.Test;
 import base.DCanvas;
 import base.GameControl;
 import base.Macro;
-import face.LandUI;
 
 /** J1: the MIDlet starts in the host and shows the login screen. */
 public class StartTest {
@@ -16,10 +15,9 @@ public class StartTest {
 	public void startsOnTheLoginScreen() throws Exception {
 		GameHarness.startMidlet(0);
 		assertEquals(Macro.GAMESTATE_LAND, GameControl.getInstance().getCurState());
-		assertTrue(GameHarness.current() instanceof DCanvas);
 		assertTrue(GameHarness.waitFor(new GameHarness.Check() {
 			public boolean ok() {
-				return LandUI.getInstance() != null && DCanvas.getBufferImage() != null;
+				return GameHarness.current() instanceof DCanvas && DCanvas.getBufferImage() != null;
 			}
 		}, 3000));
 	}

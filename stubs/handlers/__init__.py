@@ -1,0 +1,1 @@
+"""Request handlers of the stand-in game server, one module per job (see game_server.py)."""
