@@ -69,7 +69,8 @@ public class GameUI implements UIbase {
 	private Vector vRoleStateIcon = new Vector();
 	private Vector vTargetInfo = new Vector();
 	private String strNextMenu;
-	private byte[] bytButtonType = { Macro.BUTTON_NONE, Macro.BUTTON_NONE, Macro.BUTTON_NONE };
+	/** Right, left and middle soft key labels; the left one opens the main menu. */
+	private byte[] bytButtonType = { Macro.BUTTON_NONE, Macro.BUTTON_MAIN, Macro.BUTTON_NONE };
 	private boolean blnIsThis;
 
 	public static GameUI getInstance() {
@@ -100,6 +101,11 @@ public class GameUI implements UIbase {
 		}
 		if (FullInfo.getInstance() != null) {
 			FullInfo.getInstance().logic(key);
+			return;
+		}
+		if ((key & Macro.KEY_SOFT_LEFT) != 0) {
+			GameControl.getInstance().CreateState(Macro.GAMESTATE_MENU);
+			MenuUI.getInstance().openMainMenu();
 			return;
 		}
 		doKey(key);

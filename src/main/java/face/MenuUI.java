@@ -11,6 +11,7 @@ import base.GameControl;
 import base.Macro;
 import base.Param;
 import common.PackageBox;
+import common.Pram;
 import common.RoleViewStyle;
 import common.ScrollText;
 import common.TabStyle;
@@ -98,6 +99,44 @@ public class MenuUI implements UIbase {
 	private short shtExchangeSee;
 	private boolean blnIsThis;
 
+	/** Lists of the main-menu tree; list 0 is the main menu. */
+	private static final String[][] MENU_LISTS = {
+		/*0*/Pram.STRING_MENU_LIST,
+		/*1*/Pram.STRING_MENU_ROLE,
+		/*2*/Pram.STRING_MENU_GAM,
+		/*3*/Pram.STRING_SHOP_OPTION,
+		/*4*/Pram.STRING_MAP_LIST,
+		/*5*/Pram.STRING_MENU_SKILL,
+		/*6*/Pram.STRING_SERVE_LIST,
+		/*7*/Pram.STRING_SETTING_KEY,
+		/*8*/Pram.STRING_MENU_EXIT,
+		/*9*/Pram.STRING_MENU_TALK,
+	};
+	/** A row target of SUB + n opens MENU_LISTS[n]. */
+	private static final int SUB = 1000;
+	/**
+	 * What each row of MENU_LISTS[i] opens: SUB + n a sub-list, else the menu state whose list is
+	 * shown (openState); 0 = not joined yet.
+	 */
+	private static final int[][] MENU_TARGETS = {
+		/*main*/{ SUB + 1, Macro.MENU_PROP_PET_PACKAGE, Macro.MENU_PROP_LEECHDOM, SUB + 2, SUB + 3, SUB + 4,
+				Macro.MENU_ROLELIST_TASK, SUB + 5, SUB + 6, SUB + 7, SUB + 8, 0 },
+		/*role*/{ Macro.MENU_ROLE, 10, Macro.MENU_SHOP_LIST, Macro.MENU_RANKING_LIST },
+		/*social*/{ SUB + 9, Macro.MENU_ROLELIST_FRIEND, Macro.MENU_ROLELIST_TROOP, Macro.MENU_ROLELIST_MASTER,
+				Macro.MENU_ROLELIST_EMAIL, Macro.MENU_ROLELIST_CONSORTIA, Macro.MENU_SOCIAL_PARTNER, Macro.MENU_SOCIAL_SEARCH },
+		/*shop*/{ Macro.MENU_SHANGCHENG_PROP, Macro.MENU_SHOP_POINTS_RECHARGE, Macro.MENU_SHOP_OTHER_SERVE },
+		/*map*/{ Macro.GAME_MAP },
+		/*skill*/{ Macro.MENU_SKILL, Macro.MENU_LIFE_SKILL },
+		/*serve*/{ 0, 0, Macro.MENU_SERVE_INFO },
+		/*set*/{ Macro.MENU_SETTING_MOVE, Macro.MENU_SETTING },
+		/*exit*/{ 0, 0 },
+		/*talk*/{ Macro.MENU_TALK_INPUT, Macro.MENU_TALK_NOTE },
+	};
+	/** Tree list shown, -1 when the menu shows a state's list. */
+	private int menuListId = -1;
+	/** Tree rows chosen on the way to what is shown: int[] { list, row }. */
+	private Vector vMenuPath = new Vector();
+
 	public static MenuUI getInstance() {
 		if (menuUI == null) {
 			menuUI = new MenuUI();
@@ -120,6 +159,7 @@ public class MenuUI implements UIbase {
 	/** Shows the list of a menu state. */
 	public void setState(byte state, String title) {
 		npcMenu = null;
+		menuListId = -1;
 		bytMenuState = state;
 		strOneTitlestr = title;
 		clearMove();
@@ -140,6 +180,100 @@ public class MenuUI implements UIbase {
 		}
 	}
 
+	/** The main menu (GameUI left soft key). */
+	public void openMainMenu() {
+		vMenuPath.removeAllElements();
+		showMenuList(0, Pram.INGAME_MAINMENU_MAIN, 0);
+	}
+
+	private void showMenuList(int list, String title, int focus) {
+		npcMenu = null;
+		menuListId = list;
+		bytMenuState = Macro.MENU_LIST;
+		strOneTitlestr = title;
+		strOneMenuOption = null;
+		vRows = new Vector();
+		for (int i = 0; i < MENU_LISTS[list].length; i++) {
+			vRows.addElement(MENU_LISTS[list][i]);
+		}
+		shtOneMenuMove = (short) Math.min(focus, visibleRows() - 1);
+		shtOneMenuRoll = (short) (focus - shtOneMenuMove);
+	}
+
+	/** OK on a tree row: its sub-list or its state. */
+	private void openMenuRow() {
+		int row = getOneMove();
+		int target = MENU_TARGETS[menuListId][row];
+		if (target == 0) {
+			return;
+		}
+		vMenuPath.addElement(new int[] { menuListId, row });
+		String title = MENU_LISTS[menuListId][row];
+		if (target >= SUB) {
+			showMenuList(target - SUB, title, 0);
+		} else {
+			openState((byte) target, title);
+		}
+	}
+
+	/** Back: the tree list one level up, with the row chosen there selected. */
+	private void menuBack() {
+		int[] step = (int[]) vMenuPath.lastElement();
+		vMenuPath.removeElementAt(vMenuPath.size() - 1);
+		String title = Pram.INGAME_MAINMENU_MAIN;
+		if (!vMenuPath.isEmpty()) {
+			int[] up = (int[]) vMenuPath.lastElement();
+			title = MENU_LISTS[up[0]][up[1]];
+		}
+		showMenuList(step[0], title, step[1]);
+	}
+
+	/** Shows the list of a menu state with its row options, and asks the server for the list where it sends one. */
+	public void openState(byte state, String title) {
+		vTempVessel = null;
+		strOneMenuOption = stateOptions(state);
+		setState(state, title);
+		loadList(state);
+	}
+
+	/** Options of the HandleUI popup on a row of a state's list (keyAnswer labels); null = none. */
+	private static String[] stateOptions(byte state) {
+		switch (state) {
+		default:
+			return null;
+		}
+	}
+
+	/** The request (or local data) a state's list needs when it opens. */
+	private void loadList(byte state) {
+		NetSend ns = NetSend.getInstance();
+		switch (state) {
+		case Macro.MENU_PROP_LEECHDOM:
+			DCanvas.getInstance().setNetLoad(true);
+			ns.sendFrameLeechdom((byte) 1, (byte) 0, 0);
+			break;
+		case 10:
+			DCanvas.getInstance().setNetLoad(true);
+			ns.sendFrameEquip((byte) 1, 0, 0);
+			break;
+		case Macro.MENU_ROLELIST_TASK:
+			DCanvas.getInstance().setNetLoad(true);
+			ns.sendTaskSendList();
+			break;
+		case Macro.MENU_ROLELIST_FRIEND:
+			DCanvas.getInstance().setNetLoad(true);
+			ns.sendHailFellow((byte) 1, (byte) 1, null);
+			break;
+		case Macro.MENU_ROLELIST_EMAIL:
+			DCanvas.getInstance().setNetLoad(true);
+			ns.sendMailList();
+			break;
+		case Macro.MENU_PROP_PET_PACKAGE:
+			setPetList();
+			break;
+		}
+	}
+
 	public void setRoleList(byte state, Vector list) {
 		vTempVessel = list;
 		setState(state, strOneTitlestr);
@@ -154,6 +288,8 @@ public class MenuUI implements UIbase {
 	/** An NPC menu: its text as title and its options as rows. */
 	public void setNpcMenu(MenuObject menu) {
 		npcMenu = menu;
+		menuListId = -1;
+		vMenuPath.removeAllElements();
 		bytMenuState = menu.bytType;
 		strOneTitlestr = menu.strInfo;
 		vRows = new Vector();
@@ -443,11 +579,19 @@ public class MenuUI implements UIbase {
 				shtOneMenuRoll--;
 			}
 		} else if ((key & (Macro.KEY_OK | Macro.KEY_SOFT_LEFT)) != 0) {
-			openOptions();
+			if (menuListId >= 0) {
+				openMenuRow();
+			} else {
+				openOptions();
+			}
 		} else if ((key & Macro.KEY_NUM1) != 0) {
 			keyNum1Event();
 		} else if ((key & Macro.KEY_SOFT_RIGHT) != 0) {
-			GameControl.getInstance().delUIbase(bytDelState);
+			if (!vMenuPath.isEmpty()) {
+				menuBack();
+			} else {
+				GameControl.getInstance().delUIbase(bytDelState);
+			}
 		}
 	}
 
