@@ -178,7 +178,7 @@ def player_fields(w, p, main):
     w.i(p['id']).utf(p['name']).s(p['level']).b(p.get('male', 1)).b(p.get('country', 1))
     w.utf(p.get('spouse', '')).utf(p.get('guild', '')).utf(p.get('society', ''))
     w.b(0).b(p.get('occupation', 1)).i(p['hp']).i(p['hpMax']).b(0)
-    w.i(p.get('mp', 0)).i(p.get('mpMax', 0)).b(0).b(0).b(0)
+    w.i(p.get('mp', 0)).i(p.get('mpMax', 0)).b(p.get('x', 0)).b(p.get('y', 0)).b(0)  # tile, god level
     w.s(0).s(0).s(0).b(0)  # equipment level, part 2
     w.s(0).s(0)  # part 7
     w.s(0).s(0).b(0)  # part -1
@@ -187,7 +187,16 @@ def player_fields(w, p, main):
         w.b(1).b(1)
     else:
         w.b(1)
-    w.b(0)  # pets
+    pets = p.get('pets', [])
+    w.b(len(pets))
+    for pet in pets:
+        w.b(pet.get('show', 0)).i(pet['id']).s(pet.get('petId', 0)).s(pet.get('level', 1))
+        w.s(pet.get('type', 0)).s(0)
+        skills = pet.get('skills', [])
+        w.b(len(skills))
+        for skill in skills:
+            w.i(skill).i(0)
+        w.b(0)  # attributes
     w.b(0)  # no title
 
 

@@ -10,6 +10,9 @@ import javax.microedition.lcdui.Image;
 import common.Pram;
 import face.UIbase;
 import game.CMidlet;
+import model.GuardedAccessors2;
+import model.ORPMe;
+import network.NetManager;
 import network.NetSend;
 
 /**
@@ -133,6 +136,13 @@ public class DCanvas extends Canvas implements Runnable {
 			readInput();
 			heartbeat(start);
 			try {
+				if (ORPMe.ME != null) {
+					ORPMe.ME.logicSkillCD(start);
+				}
+				if (ORPMe.ME != null && Param.petValue != null) {
+					// the pets' feeding timer counts frames (PetParse.readProps fills petValue)
+					face.HandleUI.getInstance().sendPetPacket();
+				}
 				if (UDialog != null) {
 					UDialog.logic(intKeyPressed);
 				} else {
@@ -172,12 +182,18 @@ public class DCanvas extends Canvas implements Runnable {
 		blnPointerReleasedLatch = false;
 	}
 
-	/** Sends the heartbeat once the net is started: TIME_HEART_LAND before the game, TIME_HEART_INGAME in it. */
+	/**
+	 * Sends the heartbeat once the net is started: TIME_HEART_LAND before the game, TIME_HEART_INGAME
+	 * in it. A connection that dropped in the world is established again first.
+	 */
 	private void heartbeat(long now) {
 		NetSend ns = NetSend.getInstance();
 		if (ns == null || !ns.blnStartNet) {
 			lLastHeart = now;
 			return;
+		}
+		if (NetManager.getInstance().blnReConnect) {
+			GuardedAccessors2.autoReconnect(NetManager.getInstance());
 		}
 		long interval = GameControl.getInstance().isInGame() ? Macro.TIME_HEART_INGAME : Macro.TIME_HEART_LAND;
 		if (now - lLastHeart >= interval) {

@@ -163,6 +163,12 @@ public class GameControl {
 		return ((Byte) vStateId.lastElement()).byteValue();
 	}
 
+	/** The topmost screen opened under this state id, null when none is open. */
+	public synchronized UIbase getOpenUIbase(byte gameState) {
+		int index = vStateId.lastIndexOf(new Byte(gameState));
+		return index < 0 ? null : (UIbase) vUIbase.elementAt(index);
+	}
+
 	/** True while the in-game screen is open. */
 	public synchronized boolean isInGame() {
 		return vStateId.indexOf(new Byte(Macro.GAMESTATE_INGAME)) >= 0;

@@ -317,7 +317,7 @@ public class Param {
 
     public byte packageBoxMaxNum;
     public Vector vInfoContent = null;
-    public Vector vSkillOccupationBefore = null;
+    public Vector vSkillOccupationBefore = new Vector(); // active skills, first skill page
     public String strTempTitlestr = null;
 
     public byte bytPropBagType;
@@ -354,7 +354,7 @@ public class Param {
     //显示部分
 	public Vector vMenuMemory = null;
     //选项的.
-    public Vector vSkillList = null;
+    public Vector vSkillList = new Vector(); // active skills, whose cool-downs count down
 	public Hashtable Occupation_List = null;
 	public Hashtable MainOccupation_List = null;
 	public Vector Member_List = null;
@@ -456,6 +456,8 @@ public class Param {
     public int[][] intShortcutKeys;
     public short[] shtShortcutKeysId;
     public String[] strShortcutKeys;
+    /** Key settings (MenuUI state MENU_SETTING_MOVE): the key of each function of Pram.SystemKeyID, 0-9, 10 '*', 11 '#', -1 none. */
+    public byte[] bytsSystemKey;
     public QSprite sprDeadInstance = null;
     public QSprite sprStallInstance = null;
     //数字图
@@ -505,9 +507,9 @@ public class Param {
     public byte bytinvincibilityNum;
     public byte bytHandleMove;
     public String strSeeInfo;
-    public Vector vSkillPassivityList = null;
-    public Vector vSkillBook = null;
-    public Vector vSkillOccupationLater = null;
+    public Vector vSkillPassivityList = new Vector(); // ids (Integer) of the passive skills
+    public Vector vSkillBook = new Vector(); // skill books in the bag, third skill page
+    public Vector vSkillOccupationLater = new Vector(); // passive skills, second skill page
     public String[][] shtsPetId;
     public Hashtable htPetSkillList = null;
     public byte bytPetSaleType;
@@ -569,6 +571,8 @@ public class Param {
     
     public Hashtable hNpcStorage;
     public int hNpcStorageBoxMaxNum;
+    /** Items of an NPC_SEL_PACKAGE_DATA list by slot; no reader fills it yet, so it stays null. */
+    public Hashtable hNpcSelPackage;
     
     public byte[][] bytsIntensifyId;
 

@@ -20,4 +20,9 @@ public class RoleViewStyle {
 	public void getViewCurrentKeyDown() {
 		bytViewCurrentIndex = (byte) (bytViewCurrentIndex >= bytViewMax - 1 ? 0 : bytViewCurrentIndex + 1);
 	}
+
+	/** Selects the previous slot (wraps to the last). */
+	public void getViewCurrentKeyUp() {
+		bytViewCurrentIndex = (byte) (bytViewCurrentIndex <= 0 ? bytViewMax - 1 : bytViewCurrentIndex - 1);
+	}
 }

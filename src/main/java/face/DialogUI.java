@@ -1,6 +1,7 @@
 package face;
 
 import java.util.Hashtable;
+import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
@@ -10,12 +11,15 @@ import base.Macro;
 import base.Param;
 import common.PackageBox;
 import common.Pram;
+import model.GuardedAccessors2;
 import model.PackageObject;
+import model.TeamObject;
 import network.NetSend;
 
 /**
  * Dialog (GAMESTATE_DIALOG): a text with yes/no (type 2) or OK, the loot choice for
- * Param.vEquipDialog, a number input, and the trade state read by HandleUI.
+ * Param.vEquipDialog, a number input, a charge prompt (showFee), and the trade window (openDeal)
+ * whose state HandleUI reads.
  */
 public class DialogUI implements UIbase {
 	private static DialogUI dialog = null;
@@ -29,6 +33,10 @@ public class DialogUI implements UIbase {
 	public byte dealPackageTabIndex;
 	/** Trade cursor: 0 own items, 1 the other player's, 4 the bag. */
 	public byte dealState;
+	/** The trade window is shown (openDeal); a number input then serves the trade. */
+	private boolean blnDeal;
+	/** Options of the trade popup (HandleUI state EVENT_DEAL) on any cell. */
+	private static final String[] DEAL_OPTIONS = { "Giao dịch bị khóa", "Xác định giao dịch" };
 
 	private byte bytDialogId;
 	private byte bytType;
@@ -68,12 +76,14 @@ public class DialogUI implements UIbase {
 	/** Asks: id is handed back on confirm; type 2 = yes/no, else OK only. */
 	public void setDialog(byte id, String text, byte type) {
 		bytDialogId = id;
+		bytState = 0;
 		strDialog = text == null ? "" : text;
 		bytType = type;
 		blnNumber = false;
 		intMove = -1;
 	}
 
+	/** As setDialog(id, text, type), asked on the MenuUI list of this state (MenuUI.setTwoRect). */
 	public void setDialog(byte id, byte state, String text, byte type) {
 		setDialog(id, text, type);
 		bytState = state;
@@ -87,6 +97,12 @@ public class DialogUI implements UIbase {
 		intMin = min < 0 ? 0 : min;
 		intNumber = intMin;
 		bytNumberTag = tag;
+	}
+
+	/** Number input whose answer goes back with a state (Macro.MENU_NPC_DIALOG: MenuUI.answerNpcDialog). */
+	public void setTwoNumber(String text, int max, int min, byte tag, byte state) {
+		setTwoNumber(text, max, min, tag);
+		bytState = state;
 	}
 
 	public void clearTwoDialog() {
@@ -126,14 +142,15 @@ public class DialogUI implements UIbase {
 		intStopLight = stopLight;
 	}
 
-	/** Puts n of an item into the own trade table, in the first free cell. */
+	/** Puts n of a bag item into the own trade table, in the first free cell; the bag item stays as it is. */
 	public void addDealProp(Hashtable table, PackageObject o, short n) {
 		int cell = 0;
 		while (table.containsKey(new Integer(cell))) {
 			cell++;
 		}
-		o.shtPOnum = n;
-		table.put(new Integer(cell), o);
+		PackageObject offer = o.copy();
+		offer.shtPOnum = n;
+		table.put(new Integer(cell), offer);
 	}
 
 	/** The trade tables changed: the cursor goes back to the own items. */
@@ -143,6 +160,18 @@ public class DialogUI implements UIbase {
 	}
 
 	public void logic(int key) {
+		if (blnDeal && !blnNumber) {
+			dealLogic(key);
+			return;
+		}
+		if (bytState == Macro.MENU_SETTING_MOVE && bytType == 1
+				&& ((key & (Macro.KEY_STAR | Macro.KEY_POUND)) != 0 || DCanvas.getInstance().getKey(key) >= 0)) {
+			// "Thay đổi khóa" asked on the key settings: the key pressed now (0-9, '*', '#') is the function's
+			byte k = (key & Macro.KEY_STAR) != 0 ? 10 : (key & Macro.KEY_POUND) != 0 ? 11 : DCanvas.getInstance().getKey(key);
+			GameControl.getInstance().delUIbase(Macro.GAMESTATE_DIALOG);
+			MenuUI.getInstance().setSystemKey(k);
+			return;
+		}
 		if (blnNumber) {
 			if ((key & Macro.KEY_UP) != 0 && intNumber < intMax) {
 				intNumber++;
@@ -163,6 +192,14 @@ public class DialogUI implements UIbase {
 
 	/** Hands the answer back for the dialog id. */
 	private void keyAnswer(boolean yes) {
+		if (blnDeal) {
+			// the number input over the trade window
+			blnNumber = false;
+			if (yes) {
+				dealNumber(intNumber);
+			}
+			return;
+		}
 		if (bytDialogId == Macro.DIALOG_ALLOT && intMove >= 0) {
 			if (yes) {
 				// The loot choice is made in the option popup (HandleUI state DIALOG_ALLOT).
@@ -173,19 +210,249 @@ public class DialogUI implements UIbase {
 			}
 		}
 		GameControl.getInstance().delUIbase(Macro.GAMESTATE_DIALOG);
+		if (bytState == Macro.MENU_NPC_DIALOG) {
+			// an NPC input or quantity (MenuUI.showNpcDialog, setTwoNumber): its answer, or its cancel
+			MenuUI.getInstance().answerNpcDialog(yes, intNumber, null);
+			return;
+		}
+		if (bytDialogId == Macro.EVENT_MALL_RECHARGE || bytDialogId == Macro.EVENT_TOOLTIP_CONFIM_CANCEL_TIP) {
+			feeAnswer(yes);
+			return;
+		}
 		if (!yes) {
 			return;
 		}
-		if (bytDialogId == Macro.EVENT_ROLE_EQUIP_ARM) {
+		if (blnNumber) {
+			MenuUI.getInstance().numberAnswer(bytNumberTag, intNumber);
+		} else if (bytState == Macro.MENU_PROP_PET_PACKAGE) {
+			// "Thả thú cưng" confirmed on the pet list (HandleUI state 33): the pet is released
+			DCanvas.getInstance().setNetLoad(true);
+			NetSend.getInstance().sendPetHandle((byte) 4, model.ORPlayer.itSelectPetId);
+		} else if (bytDialogId == Macro.EVENT_CLOSESHOP) {
+			// the own stall closes (shop action 6)
+			DCanvas.getInstance().setNetLoad(true);
+			NetSend.getInstance().sendShopHandle((byte) 6);
+		} else if (bytDialogId == Macro.EVENT_ROLE_EQUIP_ARM) {
 			PackageObject p = (PackageObject) Param.getInstance().hPackage.get(new Integer(Param.getInstance().personalPackage.getCellBoxIndex()));
 			if (p != null) {
 				DCanvas.getInstance().setNetLoad(true);
 				NetSend.getInstance().sendFrameEquip((byte) 4, Param.getInstance().personalPackage.getCellBoxIndex(), p.intId);
 			}
+		} else if (bytDialogId >= Macro.EVENT_ROLE_EQUIP_DICE && bytDialogId <= Macro.EVENT_ROLE_PECULIAR_DICE) {
+			// a bag item's drop confirmed (HandleUI states 10, 36-39)
+			MenuUI.getInstance().dropBagItem(bytDialogId);
+		} else if (bytDialogId == Macro.EVENT_MONEY_BIT_HOLE) {
+			// the next hole of the selected equipment confirmed (HandleUI state 10)
+			MenuUI.getInstance().punchHole();
+		} else if (bytState == 10 || bytState == Macro.MENU_PROP_LEECHDOM || bytState == Macro.MENU_PROP_STUFF
+				|| bytState == Macro.MENU_PROP_PECULIAR) {
+			// "Nâng cấp ba lô" confirmed on a bag (MenuUI.setTwoRect)
+			MenuUI.getInstance().upgradeBag(bytState);
+		} else if (bytDialogId == Macro.MENU_ROLELIST_TROOP && Param.getInstance().vTeam != null) {
+			// Team position ("Vị trí trình phát") confirmed for the member HandleUI state 35 chose;
+			// the flag is the yes of this dialog.
+			TeamObject t = (TeamObject) Param.getInstance().vTeam.elementAt(MenuUI.getInstance().getTeamPlayerMove(MenuUI.getInstance().bytChatTeam));
+			DCanvas.getInstance().setNetLoad(true);
+			NetSend.getInstance().sendTeam_Transfer(t.intId, (byte) 1);
+		} else if (bytDialogId == Macro.MENU_SOCIAL_PARTNER) {
+			// Breaking up ("Chia tay") confirmed: partner request 2 (HandleUI sends 3 and 4 itself).
+			DCanvas.getInstance().setNetLoad(true);
+			NetSend.getInstance().sendAskPartner((byte) 2);
+		} else if (bytState == Macro.MENU_SETTING_MOVE && bytType == 2) {
+			// "Khôi phục mặc định" confirmed on the key settings
+			MenuUI.getInstance().restoreSystemKeys();
+		} else if (bytState == Macro.MENU_ROLELIST_TASK) {
+			// "Từ bỏ" confirmed in the quest log
+			MenuUI.getInstance().giveUpTask();
+		} else if (bytDialogId == Macro.MENU_SKILL) {
+			// "Điểm rửa" confirmed in the skill list: the skill points are washed (request 2)
+			DCanvas.getInstance().setNetLoad(true);
+			NetSend.getInstance().sendSkillUp(2, 0);
 		}
 	}
 
+	// ---------------------------------------------------------------- fees
+
+	/** A charge to confirm (id EVENT_MALL_RECHARGE) or its double check (EVENT_TOOLTIP_CONFIM_CANCEL_TIP), from RECV_FEE_MESSAGE. */
+	public static void showFee(byte id, String text) {
+		GameControl.getInstance().CreateState(Macro.GAMESTATE_DIALOG);
+		getInstance().setDialog(id, text, (byte) 2);
+	}
+
+	/** Yes or no on a charge: accepted, the double check, or declined at either step. */
+	private void feeAnswer(boolean yes) {
+		NetSend ns = NetSend.getInstance();
+		DCanvas.getInstance().setNetLoad(yes);
+		if (bytDialogId == Macro.EVENT_MALL_RECHARGE) {
+			if (yes) {
+				Param.Fee_Dialog_Accept = true;
+				ns.sendAcceptFeeMessage();
+				return;
+			}
+			GuardedAccessors2.sendCancelAcceptFeeMessage(ns);
+		} else {
+			if (yes) {
+				ns.sendAcceptFeeMessage_Double_Check();
+				return;
+			}
+			ns.sendCancelAcceptFeeMessage_Double_Check();
+		}
+		// declined: the charge is over
+		Param.Fee_Dialog_Accept = false;
+		Param.Fee_Serial_Id = -1;
+		Param.Fee_Type_Received = false;
+	}
+
+	// ---------------------------------------------------------------- trade window
+
+	/** Opens the trade window with Param.strDealName and asks for the bag of trade tab 0 (equipment). */
+	public static void openDeal() {
+		Param p = Param.getInstance();
+		GameControl.getInstance().CreateState(Macro.GAMESTATE_DIALOG);
+		DialogUI d = getInstance();
+		d.setDialog(Macro.EVENT_DEAL, p.strDealName, (byte) 2);
+		d.blnDeal = true;
+		d.dealIsMyLock = false;
+		d.dealIsPeerLock = false;
+		d.dealMyBox.reset(6);
+		d.dealPeerBox.reset(6);
+		d.setDealPackageMessage();
+		p.intDealGold = 0;
+		p.bytDealGoods = 0;
+		MenuUI.bagBox().reset(p.bytAccouterBag);
+		NetSend.getInstance().sendFrameEquip((byte) 1, (byte) 0, 0);
+	}
+
+	/** True while the trade window is shown. */
+	public static boolean isDealShown() {
+		return dialog != null && dialog.blnDeal;
+	}
+
+	/** The trade ended: its popup and window close. */
+	public static void closeDeal() {
+		if (dialog != null && dialog.blnDeal) {
+			GameControl.getInstance().delUIbase(Macro.GAMESTATE_HANDLE_DEAL);
+			GameControl.getInstance().delUIbase(Macro.GAMESTATE_DIALOG);
+		}
+	}
+
+	/** The grid of the trade cursor. */
+	private PackageBox dealBox() {
+		return dealState == 0 ? dealMyBox : dealState == 1 ? dealPeerBox : MenuUI.bagBox();
+	}
+
+	/** Table shown by the grid of the trade cursor. */
+	private Hashtable dealTable() {
+		Param p = Param.getInstance();
+		return dealState == 0 ? p.vDealMyProp : dealState == 1 ? p.vDealDuiProp : p.hPackage;
+	}
+
+	/** Keys of the trade window: # moves the cursor to the next grid (own, other's, bag), OK opens the options. */
+	private void dealLogic(int key) {
+		if (FullInfo.getInstance() != null) {
+			FullInfo.getInstance().logic(key);
+		} else if ((key & Macro.KEY_POUND) != 0) {
+			dealState = (byte) (dealState == 0 ? 1 : dealState == 1 ? 4 : 0);
+		} else if ((key & (Macro.KEY_OK | Macro.KEY_SOFT_LEFT)) != 0) {
+			String[] options = dealOptions();
+			GameControl.getInstance().CreateState(Macro.GAMESTATE_HANDLE_DEAL);
+			HandleUI.getInstance().setHandleOption(Macro.GAMESTATE_HANDLE_DEAL, Macro.EVENT_DEAL, options);
+			HandleUI.getInstance().setTwoMenu(options);
+		} else {
+			dealBox().keyMove(key);
+		}
+	}
+
+	/**
+	 * Options on the cell of the trade cursor (keyAnswer labels of state EVENT_DEAL): an item can be
+	 * viewed, a bag item added, an own one withdrawn; the gold is entered on the trade grids (the
+	 * bag's number input is the item count).
+	 */
+	private String[] dealOptions() {
+		Hashtable t = dealTable();
+		Vector v = new Vector();
+		if (t != null && t.get(new Integer(dealBox().getCellBoxIndex())) != null) {
+			v.addElement("Xem thuộc tính");
+			if (dealState == 4) {
+				v.addElement("Thêm mục");
+			} else if (dealState == 0) {
+				v.addElement("Thu hồi hàng hóa");
+			}
+		}
+		if (dealState != 4) {
+			v.addElement("Nhập tiền vàng");
+		}
+		String[] options = new String[v.size() + DEAL_OPTIONS.length];
+		v.copyInto(options);
+		System.arraycopy(DEAL_OPTIONS, 0, options, v.size(), DEAL_OPTIONS.length);
+		return options;
+	}
+
+	/** A number confirmed in the trade window: the count of the bag item to add, or the gold offered. */
+	private void dealNumber(int n) {
+		Param p = Param.getInstance();
+		if (dealState == 4) {
+			PackageObject spp = (PackageObject) p.hPackage.get(new Integer(p.personalPackage.getCellBoxIndex()));
+			if (p.vDealMyProp == null) {
+				p.vDealMyProp = new Hashtable();
+			}
+			if (p.vDealMyProp.size() < 6) {
+				NetSend.getInstance().sendDealGoods(p.bytDealGoods, spp.intId, (short) spp.intPOindex, (short) n);
+				addDealProp(p.vDealMyProp, spp, (short) n);
+				dealPackageTabIndex = -1;
+				setDealPackageMessage();
+			} else {
+				DCanvas.getInstance().addInformation("Không còn mục nào để thêm");
+			}
+		} else {
+			// the gold offered (trade action 7)
+			p.intDealGold = n;
+			NetSend.getInstance().sendDeal((byte) 7, n);
+		}
+	}
+
+	/** The three grids (own offer, the other player's, the bag), the gold and the locks. */
+	private void paintDeal(Graphics g) {
+		Param p = Param.getInstance();
+		int w = Macro.SCREEN_WIDTH;
+		int fh = Macro.font.getHeight();
+		g.setFont(Macro.font);
+		g.setColor(0xE4D192);
+		g.fillRect(0, 0, w, Macro.SCREEN_HEIGHT);
+		g.setColor(0x631A02);
+		g.fillRect(0, 0, w, fh + 4);
+		g.setColor(0xFFFFFF);
+		g.drawString(strDialog, w / 2, 2, Graphics.TOP | Graphics.HCENTER);
+		PackageBox bag = MenuUI.bagBox();
+		dealMyBox.packageX = 5;
+		dealMyBox.packageY = fh + 8;
+		dealPeerBox.packageX = 5;
+		dealPeerBox.packageY = dealMyBox.packageY + dealMyBox.getShowH() + fh + 4;
+		bag.packageX = dealMyBox.packageX + dealMyBox.getShowW() + 8;
+		bag.packageY = dealMyBox.packageY;
+		dealMyBox.draw(p.vDealMyProp);
+		dealPeerBox.draw(p.vDealDuiProp);
+		bag.draw(p.hPackage);
+		PackageBox focus = dealBox();
+		g.setColor(0xA7002A);
+		g.drawRect(focus.packageX - 1, focus.packageY - 1, focus.getShowW() + 1, focus.getShowH() + 1);
+		g.setColor(0x000000);
+		g.drawString((dealIsMyLock ? "*" : "") + p.intDealGold, 5, dealMyBox.packageY + dealMyBox.getShowH() + 1, Graphics.TOP | Graphics.LEFT);
+		g.drawString(dealIsPeerLock ? "*" : "", 5, dealPeerBox.packageY + dealPeerBox.getShowH() + 1, Graphics.TOP | Graphics.LEFT);
+	}
+
 	public void paint(Graphics g) {
+		if (blnDeal) {
+			paintDeal(g);
+			if (FullInfo.getInstance() != null) {
+				FullInfo.getInstance().paint(g);
+				return;
+			}
+			if (!blnNumber) {
+				DCanvas.getInstance().drawSoftkey(g, Macro.BUTTON_NONE, Macro.BUTTON_OK, Macro.BUTTON_NONE, blnIsThis);
+				return;
+			}
+		}
 		int w = Macro.SCREEN_WIDTH;
 		int fh = Macro.font.getHeight() + 2;
 		int rows = blnNumber ? 2 : 1;

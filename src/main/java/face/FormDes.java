@@ -39,6 +39,9 @@ public class FormDes implements CommandListener {
 	private byte bytChatChannel;
 	private Form form;
 	private TextField[] fields;
+	/** Labels and lengths of the fields of an NPC input (setNpcInput). */
+	private String[] strsNpcLabel;
+	private int[] intsNpcMax;
 	private Command cmdOk;
 	private Command cmdBack;
 
@@ -57,9 +60,7 @@ public class FormDes implements CommandListener {
 		form = new Form(strTitle == null ? "" : strTitle);
 		switch (formId) {
 		case Macro.FormDes_LAND_INPUT:
-			fields = new TextField[] {
-					new TextField("", p.accound == null ? "" : p.accound, 32, TextField.ANY),
-					new TextField("", p.password == null ? "" : p.password, 32, TextField.PASSWORD) };
+			fields = landFields(p);
 			break;
 		case Macro.MENU_TALK_INPUT:
 			if (bytChatChannel == Macro.CHAT_PLAY_SINGLE && strName.length() == 0) {
@@ -71,6 +72,18 @@ public class FormDes implements CommandListener {
 			fields = new TextField[] { new TextField("", strName, 32, TextField.ANY),
 					new TextField("", strMailTitle, 32, TextField.ANY),
 					new TextField("", chatstr == null ? "" : chatstr, 200, TextField.ANY) };
+			break;
+		case Macro.MENU_SHOP_RECHARGE_CHANNEL:
+			// recharge card of the channel Param.mallCardSelect: number and password
+			fields = new TextField[] { new TextField("", p.MALL_CARD_NUMBER, 32, TextField.ANY),
+					new TextField("", p.MALL_PASSWORD_NUMBER, 32, TextField.PASSWORD) };
+			break;
+		case Macro.MENU_NPC_DIALOG:
+			fields = new TextField[strsNpcLabel.length];
+			for (int i = 0; i < fields.length; i++) {
+				fields[i] = new TextField(strsNpcLabel[i] == null ? "" : strsNpcLabel[i], "",
+						intsNpcMax[i] > 0 ? intsNpcMax[i] : 32, TextField.ANY);
+			}
 			break;
 		default:
 			fields = new TextField[] { new TextField("", strName, 32, TextField.ANY) };
@@ -93,10 +106,17 @@ public class FormDes implements CommandListener {
 			String text = fields[0].getString();
 			switch (bytFormId) {
 			case Macro.FormDes_LAND_INPUT:
-				Param.getInstance().accound = text;
-				Param.getInstance().password = fields[1].getString();
 				if (LandUI.current() != null) {
-					LandUI.current().initClientConnect();
+					String[] texts = new String[fields.length];
+					for (int i = 0; i < fields.length; i++) {
+						texts[i] = fields[i].getString();
+					}
+					LandUI.current().setLandInput(texts);
+				}
+				break;
+			case Macro.LAND_ROLE_INPUT:
+				if (LandUI.current() != null) {
+					LandUI.current().setNewRole(text);
 				}
 				break;
 			case Macro.MENU_TALK_INPUT:
@@ -109,15 +129,68 @@ public class FormDes implements CommandListener {
 			case Macro.MENU_SHOP_INPUT:
 				ORPMe.ME.strStallInfo = text;
 				break;
+			case Macro.MENU_SHOP_RECHARGE_CHANNEL: {
+				Param p = Param.getInstance();
+				p.MALL_CARD_NUMBER = text;
+				p.MALL_PASSWORD_NUMBER = fields[1].getString();
+				DCanvas.getInstance().setNetLoad(true);
+				NetSend.getInstance().sendMallRecharge((byte) p.mallCardSelect, p.MALL_CARD_NUMBER, p.MALL_PASSWORD_NUMBER, 0, 0, "", "");
+				break;
+			}
 			case Macro.PET_RENAME:
+				// an empty name sends nothing and asks for input, as the login does
+				if (text.length() == 0) {
+					DCanvas.getInstance().addInformation("Vui lòng nhập");
+					break;
+				}
+				DCanvas.getInstance().setNetLoad(true);
 				NetSend.getInstance().sendPetRename(ORPlayer.itSelectPetId, text);
 				break;
 			case Macro.FormDes_INPUT_NAME:
 				sendName(text);
 				break;
+			case Macro.MENU_NPC_DIALOG: {
+				String[] texts = new String[fields.length];
+				for (int i = 0; i < fields.length; i++) {
+					texts[i] = fields[i].getString();
+				}
+				MenuUI.getInstance().answerNpcDialog(true, 0, texts);
+				break;
 			}
+			}
+		} else if (bytFormId == Macro.MENU_NPC_DIALOG) {
+			MenuUI.getInstance().answerNpcDialog(false, 0, null);
 		}
 		clean();
+	}
+
+	/** NPC text input (MenuUI.showNpcDialog): one field per label, at most max characters each. */
+	public void setNpcInput(String title, String[] labels, int[] max) {
+		strTitle = title;
+		strsNpcLabel = labels;
+		intsNpcMax = max;
+		showForm(Macro.MENU_NPC_DIALOG);
+	}
+
+	/**
+	 * Form 22, the fields of the land entry that opened it: account and password (login, test
+	 * version); account, password and confirmation (register); account (retrieve password); old
+	 * password, new password and confirmation (reset password).
+	 */
+	private TextField[] landFields(Param p) {
+		String account = p.accound == null ? "" : p.accound;
+		switch (LandUI.current() == null ? LandUI.ROW_ACCOUNT : LandUI.current().shtLandMove) {
+		case LandUI.ROW_REGISTER:
+			return new TextField[] { new TextField("", "", 32, TextField.ANY),
+					new TextField("", "", 32, TextField.PASSWORD), new TextField("", "", 32, TextField.PASSWORD) };
+		case LandUI.ROW_RETRIEVE:
+			return new TextField[] { new TextField("", account, 32, TextField.ANY) };
+		case LandUI.ROW_RESET:
+			return new TextField[] { new TextField("", "", 32, TextField.PASSWORD),
+					new TextField("", "", 32, TextField.PASSWORD), new TextField("", "", 32, TextField.PASSWORD) };
+		}
+		return new TextField[] { new TextField("", account, 32, TextField.ANY),
+				new TextField("", p.password == null ? "" : p.password, 32, TextField.PASSWORD) };
 	}
 
 	/** Form 20: the name goes to the list that opened it. */

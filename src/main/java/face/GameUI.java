@@ -26,8 +26,8 @@ import model.Task;
 import network.NetSend;
 
 /**
- * In-game screen (GAMESTATE_INGAME): own role name, level, HP/MP, the map name, and the roles of
- * Param's tables as plain markers around the own role.
+ * In-game screen (GAMESTATE_INGAME): own role name, level, HP/MP, the map name, and the roles,
+ * boxes and task objects of Param's tables as plain markers around the own role.
  */
 public class GameUI implements UIbase {
 	private static GameUI gameUI = null;
@@ -83,7 +83,6 @@ public class GameUI implements UIbase {
 	public void init() {
 		TimeCycle = 0;
 		shtMoveMapID = Map.getInstance().shtMapId;
-		DCanvas.getInstance().setNetLoad(false);
 	}
 
 	public void clean() {
@@ -108,7 +107,88 @@ public class GameUI implements UIbase {
 			MenuUI.getInstance().openMainMenu();
 			return;
 		}
+		// a selected role that is gone or out of sight is no longer selected
+		checkMeKey();
+		// OK talks to an NPC next to the own role, else opens a box next to it, before it selects a player
+		if ((key & Macro.KEY_OK) != 0 && (talkToNpc() || openBox() || keyPlayer())) {
+			return;
+		}
 		doKey(key);
+	}
+
+	/** Options of the popup on the selected player (HandleUI state ROLE_OPTION, keyAnswer labels). */
+	private static final String[] STR_ROLE_OPTION = { "Giao dịch", "Mở cửa hàng", "Kiểm tra", "Trò chuyện riêng tư", "Duel",
+			"Thêm làm bạn bè", "Lời mời nhóm", "Giáo viên", "Tuyển dụng", "Mời để được giúp đỡ" };
+
+	/**
+	 * OK next to a box (a world box on its tile, a monster box on its monster's): it becomes the
+	 * selected box (Param.bSelectBox) and its popup (HandleUI state GAME_OPTION) opens. False when
+	 * no box is next to the own role.
+	 */
+	private boolean openBox() {
+		ORPMe me = ORPMe.ME;
+		Param p = Param.getInstance();
+		if (me == null || p.htBox == null) {
+			return false;
+		}
+		Enumeration e = p.htBox.elements();
+		while (e.hasMoreElements()) {
+			Box b = (Box) e.nextElement();
+			int tx = b.bytTileX, ty = b.bytTileY;
+			if (b.bytBoxType != 2) {
+				ORole m = p.htRoleMonster == null ? null : (ORole) p.htRoleMonster.get(new Integer(b.intMonsterId));
+				if (m == null) {
+					continue;
+				}
+				tx = m.bytTileX;
+				ty = m.bytTileY;
+			}
+			if (Math.abs(tx - me.bytTileX) <= 1 && Math.abs(ty - me.bytTileY) <= 1) {
+				p.bSelectBox = b;
+				String[] options = { common.Pram.STR_OPEN_OPTION };
+				GameControl.getInstance().CreateState(Macro.GAMESTATE_HANDLE);
+				HandleUI.getInstance().setHandleOption(Macro.GAMESTATE_HANDLE, Macro.GAME_OPTION, options);
+				HandleUI.getInstance().setTwoMenu(options);
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * OK on the game screen: the popup of the selected player; with no player selected, the
+	 * nearest other player in sight becomes the selected one. False when neither happens.
+	 */
+	private boolean keyPlayer() {
+		ORPMe me = ORPMe.ME;
+		ORole selected = Param.getInstance().oSelectRole;
+		if (selected instanceof ORPlayer && selected != me) {
+			GameControl.getInstance().CreateState(Macro.GAMESTATE_HANDLE);
+			HandleUI.getInstance().setHandleOption(Macro.GAMESTATE_HANDLE, Macro.ROLE_OPTION, STR_ROLE_OPTION);
+			HandleUI.getInstance().setTwoMenu(STR_ROLE_OPTION);
+			return true;
+		}
+		Hashtable players = Param.getInstance().htRolePlayer;
+		if (me == null || players == null) {
+			return false;
+		}
+		ORPlayer nearest = null;
+		int best = Integer.MAX_VALUE;
+		Enumeration e = players.elements();
+		while (e.hasMoreElements()) {
+			ORPlayer p = (ORPlayer) e.nextElement();
+			int d = Math.abs(p.bytTileX - me.bytTileX) + Math.abs(p.bytTileY - me.bytTileY);
+			// in sight: the range ORPMe.checkSelectFail keeps a selection in
+			if (p != me && p.intUserId != me.intUserId && d < best && me.checkArea(p.bytTileX, p.bytTileY, (byte) 12, p.bytPicSize)) {
+				nearest = p;
+				best = d;
+			}
+		}
+		if (nearest == null) {
+			return false;
+		}
+		me.setTarget(nearest);
+		return true;
 	}
 
 	/** Arrow keys move the own role one tile and send the step. */
@@ -135,6 +215,31 @@ public class GameUI implements UIbase {
 			me.bytDirection = dir;
 			NetSend.getInstance().sendMoveDirection(new byte[] { dir }, (byte) 1, (byte) 0);
 		}
+	}
+
+	/**
+	 * The NPC on a tile next to the own role (or on it) becomes the selected NPC
+	 * (Param.oSelectNpc) and its first menu is asked for; the NPC menus start anew. False when no
+	 * NPC is next to it.
+	 */
+	private boolean talkToNpc() {
+		ORPMe me = ORPMe.ME;
+		Param p = Param.getInstance();
+		if (me == null || p.htRoleNPC == null) {
+			return false;
+		}
+		Enumeration e = p.htRoleNPC.elements();
+		while (e.hasMoreElements()) {
+			ONpc npc = (ONpc) e.nextElement();
+			if (Math.abs(npc.bytTileX - me.bytTileX) <= 1 && Math.abs(npc.bytTileY - me.bytTileY) <= 1) {
+				p.oSelectNpc = npc;
+				p.vMenuMemory = null;
+				DCanvas.getInstance().setNetLoad(true);
+				NetSend.getInstance().sendNpcOption(npc.intUserId);
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** Cool-down of the item shortcuts, in frames. */
@@ -220,6 +325,13 @@ public class GameUI implements UIbase {
 		if (o.strInfo != null) {
 			vEquipAttribute.addElement(o.strInfo);
 		}
+		// equipment (readPropAttribute, get): its properties, explanation and suit
+		String[] more = { o.DescribeProperty, o.strExplain, o.strSuitName };
+		for (int i = 0; i < more.length; i++) {
+			if (more[i] != null && more[i].length() > 0) {
+				vEquipAttribute.addElement(more[i]);
+			}
+		}
 	}
 
 	/** Half of a size, at least 1. */
@@ -227,15 +339,44 @@ public class GameUI implements UIbase {
 		return (byte) (fullSize > 1 ? fullSize / 2 : 1);
 	}
 
-	/** The area map starts at the current map. */
+	/** Names of the places listed on the area map (HandleUI state GAME_MAP), one row each. */
+	public Vector vMapPlace = new Vector();
+	/** Names of the world map's places, in the order of Map.shtsAreaMapPlaceXY. */
+	public Vector vWorldMapName = new Vector();
+
+	/**
+	 * The places of the map shown, from what is held: the world map's (bytMapState 2, once it
+	 * came), else the area map, which starts at the current map. The current map is the chosen one.
+	 */
 	public void initMapinfo() {
-		bytMapState = 0;
-		shtMoveMapID = Map.getInstance().shtMapId;
+		Map m = Map.getInstance();
+		vMapPlace.removeAllElements();
+		if (bytMapState == 2 && m.shtsAreaMapPlaceXY != null) {
+			for (int i = 0; i < vWorldMapName.size(); i++) {
+				vMapPlace.addElement(vWorldMapName.elementAt(i));
+			}
+		} else {
+			bytMapState = 0;
+			vMapPlace.addElement(m.strName);
+		}
+		bytMoveMapPointXYCurrent = 0;
+		shtMoveMapID = m.shtMapId;
+		if (MenuUI.isMenuState(Macro.GAME_MAP)) {
+			MenuUI.getInstance().clearMove();
+		}
 	}
 
-	/** True when the area map of this type and clan is the one already shown. */
+	/** A place of the map shown is chosen: its map is the one the area map options act on. */
+	public void selectMapPoint(int index) {
+		short[][] places = Map.getInstance().shtsAreaMapPlaceXY;
+		bytMoveMapPointXYCurrent = (byte) index;
+		shtMoveMapID = bytMapState == 2 && places != null ? places[index][2] : Map.getInstance().shtMapId;
+	}
+
+	/** True when the map data of this type (2 the world map) is held for this clan. */
 	public boolean isMapExist(byte type, byte clan) {
-		return bytMapState == type && Map.getInstance().bytCurAreaMapClanType == clan;
+		Map m = Map.getInstance();
+		return type == 2 && m.shtsAreaMapPlaceXY != null && m.bytCurAreaMapClanType == clan;
 	}
 
 	/** Index of the first role state icon of this type, -1 when none. */
@@ -282,8 +423,16 @@ public class GameUI implements UIbase {
 		p.htTask.put(new Integer(task.intUserId), task);
 	}
 
-	/** Shows the menu an NPC sent. */
+	/**
+	 * Shows the menu an NPC sent. It goes on Param.vMenuMemory, whose last menu
+	 * NetSend.sendNpcMoveOption answers; the NPC's first menu starts the memory anew.
+	 */
 	public void putEntryMenu(MenuObject menu) {
+		Param p = Param.getInstance();
+		if (p.vMenuMemory == null || menu.bytType == Macro.NPC_FIRST) {
+			p.vMenuMemory = new Vector();
+		}
+		p.vMenuMemory.addElement(menu);
 		GameControl.getInstance().CreateState(Macro.GAMESTATE_MENU);
 		MenuUI.getInstance().setNpcMenu(menu);
 	}
@@ -377,11 +526,14 @@ public class GameUI implements UIbase {
 		ImageManager.CreateImage(String.valueOf(icon), group);
 	}
 
-	/** Opens the dialog of an event: 17 close the own stall, 4 area map being fetched. */
+	/** Opens the dialog of an event: 17 close the own stall, 8 loot offered, 4 world map being fetched. */
 	public void setDialog(byte id) {
 		GameControl.getInstance().CreateState(Macro.GAMESTATE_DIALOG);
 		if (id == Macro.EVENT_CLOSESHOP) {
 			DialogUI.getInstance().setDialog(id, "Đóng cửa hàng?", (byte) 2);
+		} else if (id == Macro.EVENT_DISTRIBUTE) {
+			// the loot the server offered (NetParse.addEquipDialog), its first item to take or leave
+			DialogUI.getInstance().setEquipDialog();
 		} else {
 			DialogUI.getInstance().setDialog(id, common.Pram.INGAME_MAP_WORLD, (byte) 1);
 		}
@@ -410,6 +562,8 @@ public class GameUI implements UIbase {
 			paintTable(g, p.htRolePlayer, 0x00FFFF, me);
 			paintTable(g, p.htRoleMonster, 0xFF0000, me);
 			paintTable(g, p.htRoleNPC, 0xFFFF00, me);
+			paintBoxes(g, p.htBox, p.htRoleMonster, me);
+			paintTasks(g, p.htTask, me);
 			g.setColor(0xFFFFFF);
 			g.fillRect(w / 2 - 3, h / 2 - 3, 6, 6);
 		}
@@ -434,6 +588,41 @@ public class GameUI implements UIbase {
 		}
 	}
 
+	/** World boxes on their tile, monster boxes as a frame around their monster. */
+	private void paintBoxes(Graphics g, Hashtable boxes, Hashtable monsters, ORPMe me) {
+		if (boxes == null) {
+			return;
+		}
+		g.setColor(0xFF8000);
+		Enumeration e = boxes.elements();
+		while (e.hasMoreElements()) {
+			Box b = (Box) e.nextElement();
+			int tx = b.bytTileX, ty = b.bytTileY;
+			if (b.bytBoxType != 2) {
+				ORole m = monsters == null ? null : (ORole) monsters.get(new Integer(b.intMonsterId));
+				if (m == null) {
+					continue;
+				}
+				tx = m.bytTileX;
+				ty = m.bytTileY;
+			}
+			paintMarker(g, tx, ty, me, b.bytBoxType != 2);
+		}
+	}
+
+	/** Task objects of the map on their tile. */
+	private void paintTasks(Graphics g, Hashtable tasks, ORPMe me) {
+		if (tasks == null) {
+			return;
+		}
+		g.setColor(0xFF00FF);
+		Enumeration e = tasks.elements();
+		while (e.hasMoreElements()) {
+			Task t = (Task) e.nextElement();
+			paintMarker(g, t.intX, t.intY, me, false);
+		}
+	}
+
 	/** One marker per role of a table, placed by tile around the own role. */
 	private void paintTable(Graphics g, Hashtable t, int colour, ORPMe me) {
 		if (t == null) {
@@ -445,10 +634,19 @@ public class GameUI implements UIbase {
 			Object o = e.nextElement();
 			if (o instanceof ORole) {
 				ORole r = (ORole) o;
-				int x = Macro.SCREEN_WIDTH / 2 + (r.bytTileX - me.bytTileX) * TILE;
-				int y = Macro.SCREEN_HEIGHT / 2 + (r.bytTileY - me.bytTileY) * TILE;
-				g.fillRect(x - 2, y - 2, 4, 4);
+				paintMarker(g, r.bytTileX, r.bytTileY, me, false);
 			}
+		}
+	}
+
+	/** A marker on tile (tx, ty) around the own role: a filled dot, or a frame around a role's dot. */
+	private void paintMarker(Graphics g, int tx, int ty, ORPMe me, boolean frame) {
+		int x = Macro.SCREEN_WIDTH / 2 + (tx - me.bytTileX) * TILE;
+		int y = Macro.SCREEN_HEIGHT / 2 + (ty - me.bytTileY) * TILE;
+		if (frame) {
+			g.drawRect(x - 4, y - 4, 8, 8);
+		} else {
+			g.fillRect(x - 2, y - 2, 4, 4);
 		}
 	}
 }

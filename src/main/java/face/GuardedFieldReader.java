@@ -16,6 +16,8 @@ import means.QSprite;
 import model.Map;
 import model.MakeObject;
 import model.MenuObject;
+import model.GuardedAccessors;
+import model.GuardedAccessors2;
 import model.ONpc;
 import model.ORMonster;
 import model.ORPMe;
@@ -29,6 +31,7 @@ import model.TeamObject;
 import network.NetManager;
 import network.NetParse;
 import network.NetSend;
+import storage.GuardedAccess;
 import storage.Store;
 
 /**
@@ -122,7 +125,7 @@ public class GuardedFieldReader {
 
     /** World-box and task-object coordinates are shorts on the wire. */
     public static short readCoord(DataInputStream dis) throws IOException {
-        return dis.readShort();
+        return GuardedAccess.readShort(dis);
     }
 
     public static int getNetKey() {
@@ -189,7 +192,7 @@ public class GuardedFieldReader {
     }
 
     public static String intToText(int i) {
-        return String.valueOf(i);
+        return GuardedAccessors.intToString(i);
     }
 
     public static String substring(String s, int begin, int end) {
@@ -412,7 +415,7 @@ public class GuardedFieldReader {
     }
 
     public static GameUI getScene() {
-        return GameUI.getInstance();
+        return GuardedAccessors.getGameUI();
     }
 
     public static GameUI getDefaultContext() {
@@ -440,7 +443,7 @@ public class GuardedFieldReader {
     }
 
     public static MenuUI getPageState() {
-        return MenuUI.getInstance();
+        return GuardedAccessors.getTask();
     }
 
     public static MenuUI getBagList() {
@@ -466,7 +469,7 @@ public class GuardedFieldReader {
     }
 
     public static Param getSelectedTarget() {
-        return Param.getInstance();
+        return GuardedAccessors.getInstance();
     }
 
     // ---- Param fields ----
@@ -489,11 +492,12 @@ public class GuardedFieldReader {
 
     /** The NPC table of the map (Map.bytsNpcXY, sized by GuardedAccessors.prepareTable). */
     public static Map getRoleTable() {
-        return Map.getInstance();
+        return GuardedAccess.getCurrentMap();
     }
 
+    /** Ids (Integer) of the passive skills (readPassiveSkillData). */
     public static Vector getSkillList() {
-        return Param.getInstance().vSkillList;
+        return Param.getInstance().vSkillPassivityList;
     }
 
     public static boolean isEnabled() {
@@ -504,12 +508,14 @@ public class GuardedFieldReader {
         return p.hShopPackage;
     }
 
+    /** Own pack tables by tab name in an NPC shop or storage (sendNpcMoveOption). */
     public static Hashtable hashtableFor(Param p) {
-        return p.hNpcBarPackTable;
+        return getPackTable(p);
     }
 
+    /** NPC storage items by cell (sendNpcMoveOption, storage panel). */
     public static Hashtable packageTable(Param p) {
-        return p.hPackage;
+        return p.hNpcStorage;
     }
 
     public static short itemFlag(Param p) {
@@ -591,7 +597,7 @@ public class GuardedFieldReader {
     }
 
     public static int getSkillKey(SkillObject so) {
-        return so.intId;
+        return GuardedAccessors.getSkillId(so);
     }
 
     public static short[] getMaterialIcons(MakeObject mo) {
@@ -651,7 +657,7 @@ public class GuardedFieldReader {
     }
 
     public static short getMapOffset(Map map) {
-        return map.shtMapId;
+        return GuardedAccessors.wrapMapId(map);
     }
 
     public static byte getHaveNpcChat(GameUI ui) {
@@ -659,13 +665,13 @@ public class GuardedFieldReader {
     }
 
     public static short[] getFrameBounds(Object h) {
-        return ((HandleUI) h).shtFramePlace;
+        return GuardedAccessors2.getRect(h);
     }
 
     // ---- screen metrics ----
 
     public static int getItemHeight() {
-        return Macro.FONTHEIGHT;
+        return GuardedAccess.getRowHeight();
     }
 
     public static int getCharHeight() {
@@ -798,8 +804,9 @@ public class GuardedFieldReader {
         return so;
     }
 
+    /** The own role's active skills, whose cool-downs updateSkillCD sets (readActiveSkillData). */
     public static Vector getSkillKey() {
-        return getSkillList();
+        return Param.getInstance().vSkillList;
     }
 
     public static Object skillState(ORPlayer p) {
@@ -818,12 +825,13 @@ public class GuardedFieldReader {
         return h.get(new Integer(getMyPlayer().intUserId));
     }
 
-    public static int getTroopType(int id) {
-        return TeamObject.typeOf(id);
+    /** Role-list type of a menu list state (its byte value; 35 is the team tab). */
+    public static int getTroopType(int state) {
+        return (byte) state;
     }
 
     public static Object getTroopState() {
-        return MenuUI.getInstance();
+        return getScreen();
     }
 
     /** Selected position of the list (optionTroop passes Param). */
@@ -845,11 +853,11 @@ public class GuardedFieldReader {
     }
 
     public static int playerRow(ORole r) {
-        return r.bytTileY;
+        return getPosY(r);
     }
 
     public static int secondaryX(ORole r) {
-        return r.bytTileX;
+        return getPosX(r);
     }
 
     public static int secondaryY(ORole r) {

@@ -1333,9 +1333,9 @@ public class HandleUI implements UIbase {
                 }
                 break;
             case 33:
-                // With no bag the method returns at once, which also skips the closing step at the
-                // end.
-                if (Param.getInstance().hPackage == null) {
+                // A pet chosen in the bag (bytMoveType 1) with no bag returns at once, which also
+                // skips the closing step at the end. A carried pet (hPackagePet) needs no bag.
+                if (MenuUI.getInstance().bytMoveType == 1 && Param.getInstance().hPackage == null) {
                     return;
                 } else {
                     int mihi;
@@ -1405,7 +1405,9 @@ public class HandleUI implements UIbase {
                     } else if (strSelect.indexOf("Sửa đổi tên") != -1) {
                         FormDes.getInstance().showForm((byte) -66);
                     } else if (strSelect.indexOf("Thả thú cưng") != -1) {
-                        String petName = ((PackageObject) Param.getInstance().hPackage.get(new Integer(MenuUI.getInstance().getPropRectMove()))).strName;
+                        // The name is read where the pet was chosen: the bag, or the carried pets.
+                        String petName = ((PackageObject) (MenuUI.getInstance().bytMoveType == 1 ? Param.getInstance().hPackage.get(new Integer(MenuUI.getInstance().getPropRectMove()))
+                                : ORPMe.ME.hPackagePet.get(new Integer(MenuUI.getInstance().bytRoleMove - 8)))).strName;
                         StringBuffer buffer = new StringBuffer();
                         buffer.append("Xác định bản phát hành");
                         buffer.append(petName);
@@ -2438,7 +2440,10 @@ public class HandleUI implements UIbase {
 	@Override
 	public void logic(int paramByte) {
         // Confirming commits the absolute option, which is the visible row plus the scroll offset.
-        if ((GuardedAccessors2.hasFlag(GuardedAccessors.getInput(), 65536)) || (GuardedAccessors2.hasFlag(GuardedAccessors.getInput(), 262144))) {// 按下左鍵
+        // Only a release whose press this popup saw (buttonLeftFlash) commits: the release of the
+        // key that opened the popup does not.
+        if (((GuardedAccessors2.hasFlag(GuardedAccessors.getInput(), 65536)) || (GuardedAccessors2.hasFlag(GuardedAccessors.getInput(), 262144)))
+                && GuardedAccessors.getInput().buttonLeftFlash == 1) {// 按下左鍵
             GuardedAccessors.getInput().buttonLeftFlash = (byte) 0;
             keyAnswerIf(this, (byte) (GuardedAccess.getHandleIndex(this) + getHandleRoll(this)));
         } else if ((GuardedAccessors2.hasFlagPressed(GuardedAccessors.getInput(), 65536)) || (GuardedAccessors2.hasFlagPressed(GuardedAccessors.getInput(), 262144))) {// 左鍵按下

@@ -7,6 +7,8 @@ import base.DCanvas;
 import base.GameControl;
 import base.Macro;
 import base.Param;
+import model.GuardedAccessors2;
+import network.NetManager;
 import network.NetSend;
 
 /**
@@ -39,8 +41,26 @@ public class CMidlet extends MIDlet {
 		Display.getDisplay(this).setCurrent(canvas);
 		new Param();
 		new NetSend();
+		// The saved settings are read back from the record store before the first screen.
+		GuardedAccessors2.loadSettings();
+		// The notice page and the operator user id (sent with the login) come from the page
+		// service the settings name; without a setting nothing is fetched.
+		String noticeUrl = getSetting("Notice-URL", "notice.url");
+		if (noticeUrl != null) {
+			NetManager.getHttpMessage(noticeUrl);
+		}
+		String userIdUrl = getSetting("UserID-URL", "userid.url");
+		if (userIdUrl != null) {
+			NetManager.getHttpUserID(userIdUrl, false);
+		}
 		GameControl.getInstance().CreateState(Macro.GAMESTATE_LAND);
 		new Thread(canvas).start();
+	}
+
+	/** A MIDlet property, else the Java system property of that name; null when neither is set. */
+	private String getSetting(String appProperty, String systemProperty) {
+		String value = getAppProperty(appProperty);
+		return value != null ? value : System.getProperty(systemProperty);
 	}
 
 	protected void pauseApp() {

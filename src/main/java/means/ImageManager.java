@@ -10,8 +10,15 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordEnumeration;
 import javax.microedition.rms.RecordStore;
 
+import base.Macro;
+import model.GuardedAccessors2;
+import network.NetSend;
+import storage.StoreInfo;
+
 /**
- * Pictures and the saved resource list; a blank picture stands in for any picture that is missing.
+ * Pictures and the saved resource list. A picture missing from the jar is taken from the record
+ * store when the server sent it before; otherwise it is asked for (sendRequestRes) and a blank
+ * picture stands in until it arrives.
  */
 public class ImageManager {
 
@@ -23,7 +30,7 @@ public class ImageManager {
 	private static Hashtable hImage = new Hashtable();
 	/** Blank picture handed out for every picture that is missing. */
 	private static Image imgBlank;
-	/** Resource names still to be fetched. */
+	/** Resource names asked for and not yet received. */
 	public static Vector vRequestRes = new Vector();
 
 	public static ImageManager getInstance() {
@@ -32,7 +39,10 @@ public class ImageManager {
 		return instance;
 	}
 
-	/** The picture path + name + ".png" from the jar; a blank picture when it is not there. */
+	/**
+	 * The picture path + name + ".png" from the jar, else the saved resource of that name from the
+	 * record store; else it is asked for and a blank picture stands in.
+	 */
 	public static Image CreateImage(String name, String path) {
 		String key = (path == null ? "" : path) + name;
 		Image img = (Image) hImage.get(key);
@@ -41,10 +51,47 @@ public class ImageManager {
 		try {
 			img = Image.createImage("/" + key + ".png");
 		} catch (Exception e) {
-			img = getBlankImage();
+			img = loadResImage(key);
+			if (img == null) {
+				GuardedAccessors2.addRequestRes(key);
+				img = getBlankImage();
+			}
 		}
 		hImage.put(key, img);
 		return img;
+	}
+
+	/** The picture saved under this name in the record store, null when none is saved. */
+	private static Image loadResImage(String name) {
+		if (GuardedAccessors2.checkResNeedReLoad(getInstance(), name))
+			return null;
+		byte[] data = GuardedAccessors2.getStoreInfo(name).getData();
+		try {
+			return Image.createImage(data, 0, data.length);
+		} catch (IllegalArgumentException e) {
+			DebugFrame.getInstance().logInException(e.toString());
+			return null;
+		}
+	}
+
+	/**
+	 * A resource the server sent (RECV_REQUEST_RES): its bytes are saved under its name, then the
+	 * name goes into the saved resource list. The blank picture held for it is dropped, so the
+	 * next CreateImage reads the saved one.
+	 */
+	public static void saveRequestRes(String name, byte type, int version, byte[] data) {
+		StoreInfo info = GuardedAccessors2.getStoreInfo(name);
+		info.setData(data);
+		try {
+			GuardedAccessors2.saveStoreInfo(info);
+		} catch (Exception e) {
+			DebugFrame.getInstance().logInException(e.toString());
+			return;
+		}
+		if (GuardedAccessors2.saveResRecord(name, type, version)) {
+			vRequestRes.removeElement(name);
+			hImage.remove(name);
+		}
 	}
 
 	private static Image getBlankImage() {
@@ -57,9 +104,12 @@ public class ImageManager {
 		return new QSpritePng(id, CreateImage(name, ""));
 	}
 
+	/** Asks the server once for a picture resource; id 0: it is named by name alone. */
 	public static void addRequestRes(String name) {
-		if (!vRequestRes.contains(name))
+		if (!vRequestRes.contains(name)) {
 			vRequestRes.addElement(name);
+			NetSend.getInstance().sendRequestRes(Macro.RES_PNG, (short) 0, name);
+		}
 	}
 
 	/** Requests the NPC pictures of a map that are not loaded yet. */

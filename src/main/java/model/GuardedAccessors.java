@@ -20,6 +20,7 @@ import base.Param;
 import common.PackageBox;
 import common.PopupDialog;
 import face.GameUI;
+import face.GuardedFieldReader;
 import face.LoadingUI;
 import face.MenuUI;
 import face.Peffect;
@@ -224,11 +225,11 @@ public class GuardedAccessors {
 	}
 
 	public static ORPMe getCurrentName() {
-		return ORPMe.ME;
+		return GuardedFieldReader.getMyPlayer();
 	}
 
 	public static byte getMapRequest() {
-		return Macro.blnload;
+		return GuardedAccess.getLoadMode();
 	}
 
 	public static byte getOptionCount() {
@@ -309,7 +310,7 @@ public class GuardedAccessors {
 	}
 
 	public static int getCamp(Object team) {
-		return ((TeamObject) team).bytType;
+		return GuardedAccess.getCamp(team);
 	}
 
 	public static short getTaskTempMove(Object menuUI) {
@@ -351,31 +352,38 @@ public class GuardedAccessors {
 		return ((Param) param).npcShopOursTabArray;
 	}
 
+	/** Tab names of the own pack in an NPC shop or storage (sendNpcMoveOption). */
 	public static String[] stringTable(Object param) {
-		return ((Param) param).npcShopBarTabArray;
+		return getShopTabs(param);
 	}
 
+	/** Cell selected in the shop or storage panel (sendNpcMoveOption). */
 	public static byte minorSource(Object param) {
-		return GuardedAccessors2.stringKey(param);
+		return ((Param) param).npcShopBarPackage.getCellBoxIndex();
 	}
 
+	/** Own pack tab shown in an NPC shop or storage (sendNpcMoveOption). */
 	public static byte stringKey(Object menuUI) {
-		return GuardedAccessors2.getTempStep(menuUI);
+		return ((MenuUI) menuUI).tabStyleInstance.getTabCurrentIndex();
 	}
 
 	public static Hashtable getEquipMap(Object param) {
 		return ((Param) param).hPackageEquip;
 	}
 
+	/** The selected pet's equipment (updatePackageEquip status 58, the pet equipment page). */
 	public static Hashtable getGoodsMap(Object param) {
-		return ((Param) param).hPackage;
+		return ((Param) param).hPetPackEquip;
 	}
 
 	public static Vector getSkillList(Object param) {
 		return ((Param) param).vSkillList;
 	}
 
-	public static Vector getSkillStore(Object param) { return getSkillList(param); }
+	/** Active skills shown on the first skill page (readActiveSkillData). */
+	public static Vector getSkillStore(Object param) {
+		return ((Param) param).vSkillOccupationBefore;
+	}
 
 	public static Hashtable roleMapOf(Object param) {
 		return ((Param) param).htRolePlayer;
@@ -430,17 +438,17 @@ public class GuardedAccessors {
 	}
 
 	public static byte getGold(Object role) {
-		return ((ORole) role).bytTileX;
+		return GuardedFieldReader.getPosX((ORole) role);
 	}
 
 	public static byte playerCol(Object role) { return getGold(role); }
 
 	public static byte primaryY(Object role) {
-		return ((ORole) role).bytTileY;
+		return GuardedFieldReader.getPosY((ORole) role);
 	}
 
 	public static int getMeLevelKey(Object me) {
-		return ((ORole) me).shtLevel;
+		return GuardedAccessors2.getPetLevel(me);
 	}
 
 	public static String getMeNameText(Object name) {
@@ -449,20 +457,23 @@ public class GuardedAccessors {
 
 	public static String getNameFrom(Object name) { return getMeNameText(name); }
 
+	/** Key of the menu screen in the screen stack (optionTroop). */
 	public static Object currentTroop() {
-		return new Integer(getTroopId());
+		return new Byte(Macro.GAMESTATE_MENU);
 	}
 
+	/** The screen open under a state key, null when none is open. */
 	public static Object findTroop(Object key) {
-		return GuardedAccess.lookupTroop(key);
+		return GameControl.getInstance().getOpenUIbase(((Byte) key).byteValue());
 	}
 
+	/** State of the list the menu screen shows (optionTroop looks for the team tab). */
 	public static int getTroopId() {
-		return Param.getInstance().intSelectId;
+		return MenuUI.getInstance().getMenuState();
 	}
 
 	public static byte toByteValue(byte value) {
-		return value;
+		return statusOf(value);
 	}
 
 	public static byte stringIndex(byte value) { return toByteValue(value); }
@@ -517,7 +528,7 @@ public class GuardedAccessors {
 	public static void setRealLevel(Object role, int part, short first, short second) { setPartPos(role, part, first, second); }
 	public static void setAttr(Object role, int part, short first, short second) { setPartPos(role, part, first, second); }
 	public static void setBodyPosByMapAlt(Object context, Object role, short first, short second) { setPartPos(role, 2, first, second); }
-	public static void applyEquipRange(Object context, Object role, short first, short second) { setPartPos(role, 2, first, second); }
+	public static void applyEquipRange(Object context, Object role, short first, short second) { setBodyPosByMapAlt(context, role, first, second); }
 
 	public static int computeValue(Object role, byte country, int level) {
 		return ((ORPlayer) role).getRoleResPoolType(level);

@@ -2109,7 +2109,7 @@ public static byte[][] getTaskXY(Object obj)
 	}
 	public static void sendCancelAcceptFeeMessage(Object receiver) {
 		if (GuardedAccess.accessLevel() >= 0)
-			((NetSend) receiver).sendCancelAcceptFeeMessage_Double_Check();
+			((NetSend) receiver).sendCancelAcceptFeeMessage();
 	}
 	/**
 	 * arg1 must be a byte array or null. Any other type throws ClassCastException only after the
@@ -5426,7 +5426,7 @@ public static byte[][] getTaskXY(Object obj)
 	public static boolean isNetStarted(Object ns) { return isStartNet(ns); }
 	public static boolean isReady(Object ns) { return isStartNet(ns); }
 	/** The receive handler registered on the connection: the parser, which queues whole main packets. */
-	public static Object getListener() { return NetParse.getInstance(); }
+	public static Object getListener() { return GuardedFieldReader.getNetChannel(); }
 	public static void show(Object frame, Object text) { logIn(frame, text); }
 	public static void appendBuffer(Object frame, Object text) { logIn(frame, text); }
 	public static void sendFrame(Object frame, Object text) { logIn(frame, text); }
@@ -5449,7 +5449,7 @@ public static byte[][] getTaskXY(Object obj)
 	public static int getPetKey() { return ORPlayer.itSelectPetId; }
 
 	// Strings
-	public static boolean equalsText(Object a, Object b) { return ((String) a).equals(b); }
+	public static boolean equalsText(Object a, Object b) { return isEqualString(a, b); }
 	public static boolean equalsString(Object a, Object b) { return equalsText(a, b); }
 	public static boolean copyEquals(Object a, Object b) { return equalsText(a, b); }
 	public static boolean checkShopCode(Object a, Object b) { return equalsText(a, b); }
@@ -5478,7 +5478,7 @@ public static byte[][] getTaskXY(Object obj)
 	public static Object elementOf(Object v) { return ((Vector) v).firstElement(); }
 	public static int intValueOf(Object i) { return ((Integer) i).intValue(); }
 	public static void addEntry(Object v, int id) { ((Vector) v).addElement(new Integer(id)); }
-	public static void setNPCShorts(Object v, Object shorts) { ((Vector) v).addElement(shorts); }
+	public static void setNPCShorts(Object v, Object shorts) { GuardedAccess.addElement(v, shorts); }
 	// Trade record of NetParse.readOtherData; the Vector overload is chosen over the record-store addRecord(Object, Object).
 	public static void addRecord(Vector v, Object record) { setNPCShorts(v, record); }
 
@@ -5492,14 +5492,19 @@ public static byte[][] getTaskXY(Object obj)
 	public static Hashtable monsterMapOf(Object param) { return getRoleMonster(param); }
 	public static ONpc getShopHolder(Object param) { return getSelectNpc(param); }
 	public static ONpc npcTarget(Object param) { return getSelectNpc(param); }
-	public static Hashtable getPackageMap(Object param) { return getNpcBarPackTable(param); }
-	public static Hashtable packageMap(Object param) { return getNpcBarPackTable(param); }
-	public static Vector getSkillCategories(Object param) { return ((Param) param).vSkillList; }
-	public static Hashtable skillTable(Object param) { return ((Param) param).Occupation_List; }
+	/** Items of an NPC_SEL_PACKAGE_DATA list, by slot (not the shop tabs: their values are tables). */
+	public static Hashtable getPackageMap(Object param) { return ((Param) param).hNpcSelPackage; }
+	public static Hashtable packageMap(Object param) { return getPackageMap(param); }
+	/** Passive skills shown on the second skill page (readPassiveSkillData). */
+	public static Vector getSkillCategories(Object param) { return ((Param) param).vSkillOccupationLater; }
+	/** Shop tabs by tab index (sendNpcMoveOption, shop panel). */
+	public static Hashtable skillTable(Object param) { return getNpcBarPackTable(param); }
 	public static byte getMenuMode(Object param) { return ((Param) param).bytNpcDataType; }
 	public static int getOptionCount(Object param) { return ((Param) param).bytNpcInputMax; }
-	public static byte readNpcKey(Object param) { return ((Param) param).bytNpcDataType; }
-	public static byte stringKey(Object param) { return ((Param) param).bytNpcPropType; }
+	/** Shop tab shown (sendNpcMoveOption, shop panel). */
+	public static byte readNpcKey(Object param) { return ((Param) param).npcShopBarTabStyle.getTabCurrentIndex(); }
+	/** Own pack cell selected (sendNpcMoveOption, own panel). */
+	public static byte stringKey(Object param) { return ((Param) param).personalPackage.getCellBoxIndex(); }
 	public static int getTargetId(Object param) { return ((Param) param).intSelectId; }
 	public static ORole getRoleIdOf(Object param) { return getSelectRole(param); }
 	public static byte getChatState() { return Param.getInstance().bytChatNoteType; }
@@ -5514,7 +5519,7 @@ public static byte[][] getTaskXY(Object obj)
 	public static int tableIndex(Object role) { return getUserId(role); }
 	public static int encodeId(Object role) { return getUserId(role); }
 	public static int playerInfo(Object role) { return getUserId(role); }
-	public static byte primaryX(Object role) { return ((ORole) role).bytTileX; }
+	public static byte primaryX(Object role) { return GuardedFieldReader.getPosX((ORole) role); }
 	public static String getMeNameRaw(Object role) { return getAppreticeName(role); }
 	public static String getPlayerData(Object role) { return getAppreticeName(role); }
 	public static short getRealLevel(Object player) { return ((ORPlayer) player).shtEquipRealLevel; }
@@ -5524,13 +5529,14 @@ public static byte[][] getTaskXY(Object obj)
 	public static void setPetFlag(Object role, int task, int dir) { applyEffect(role, task, dir); }
 	public static void setPetAttr(Object role, int task, int dir) { applyEffect(role, task, dir); }
 	public static void setPetName(Object player, Object name) { ((ORPlayer) player).strPetTitle = (String) name; }
-	public static void updateNpcPos(Object npc, int index, int x, int y, boolean dye) { ((ONpc) npc).setRoleFrame(index, (short) x, (short) y, dye); }
+	public static void updateNpcPos(Object npc, int index, int x, int y, boolean dye) { setRoleFrame(npc, index, (short) x, (short) y, dye); }
 	public static boolean sameValue(int a, int b) { return a == b; }
 
 	// Team
 	public static int getPlayerId(Object team) { return ((TeamObject) team).intId; }
 	public static boolean isSelf(Object team) { return ((TeamObject) team).intId == ORPMe.ME.intUserId; }
-	public static boolean isLeader(Object team) { return ((TeamObject) team).bytTroopRank == 1; }
+	/** Team status 3 is the leader (RankTeam moves it to the front), 2 an assistant, 1 a member. */
+	public static boolean isLeader(Object team) { return ((TeamObject) team).bytTroopRank == 3; }
 	public static boolean isTeamActive(Object team) { return ((TeamObject) team).blnIsOnLine; }
 	public static void setTeamRank(Object team, byte occ) { ((TeamObject) team).setOcc(occ); }
 
@@ -5554,7 +5560,8 @@ public static byte[][] getTaskXY(Object obj)
 	public static byte readNpcCode(Object menuUI) { return getPropRectMove(menuUI); }
 	public static int npcIndex(Object menuUI) { return getOneMove(menuUI); }
 	public static void sendTroop(int id, byte menuId, byte rank) { MenuUI.getInstance().setTroop(id, menuId, rank); }
-	public static void setState(Object menuUI, int v) { ((MenuUI) menuUI).bytRoleMove = (byte) v; }
+	/** Closes the screen opened under this state (optionTroop: the option popup on the old team list). */
+	public static void setState(Object control, int state) { delUIbase(control, state); }
 
 	// Screens
 	public static boolean isMode(Object gameUI, int mode) { return ((GameUI) gameUI).isMode(mode); }
@@ -5575,7 +5582,7 @@ public static byte[][] getTaskXY(Object obj)
 	public static byte getStatus(Object box) { return ((PackageBox) box).getBoxState(); }
 
 	// Map
-	public static byte getSourceY(Object map) { return ((Map) map).bytBornY; }
+	public static byte getSourceY(Object map) { return GuardedAccess.getStartY(map); }
 	public static void setBytes1(Object map, Object flags) { ((Map) map).msgFlagLow = (byte[]) flags; }
 	public static void setTable(Object map, Object values, Object names, Object odds, Object clans) {
 		((Map) map).setConfusion((short[][]) values, (String[]) names, (byte[]) odds, (byte[]) clans);
@@ -5583,7 +5590,7 @@ public static byte[][] getTaskXY(Object obj)
 
 	// Forwards to NetSend and FakeServer
 	public static void sendNpcOptionMulti(Object ns, int npcId, byte option, int menuId, byte sub, byte b, int i, int j, int k) {
-		((NetSend) ns).sendNpcPaiSale(npcId, option, menuId, sub, b, i, j, k);
+		sendNpcPaiSaleIfAllowed(ns, npcId, option, menuId, sub, b, i, j, k);
 	}
 	public static void sendSkillOption(Object ns, int npcId, byte option, int menuId, byte sub, int parm) {
 		((NetSend) ns).sendNpcOption(npcId, option, menuId, sub, parm);

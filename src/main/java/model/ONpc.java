@@ -11,19 +11,7 @@ public class ONpc extends ORole {
 	public boolean blnNpc;
 	public int intTaskSignAnimation;
 
-	/** Frame of the NPC picture: animation, x and y offset, dyed. */
-	public int intFrameAnimation;
-	public short shtFrameX, shtFrameY;
-	public boolean blnDye;
-
 	public ONpc() {
 		blnNpc = true;
-	}
-
-	public void setRoleFrame(int animation, short x, short y, boolean dye) {
-		intFrameAnimation = animation;
-		shtFrameX = x;
-		shtFrameY = y;
-		blnDye = dye;
 	}
 }

@@ -1,5 +1,6 @@
 package model;
 
+import base.Macro;
 import base.Param;
 import face.MenuUI;
 import java.util.Enumeration;
@@ -34,6 +35,8 @@ public class ORPMe extends ORPlayer {
 	public short shtImmobilityTimeMax;
 	public short shtSendAttackTime;
 	public short skillPoints;
+	/** Time of the last cool-down count (logicSkillCD), 0 before the first. */
+	private long lSkillCDTime;
 
 	/** Guild level and the member and cost tables for the next upgrades (index = level - 1). */
 	public int ConsortiaLevel;
@@ -86,19 +89,19 @@ public class ORPMe extends ORPlayer {
 		NetSend.getInstance().sendMoveDirection(new byte[] { 3 }, (byte) 1, (byte) 0);
 	}
 
-	/** Shortcut key on the front or back page: rows of Param.intShortcutKeys are {type, id}, type 1 skill, 2 item. */
+	/** Shortcut key on the front or back page: rows of Param.intShortcutKeys hold the Macro.SHORTCUTKEYS_* slots, type 1 skill, 2 item. */
 	public void doUseKey(boolean isFront, byte key) {
 		int[][] keys = Param.getInstance().intShortcutKeys;
 		int index = (isFront ? 0 : Param.intShortcutKeysPratCount) + key;
 		if (keys == null || index < 0 || index >= keys.length || keys[index] == null || blnStall)
 			return;
-		int id = keys[index][1];
-		if (keys[index][0] == 1) {
+		int id = keys[index][Macro.SHORTCUTKEYS_ID];
+		if (keys[index][Macro.SHORTCUTKEYS_TYPE] == 1) {
 			SkillObject so = findSkill(Param.getInstance().vSkillOccupationBefore, id);
 			if (so == null)
 				so = findSkill(Param.getInstance().vSkillOccupationLater, id);
 			useSkill(so);
-		} else if (keys[index][0] == 2 && Param.getInstance().hPackage != null) {
+		} else if (keys[index][Macro.SHORTCUTKEYS_TYPE] == 2 && Param.getInstance().hPackage != null) {
 			Enumeration e = Param.getInstance().hPackage.keys();
 			while (e.hasMoreElements()) {
 				Object slot = e.nextElement();
@@ -125,6 +128,19 @@ public class ORPMe extends ORPlayer {
 		NetSend.getInstance().sendUseSkill(so.intId, (byte) 0, 0, (byte) 0);
 		so.intCDTime = so.intCDTimeMax;
 		return true;
+	}
+
+	/** Counts the cool-downs of the active skills down by the time passed since the last call (each frame). */
+	public void logicSkillCD(long now) {
+		int passed = lSkillCDTime == 0 ? 0 : (int) (now - lSkillCDTime);
+		lSkillCDTime = now;
+		Vector v = Param.getInstance().vSkillList;
+		for (int i = 0; i < v.size(); i++) {
+			SkillObject so = (SkillObject) v.elementAt(i);
+			if (so.intCDTime > 0) {
+				so.intCDTime = Math.max(0, so.intCDTime - passed);
+			}
+		}
 	}
 
 	private static SkillObject findSkill(Vector v, int id) {

@@ -53,6 +53,11 @@ public class ORole {
 	/** Level-up effect shown over the role until delLvUPImg. */
 	public QSprite sprLvUp;
 
+	/** Frame of the role picture: animation, pixel x and y, dyed (NPCs and monsters). */
+	public int intFrameAnimation;
+	public short shtFrameX, shtFrameY;
+	public boolean blnDye;
+
 	public ORole() {
 		vTask = new Vector();
 	}
@@ -179,6 +184,13 @@ public class ORole {
 	public void applySkill(SkillObject so, int count) {
 		curSkillObj = so;
 		intMTime = 0;
+	}
+
+	public void setRoleFrame(int animation, short x, short y, boolean dye) {
+		intFrameAnimation = animation;
+		shtFrameX = x;
+		shtFrameY = y;
+		blnDye = dye;
 	}
 
 	/** Puts the role on tile (x, y). */

@@ -56,6 +56,27 @@ public class PackageObject {
 		strInfo = "";
 	}
 
+	/** A new object with the fields an offer or a stall slot shows (trade, own stall). */
+	public PackageObject copy() {
+		PackageObject o = new PackageObject();
+		o.intId = intId;
+		o.intPOindex = intPOindex;
+		o.shtIcon = shtIcon;
+		o.strName = strName;
+		o.strInfo = strInfo;
+		o.intColor = intColor;
+		o.bytQuality = bytQuality;
+		o.bytIsBind = bytIsBind;
+		o.bytOperation = bytOperation;
+		o.bytType = bytType;
+		o.byteEquipType = byteEquipType;
+		o.shtLevel = shtLevel;
+		o.shtPOnum = shtPOnum;
+		o.bytPOnumMax = bytPOnumMax;
+		o.intPrice = intPrice;
+		return o;
+	}
+
 	/** Most items of this kind bought at once (mall multi-buy): the stack maximum. */
 	public byte calcBagPlace() {
 		return bytPOnumMax;

@@ -1,8 +1,5 @@
 package model;
 
-import base.Param;
-import java.util.Vector;
-
 /**
  * A member of a team, friend or relation list.
  */
@@ -25,16 +22,4 @@ public class TeamObject {
 		bytOcc = occ;
 	}
 
-	/** Type (bytType) of the team member with this id in Param.vTeam, -1 when not there. */
-	public static int typeOf(int id) {
-		Vector v = Param.getInstance().vTeam;
-		if (v == null)
-			return -1;
-		for (int i = 0; i < v.size(); i++) {
-			TeamObject t = (TeamObject) v.elementAt(i);
-			if (t.intId == id)
-				return t.bytType;
-		}
-		return -1;
-	}
 }

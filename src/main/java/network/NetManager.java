@@ -60,9 +60,13 @@ public class NetManager implements Runnable {
 	public long endStartTime;
 	/** True when the connection has not been up for CONNECTINT_TIME_OUT ms since connecting began. */
 	public boolean blnTimeOut;
+	/** The connection dropped while Param.bln_socket_recont: the game loop calls autoReConnect. */
+	public boolean blnReConnect;
 
 	/** Framed main packets waiting for the sending thread. */
 	private Vector sendData;
+	/** How many of the first packets of sendData were sent at once (sendNow) while not connected. */
+	private int intNowWaiting;
 	/** The open socket, null while connecting or after the connection dropped. */
 	private SocketConnector socket;
 	/** The thread that connects and receives; errors of older threads are ignored. */
@@ -113,14 +117,16 @@ public class NetManager implements Runnable {
 	public void sendNow() {
 		byte[] data = framePacket();
 		sendStartTime = System.currentTimeMillis();
-		SocketConnector s = socket;
-		if (s == null) {
-			// not connected yet: first in line for the sending thread
-			synchronized (sendData) {
-				sendData.insertElementAt(data, 0);
+		SocketConnector s;
+		synchronized (sendData) {
+			s = socket;
+			if (s == null || intNowWaiting > 0) {
+				// not connected yet: first in line for the sending thread, after the ones sent at
+				// once before
+				sendData.insertElementAt(data, intNowWaiting++);
 				sendData.notifyAll();
+				return;
 			}
-			return;
 		}
 		write(s, data);
 	}
@@ -153,6 +159,9 @@ public class NetManager implements Runnable {
 				if (s != null && !sendData.isEmpty()) {
 					data = (byte[]) sendData.elementAt(0);
 					sendData.removeElementAt(0);
+					if (intNowWaiting > 0) {
+						intNowWaiting--;
+					}
 				} else {
 					try {
 						sendData.wait(500L);
@@ -221,15 +230,25 @@ public class NetManager implements Runnable {
 			return;
 		}
 		closeSocket();
+		// In the world the game loop connects again (autoReConnect), on its own thread, as the
+		// requests are built in one shared buffer.
 		if (Param.bln_socket_recont) {
-			autoReConnect();
+			blnReConnect = true;
 		}
 	}
 
-	/** Drops the current connection and connects again. */
+	/**
+	 * Drops the current connection and the requests not yet sent, connects again and logs in
+	 * again on the new connection with the role and server of this session (sendReloadLand, then
+	 * sendReload), ahead of any later request.
+	 */
 	public void autoReConnect() {
+		blnReConnect = false;
 		closeSocket();
+		delSendData();
 		connect();
+		NetSend.getInstance().sendReloadLand();
+		NetSend.getInstance().sendReload();
 	}
 
 	private void closeSocket() {
@@ -248,6 +267,7 @@ public class NetManager implements Runnable {
 	public void delSendData() {
 		synchronized (sendData) {
 			sendData.removeAllElements();
+			intNowWaiting = 0;
 		}
 	}
 
@@ -257,8 +277,9 @@ public class NetManager implements Runnable {
 		this.listener = listener;
 	}
 
-	/** Fetches the notice page into message (PageThread). */
+	/** Fetches the notice page into message (PageThread); the thread reads the page URL from strURL. */
 	public static void getHttpMessage(String url) {
+		strURL = url;
 		new PageThread(url).start();
 	}
 

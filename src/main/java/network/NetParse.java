@@ -800,10 +800,10 @@ public class NetParse implements Runnable {
                 GuardedAccessors.readMenuObject(this, stream, type, menu, false);
                 show = true;
             } else if (type == 6) {
-                // Type 6 chooses its body layout from getMenuType(menu). 10 reads a storage box. 2
-                // reads several bar tabs. 3 and 21 to 25 read one named tab. Any other value reads
-                // no body and shows the menu.
-                if (GuardedAccessors2.getMenuType(menu) == 10) {
+                // Type 6 chooses its body layout from the header step, getStep(menu). 10 reads a
+                // storage box. 2 reads several bar tabs. 3 and 21 to 25 read one named tab. Any other
+                // value reads no body and shows the menu.
+                if (GuardedAccessors2.getStep(menu) == 10) {
                     // The pack table and the one-slot tab and count arrays are created only if the
                     // pack table is missing, so existing tabs survive later packets.
                     if (GuardedFieldReader.getPackTable(GuardedAccessors.getNpcData()) == null) {
@@ -846,7 +846,7 @@ public class NetParse implements Runnable {
                         GuardedAccessors.getNpcData().hNpcStorage = storage;
                         menu.bytType = (byte) 13;
                     }
-                } else if (GuardedAccessors2.getMenuType(menu) == 2) {
+                } else if (GuardedAccessors2.getStep(menu) == 2) {
                     GuardedAccessors.getNpcData().hNpcOursPackTable = new Hashtable();
                     GuardedAccessors.getNpcData().npcShopOursTabArray = new String[1];
                     GuardedAccessors.getNpcData().npcShopOursNumPack = new byte[1];
@@ -903,12 +903,12 @@ public class NetParse implements Runnable {
                             GuardedAccessors.getNpcData().hNpcBarPackTable = barTables;
                         }
                     }
-                } else if (GuardedAccessors2.getMenuType(menu) != 3
-                        && GuardedAccessors2.getMenuType(menu) != 21
-                        && GuardedAccessors2.getMenuType(menu) != 22
-                        && GuardedAccessors2.getMenuType(menu) != 23
-                        && GuardedAccessors2.getMenuType(menu) != 24
-                        && GuardedAccessors2.getMenuType(menu) != 25) {
+                } else if (GuardedAccessors2.getStep(menu) != 3
+                        && GuardedAccessors2.getStep(menu) != 21
+                        && GuardedAccessors2.getStep(menu) != 22
+                        && GuardedAccessors2.getStep(menu) != 23
+                        && GuardedAccessors2.getStep(menu) != 24
+                        && GuardedAccessors2.getStep(menu) != 25) {
                     show = true;
                 } else {
                     byte tableType = GuardedFieldReader.readByte(stream);
@@ -1499,10 +1499,10 @@ public class NetParse implements Runnable {
                         skill.strName = GuardedAccessors.readString(stream);
                         skill.strPropName = GuardedAccessors.readString(stream);
                         skill.shtIcon = GuardedAccess.readShort(stream);
-                        byte timeIndex = GuardedFieldReader.readByte(stream);
-                        // The byte read indexes getColorTable directly. A value outside the table
-                        // throws, and the outer catch handles it.
-                        skill.intCDTimeMax = GuardedAccess.getColorTable()[timeIndex];
+                        // The cool-down byte is in seconds, stored as milliseconds as
+                        // readActiveSkillData does, so 5 becomes 5000.
+                        byte cdSeconds = GuardedFieldReader.readByte(stream);
+                        skill.intCDTimeMax = cdSeconds * 1000;
                         skill.bytType = GuardedFieldReader.readByte(stream);
                         skill.intCDTime = GuardedAccess.readInt(stream);
                         // Every skill in this list gets key -1.
@@ -1554,7 +1554,7 @@ public class NetParse implements Runnable {
                     menu.vNextMenu = nextMenus;
                 }
             } else if (type == 20) {
-                if (GuardedAccessors2.getMenuType(menu) == 2) {
+                if (GuardedAccessors2.getStep(menu) == 2) {
                     menu.strBakInfo = GuardedAccessors.readString(stream);
                     menu.strInfo = GuardedAccessors.readString(stream);
                     byte count = GuardedFieldReader.readByte(stream);
@@ -1587,8 +1587,8 @@ public class NetParse implements Runnable {
                         menu.vNextMenu = nextMenus;
                     }
                 } else {
-                    // A type-20 packet for any other menu type reads no body. It shows a frame and
-                    // keeps show true.
+                    // A type-20 packet with any other step reads no body. It shows a frame and keeps
+                    // show true.
                     DebugFrame errorFrame = GuardedFieldReader.getDebugFrame();
                     table = loadShortTable();
                     seed = decodeKey(GuardedAccess.frameTextSeed());
@@ -1619,7 +1619,7 @@ public class NetParse implements Runnable {
                 }
             } else if (type == 22) {
                 show = true;
-                if (GuardedAccessors2.getMenuType(menu) == 3) {
+                if (GuardedAccessors2.getStep(menu) == 3) {
                     menu.strBakInfo = GuardedAccessors.readString(stream);
                     menu.strInfo = GuardedAccessors.readString(stream);
                     String[] options = new String[1];
@@ -2273,6 +2273,7 @@ public class NetParse implements Runnable {
 
 				}
 	            meTmp.hPackagePet = hash_pet;
+	            PetParse.showPets(meTmp);
 			}
 		}
 
@@ -2299,6 +2300,10 @@ public class NetParse implements Runnable {
 
         meTmp.spouse = GuardedAccessors.readString(dis);
         meTmp.skillPoints = GuardedAccess.readShort(dis);
+        // The role is in the world: a dropped connection is established again and logs in again
+        // with this role (NetManager.autoReConnect, NetSend.sendReloadLand).
+        Macro.RELOAD_ROLE_ID = meTmp.intUserId;
+        Param.bln_socket_recont = true;
 	}
 
 	public PackageObject readMeEquipData(DataInputStream dis) throws IOException
@@ -3378,6 +3383,7 @@ public class NetParse implements Runnable {
 		}
 
 		tplayer.hPackagePet = htpetlist; // 宠物列表
+		PetParse.showPets(tplayer);
 
 		byte isTitle = GuardedFieldReader.readByte(dis); // 是否是称号：1为有称号
 		DebugFrame temp1 = GuardedFieldReader.newFrame();
@@ -3944,16 +3950,17 @@ public class NetParse implements Runnable {
                 }
             }
         } else {
-            // With a nonzero result only statuses 10 and 58 read a package object here, and both
-            // write the same object into the equip map and the goods map under one id.
+            // With a nonzero result only statuses 10 and 58 read a package object here. Status 10
+            // puts it into the equip map, 58 into the goods map (the pet's), as their result-0
+            // branches above remove from those maps; writing both maps put an equipped item into
+            // the bag as well.
             if (status == 10 || status == 58) {
                 PackageObject PO = GuardedAccess.readPackageObject(this, dis);
                 GuardedAccess.beginPacket(this);
-                // setValue is called on both maps for the id before putPackageObject stores the
-                // object below. Keep this order.
-                GuardedAccess.setValue(GuardedAccessors.getEquipMap(GuardedAccessors.getPlayer()),
-                        new Integer(GuardedAccess.getObjectId(PO)));
-                GuardedAccess.setValue(GuardedAccessors.getGoodsMap(GuardedAccessors.getPlayer()),
+                // setValue is called for the id before putPackageObject stores the object below.
+                // Keep this order.
+                GuardedAccess.setValue(status == 10 ? GuardedAccessors.getEquipMap(GuardedAccessors.getPlayer())
+                        : GuardedAccessors.getGoodsMap(GuardedAccessors.getPlayer()),
                         new Integer(GuardedAccess.getObjectId(PO)));
 
                 if (GuardedAccessors2.isMode(GuardedAccessors.getGameUI(), 10)) {
@@ -3977,11 +3984,9 @@ public class NetParse implements Runnable {
                                     0x1aa275 ^ key));
                 }
 
-                GuardedFieldReader.putPackageObject(
-                        GuardedAccessors.getEquipMap(GuardedAccessors.getPlayer()),
-                        new Integer(GuardedAccess.getObjectId(PO)), PO);
-                GuardedFieldReader.putPackageObject(
-                        GuardedAccessors.getGoodsMap(GuardedAccessors.getPlayer()),
+                GuardedFieldReader.putPackageObject(status == 10
+                        ? GuardedAccessors.getEquipMap(GuardedAccessors.getPlayer())
+                        : GuardedAccessors.getGoodsMap(GuardedAccessors.getPlayer()),
                         new Integer(GuardedAccess.getObjectId(PO)), PO);
 
                 GuardedAccessors.refreshUI(GuardedAccessors.getGameUI());

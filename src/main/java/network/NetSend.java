@@ -993,7 +993,9 @@ public class NetSend {
 		GuardedAccessors2.sendFrame(xmlTmpFrame, encode(code, 1750761 ^ playerId, 1751637 ^ npcId, 54469 ^ seed));
 		// toArray is called again on every access, so each index refers to whatever the cache
 		// holds at that moment.
-		if (GuardedAccess.toArray(GuardedAccessors.getCachedItems()) != null) {
+		// An empty array has no last entry to show.
+		if (GuardedAccess.toArray(GuardedAccessors.getCachedItems()) != null
+				&& GuardedAccess.toArray(GuardedAccessors.getCachedItems()).length > 0) {
 			int i = 0;
 			int j = GuardedAccess.toArray(GuardedAccessors.getCachedItems()).length;
 			// Only the last entry gets the flag set
@@ -1877,15 +1879,9 @@ public class NetSend {
      * @param saleType Sale type
      */
     public void sendPetHandle_Sale(byte saleType) {
-        try {
-            // This shares opcode 14849 with sendPetHandle but carries only the sale type byte,
-            // with no int after it.
-            DataOutputStream out = GuardedFieldReader.newStream((short)14849);
-            GuardedFieldReader.writeByte(out, saleType);
-            GuardedAccess.sendPacket(GuardedFieldReader.getPacketBytes());
-        } catch (IOException e) {
-            GuardedAccess.logError(e);
-        }
+        // Port 14849 carries the action byte and the pet id (sendPetHandle): the sale is for the
+        // selected pet.
+        sendPetHandle(saleType, GuardedAccessors2.getPetKey());
     }
 
     /**
@@ -1895,6 +1891,9 @@ public class NetSend {
         try {
             DataOutputStream out = GuardedFieldReader.newStream((short)14849);
             GuardedFieldReader.writeByte(out, 5);
+            // Action 5 of port 14849 is laid out as in sendPetHandle: the selected pet's id, then
+            // the byte sendPetHandle leaves 0, here the chosen setting.
+            GuardedFieldReader.writeInt(out, GuardedAccessors2.getPetKey());
             // The index is sent one-based, so index 0 goes out as 1. The byte cast keeps only the
             // low 8 bits, so an index of 127 or more wraps to a negative byte.
             GuardedFieldReader.writeByte(out, (byte)(GuardedAccessors.getCurrentIndex(GuardedAccessors.getIndexOfSeed()) + 1));
@@ -2072,6 +2071,10 @@ public class NetSend {
      * Sends quick register packet
      */
     public void sendQuickRegister() {
+        // The net is started first, as sendRegister does: this can be the first packet.
+        if (!GuardedAccessors2.isReady(this)) {
+            initConnection(this);
+        }
         try {
             DataOutputStream out = GuardedFieldReader.newStream((short)667);
             GuardedAccessors.writeString(out, GuardedAccessors2.getDeviceId());
@@ -2203,13 +2206,22 @@ public class NetSend {
     }
 
     /**
-     * Resource request; does nothing.
-     * @param type Resource type
+     * Asks the server for a resource (SEND_REQUEST_RES); the answer RECV_REQUEST_RES is saved in
+     * the record store by ImageManager.saveRequestRes.
+     * @param type Resource type (Macro.RES_*)
      * @param id Resource ID
      * @param name Resource name
      */
     public void sendRequestRes(short type, short id, String name) {
-        // No-op method
+        try {
+            DataOutputStream out = GuardedFieldReader.newStream(Macro.SEND_REQUEST_RES);
+            GuardedAccess.writeShort(out, type);
+            GuardedAccess.writeShort(out, id);
+            GuardedAccessors.writeString(out, name);
+            GuardedAccess.sendPacket(GuardedFieldReader.getPacketBytes());
+        } catch (IOException e) {
+            GuardedAccess.logError(e);
+        }
     }
 
     /**
@@ -2239,6 +2251,10 @@ public class NetSend {
      * @param username Username
      */
     public void sendRetrievePassword(String username) {
+        // The net is started first, as sendRegister does: this can be the first packet.
+        if (!GuardedAccessors2.isReady(this)) {
+            initConnection(this);
+        }
         try {
             DataOutputStream out = GuardedFieldReader.newStream((short)666);
             GuardedAccessors.writeString(out, username);

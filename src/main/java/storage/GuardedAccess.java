@@ -6,6 +6,7 @@ import base.Param;
 import common.PackageBox;
 import common.PopupDialog;
 import face.GameUI;
+import face.GuardedFieldReader;
 import face.HandleUI;
 import face.MenuUI;
 import face.Peffect;
@@ -19,6 +20,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 import model.Box;
 import model.GuardedAccessors;
+import model.GuardedAccessors2;
 import model.MakeObject;
 import model.Map;
 import model.MenuObject;
@@ -195,7 +197,7 @@ public class GuardedAccess {
     }
 
     public static void writeIntValue(DataOutputStream dos, int value) throws IOException {
-        dos.writeInt(value);
+        GuardedFieldReader.writeInt(dos, value);
     }
 
     /** The 2-argument sendRaw writes one field (the default role id) into the packet stream. */
@@ -330,7 +332,7 @@ public class GuardedAccess {
     }
 
     public static void putSkill(Object v, int key) {
-        ((Vector) v).addElement(new Integer(key));
+        GuardedAccessors2.addEntry(v, key);
     }
 
     public static void insertElementAt(Object v, Object o, int index) {
@@ -403,7 +405,7 @@ public class GuardedAccess {
     }
 
     public static int toStepId(Object step) {
-        return ((Integer) step).intValue();
+        return GuardedAccessors2.intValueOf(step);
     }
 
     // ---- flags and game state
@@ -453,8 +455,9 @@ public class GuardedAccess {
         return MenuUI.getInstance().blnRefreshPetBag;
     }
 
+    /** The NPC package panel in use (its step: 2 shop, 3 own pack, 10 storage, 21-25 own pack). */
     public static byte getSwitchKey() {
-        return MenuUI.getInstance().bytTempStep;
+        return Macro.NPC_STEP_SELECT;
     }
 
     // ---- colour tables
@@ -599,7 +602,7 @@ public class GuardedAccess {
     }
 
     public static Object lookupTroop(Object id) {
-        return Param.getInstance().htRolePlayer.get(id);
+        return GuardedAccessors.findTroop(id);
     }
 
     public static String getShopCode() {
@@ -622,7 +625,7 @@ public class GuardedAccess {
     // ---- role updates
 
     public static void setPosition(Object role, byte x, byte y) {
-        ((ORole) role).setTileXY(x, y);
+        GuardedAccessors2.setTileXY(role, x, y);
     }
 
     public static void setLevels(Object role, byte x, byte y) {
@@ -637,8 +640,9 @@ public class GuardedAccess {
         setPosition(npc, (byte) x, (byte) y);
     }
 
+    /** Pixel position of a monster (readMonsterData); its tile was set before from the tile bytes. */
     public static void updateMonsterPos(Object monster, int id, int x, int y) {
-        ((ORole) monster).placeAt(x, y);
+        ((ORole) monster).setRoleFrame(id, (short) x, (short) y, false);
     }
 
     public static void setPartnerAttr(Object role, byte task, byte dir) {
@@ -734,7 +738,7 @@ public class GuardedAccess {
     }
 
     public static void showNpcDialog(Object menuUI, String text, int colour, byte tag, byte type, int extra) {
-        ((MenuUI) menuUI).setTwoRect(text, colour, tag, type, extra);
+        ((MenuUI) menuUI).showNpcDialog(text, colour, tag, type, extra);
     }
 
     public static void sendRequest(Object menuUI, byte type) {

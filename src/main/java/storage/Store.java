@@ -73,6 +73,9 @@ public class Store {
 
     /** Number of records; 0 while the store is not open (callers declare no RMS exception). */
     public int getNumRecords() {
+        if (recordStore == null) {
+            return 0;
+        }
         try {
             return recordStore.getNumRecords();
         } catch (RecordStoreNotOpenException e) {

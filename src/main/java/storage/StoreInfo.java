@@ -6,7 +6,8 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
 /**
- * A named info record kept in the record store "StoreInfo".
+ * A named info record kept in the record store "StoreInfo": a name and the bytes saved under it
+ * (a resource the server sent, see ImageManager.saveRequestRes).
  */
 public class StoreInfo {
     private static final String STORE_NAME = "StoreInfo";
@@ -14,6 +15,7 @@ public class StoreInfo {
     private String name;
     // Record id in the info store, 0 while not saved.
     private int recordId;
+    private byte[] data = new byte[0];
 
     public StoreInfo(String name) {
         this.name = name;
@@ -48,14 +50,16 @@ public class StoreInfo {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
         out.writeUTF(name);
-        byte[] data = bytes.toByteArray();
+        out.writeInt(data.length);
+        out.write(data);
+        byte[] record = bytes.toByteArray();
         Store store = new Store(STORE_NAME);
         store.open();
         try {
             if (recordId == 0) {
-                recordId = store.addRecord(data);
+                recordId = store.addRecord(record);
             } else {
-                store.setRecord(recordId, data);
+                store.setRecord(recordId, record);
             }
         } finally {
             store.close();
@@ -64,5 +68,16 @@ public class StoreInfo {
 
     public void deserialize(DataInputStream in) throws Exception {
         name = in.readUTF();
+        data = new byte[in.readInt()];
+        in.readFully(data);
+    }
+
+    /** The saved bytes; empty while none are saved. */
+    public byte[] getData() {
+        return data;
+    }
+
+    public void setData(byte[] data) {
+        this.data = data;
     }
 }

@@ -89,15 +89,43 @@ public class GameHarness {
 
 	/** Starts game.CMidlet in MicroEmulator, pointed at the server on this port (0: none). */
 	public static void startMidlet(int port) throws Exception {
+		startMidlet(port, "memory");
+	}
+
+	/**
+	 * As startMidlet(port), with the emulator's record store kind: "memory", or "file" (kept under
+	 * user.home/.microemulator, so it outlasts the JVM).
+	 */
+	public static void startMidlet(int port, String rms) throws Exception {
 		if (port > 0)
 			System.setProperty("game.server", "socket://localhost:" + port);
-		org.microemu.app.Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system", "game.CMidlet" });
+		org.microemu.app.Headless.main(new String[] { "--rms", rms, "--appclassloader", "system", "game.CMidlet" });
 		if (!waitFor(new Check() {
 			public boolean ok() {
 				return CMidlet.getInstance() != null && GameControl.getInstance().getCurState() != 0;
 			}
 		}, 10000))
 			throw new IllegalStateException("the MIDlet did not start");
+	}
+
+	/** Starts the stand-in server and the MIDlet and logs in as LoginTest does (hero / secret). */
+	public static void logIn() throws Exception {
+		startMidlet(startServer());
+		press(KEY_FIRE);
+		submitForm(new String[] { "hero", "secret" });
+		if (!waitFor(new Check() {
+			public boolean ok() {
+				return GameControl.getInstance().getCurState() == base.Macro.GAMESTATE_INGAME;
+			}
+		}, 10000))
+			throw new IllegalStateException("not in the game: " + serverLog());
+	}
+
+	/** True while DCanvas shows the net-wait indicator (DCanvas.setNetLoad). */
+	public static boolean netWaitShown() throws Exception {
+		java.lang.reflect.Field f = base.DCanvas.class.getDeclaredField("blnNetLoad");
+		f.setAccessible(true);
+		return f.getBoolean(base.DCanvas.getInstance());
 	}
 
 	public static boolean waitFor(Check check, long ms) throws Exception {

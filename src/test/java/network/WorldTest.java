@@ -1,51 +1,98 @@
 package network;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Enumeration;
-import java.util.Hashtable;
+
+import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
 
-import base.GameControl;
+import base.DCanvas;
 import base.Macro;
 import base.Param;
 import game.GameHarness;
+import model.Box;
+import model.ONpc;
+import model.ORMonster;
 import model.ORPMe;
+import model.ORPlayer;
+import model.Task;
 
+/** J3: after the login the world around the player is in Param's tables and on the screen; the arrow keys move. */
 public class WorldTest {
-	static void dump(String n, Hashtable t) {
-		System.out.println("TABLE " + n + " " + (t == null ? "null" : "" + t.size()));
-		if (t == null) return;
-		for (Enumeration e = t.keys(); e.hasMoreElements();) {
-			Object k = e.nextElement();
-			Object o = t.get(k);
-			String s = k + " -> " + o.getClass().getName();
-			if (o instanceof model.ORole) { model.ORole r = (model.ORole) o; s += " " + r.strNickName + " " + r.bytTileX + "," + r.bytTileY; }
-			if (o instanceof model.Box) { model.Box r = (model.Box) o; s += " type" + r.bytBoxType + " m" + r.intMonsterId + " " + r.bytTileX + "," + r.bytTileY; }
-			if (o instanceof model.Task) { model.Task r = (model.Task) o; s += " " + r.strNickName + " " + r.intX + "," + r.intY; }
-			System.out.println("  " + s);
-		}
-	}
+	private static final int PLAYER = 0x00FFFF, MONSTER = 0xFF0000, NPC = 0xFFFF00, BOX = 0xFF8000, TASK = 0xFF00FF;
+
 	@Test
-	public void diag() throws Exception {
-		int port = GameHarness.startServer();
-		GameHarness.startMidlet(port);
-		GameHarness.press(GameHarness.KEY_FIRE);
-		GameHarness.submitForm(new String[] { "hero", "secret" });
-		assertTrue(GameHarness.waitFor(new GameHarness.Check() {
+	public void showsTheWorldAroundThePlayerAndMoves() throws Exception {
+		GameHarness.logIn();
+		final Param p = Param.getInstance();
+		assertTrue("world objects read", GameHarness.waitFor(new GameHarness.Check() {
 			public boolean ok() {
-				return GameControl.getInstance().getCurState() == Macro.GAMESTATE_INGAME;
+				return p.htTask != null && p.htBox != null && p.htBox.size() == 2;
 			}
-		}, 10000));
-		Thread.sleep(1500);
-		Param p = Param.getInstance();
-		dump("player", p.htRolePlayer); dump("monster", p.htRoleMonster); dump("npc", p.htRoleNPC);
-		dump("box", p.htBox); dump("task", p.htTask);
-		System.out.println("ME " + ORPMe.ME.bytTileX + "," + ORPMe.ME.bytTileY + " screen " + Macro.SCREEN_WIDTH + "x" + Macro.SCREEN_HEIGHT);
+		}, 5000));
+
+		// stubs/game_data.json map 1
+		ORPMe me = ORPMe.ME;
+		assertEquals(6, me.bytTileX);
+		assertEquals(7, me.bytTileY);
+		ORPlayer borin = (ORPlayer) p.htRolePlayer.get(new Integer(201));
+		assertEquals("Borin", borin.strNickName);
+		assertEquals(9, borin.bytTileX);
+		assertEquals(8, borin.bytTileY);
+		ORMonster boar = (ORMonster) p.htRoleMonster.get(new Integer(401));
+		assertEquals("Wild Boar", boar.strNickName);
+		assertEquals(120, boar.intHPMax);
+		assertEquals(12, boar.bytTileX);
+		assertEquals(9, boar.bytTileY);
+		assertTrue("its monster box is known", boar.blnHaveBox);
+		ONpc elder = (ONpc) p.htRoleNPC.get(new Integer(301));
+		assertEquals("Elder Mo", elder.strNickName);
+		assertEquals("Welcome", elder.strTALK);
+		assertEquals(8, elder.bytTileX);
+		assertEquals(5, elder.bytTileY);
+		assertEquals(401, ((Box) p.htBox.get(new Integer(501))).intMonsterId);
+		Box worldBox = (Box) p.htBox.get(new Integer(601));
+		assertEquals(2, worldBox.bytBoxType);
+		assertEquals(14, worldBox.bytTileX);
+		assertEquals(3, worldBox.bytTileY);
+		Task ring = (Task) p.htTask.get(new Integer(701));
+		assertEquals("Lost ring", ring.strNickName);
+		assertEquals("Pick up", ring.strOption);
+		assertEquals(4, ring.intX);
+		assertEquals(10, ring.intY);
+
+		// the login packets cleared the net-wait indicator
+		assertFalse("net wait shown", GameHarness.netWaitShown());
+
+		// GameUI draws a marker per object, 8 pixels a tile around the own role
+		assertDrawn(PLAYER, 9, 8, 0);
+		assertDrawn(MONSTER, 12, 9, 0);
+		assertDrawn(BOX, 12, 9, -4);
+		assertDrawn(NPC, 8, 5, 0);
+		assertDrawn(BOX, 14, 3, 0);
+		assertDrawn(TASK, 4, 10, 0);
+
 		GameHarness.press(GameHarness.KEY_RIGHT);
-		Thread.sleep(1000);
-		System.out.println("ME " + ORPMe.ME.bytTileX + "," + ORPMe.ME.bytTileY);
-		System.out.println(GameHarness.serverLog());
+		assertTrue(GameHarness.waitLog("move " + Macro.DIRECTION_RIGHT + " count 1 flag 0", 3000));
+		assertEquals(7, me.bytTileX);
+		assertEquals(7, me.bytTileY);
+		assertDrawn(MONSTER, 12, 9, 0);
+	}
+
+	/** The marker colour at the tile's screen place (dx pixels to the left edge for a frame). */
+	private static void assertDrawn(final int colour, int tileX, int tileY, int dx) throws Exception {
+		final int x = Macro.SCREEN_WIDTH / 2 + (tileX - ORPMe.ME.bytTileX) * 8 + dx;
+		final int y = Macro.SCREEN_HEIGHT / 2 + (tileY - ORPMe.ME.bytTileY) * 8;
+		assertTrue("colour " + Integer.toHexString(colour) + " at " + x + "," + y, GameHarness.waitFor(new GameHarness.Check() {
+			public boolean ok() {
+				int[] rgb = new int[1];
+				Image buffer = DCanvas.getBufferImage();
+				buffer.getRGB(rgb, 0, 1, x, y, 1, 1);
+				return (rgb[0] & 0xFFFFFF) == colour;
+			}
+		}, 3000));
 	}
 }

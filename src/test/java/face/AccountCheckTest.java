@@ -1,0 +1,97 @@
+package face;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.Vector;
+
+import org.junit.Test;
+
+import base.DCanvas;
+import common.Pram;
+import game.GameHarness;
+
+/**
+ * J12, the input checks: an empty field, or a password and confirmation that differ, show their
+ * message and send nothing (register, retrieve and reset password, new role name); change role
+ * during a fight shows Pram.STRING_EXIT and sends nothing.
+ */
+public class AccountCheckTest {
+	static final String INPUT = "Vui lòng nhập", DIFFER = "Mật khẩu không khớp";
+
+	@Test
+	public void checksTheInputAndSendsNothing() throws Exception {
+		int port = GameHarness.startServer();
+		GameHarness.startMidlet(port);
+
+		AccountTest.press(GameHarness.KEY_DOWN, 2);
+		form(new String[] { "newbie", "pw1", "pw2" }, DIFFER);
+		form(new String[] { "newbie", "", "" }, INPUT);
+		AccountTest.press(GameHarness.KEY_DOWN, 2);
+		form(new String[] { "" }, INPUT);
+		AccountTest.press(GameHarness.KEY_DOWN, 1);
+		form(new String[] { "old1", "new1", "new2" }, DIFFER);
+		// a right one goes out, and alone: nothing was sent before it
+		GameHarness.press(GameHarness.KEY_FIRE);
+		GameHarness.submitForm(new String[] { "old1", "new1", "new1" });
+		assertTrue(GameHarness.waitLog("reset password", 5000));
+		assertEquals(-1, GameHarness.serverLog().indexOf("request 618"));
+		assertEquals(-1, GameHarness.serverLog().indexOf("request 666"));
+		assertEquals(GameHarness.serverLog().indexOf("request 614"), GameHarness.serverLog().lastIndexOf("request 614"));
+
+		// in the world: no change of role during a fight (nothing in the client reads the fight
+		// state from the server, so the test sets it)
+		AccountTest.press(GameHarness.KEY_DOWN, 3);
+		GameHarness.press(GameHarness.KEY_FIRE);
+		GameHarness.submitForm(new String[] { "hero", "secret" });
+		AccountTest.inGame();
+		GameUI.getInstance().blnFight = true;
+		AccountTest.exitMenu(0);
+		assertTrue("fight message", GameHarness.waitFor(new GameHarness.Check() {
+			public boolean ok() throws Exception {
+				return information().contains(Pram.STRING_EXIT);
+			}
+		}, 3000));
+		GameUI.getInstance().blnFight = false;
+		GameHarness.press(GameHarness.KEY_FIRE);
+		assertTrue(GameHarness.waitLog("exit game", 5000));
+		assertEquals(GameHarness.serverLog().indexOf("request 1030"), GameHarness.serverLog().lastIndexOf("request 1030"));
+
+		// role screen: a new role needs a name
+		assertTrue(GameHarness.waitFor(new GameHarness.Check() {
+			public boolean ok() {
+				return LandUI.current().landState == LandUI.LAND_ROLE;
+			}
+		}, 5000));
+		GameHarness.press(GameHarness.KEY_DOWN);
+		form(new String[] { "" }, INPUT);
+		GameHarness.press(GameHarness.KEY_FIRE);
+		GameHarness.submitForm(new String[] { "Nova" });
+		assertTrue(GameHarness.waitLog("new role Nova", 5000));
+		assertEquals(GameHarness.serverLog().indexOf("request 619"), GameHarness.serverLog().lastIndexOf("request 619"));
+	}
+
+	/** Opens the form of the selected row, submits the texts, sees the message box and closes it. */
+	static void form(String[] texts, final String message) throws Exception {
+		GameHarness.press(GameHarness.KEY_FIRE);
+		GameHarness.submitForm(texts);
+		assertTrue(message, GameHarness.waitFor(new GameHarness.Check() {
+			public boolean ok() {
+				return message.equals(LandUI.current().twodialog.strContent[0]);
+			}
+		}, 3000));
+		GameHarness.press(GameHarness.KEY_FIRE);
+		assertTrue(GameHarness.waitFor(new GameHarness.Check() {
+			public boolean ok() {
+				return LandUI.current().twodialog == null;
+			}
+		}, 3000));
+	}
+
+	static Vector information() throws Exception {
+		Field f = DCanvas.class.getDeclaredField("vInformation");
+		f.setAccessible(true);
+		return (Vector) f.get(DCanvas.getInstance());
+	}
+}

@@ -1,0 +1,161 @@
+package face;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.Vector;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import base.DCanvas;
+import base.GameControl;
+import base.Macro;
+import base.Param;
+import game.GameHarness;
+
+/**
+ * J5 rules, as the role "Sella" (level 27) whose equipment bag is full: the equip checks (seal,
+ * level, class) and the unload bag-full check give their message and send nothing; the bag
+ * upgrade price; a goods update that empties the last slot leaves no bag.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class BagRulesTest {
+	@BeforeClass
+	public static void logIn() throws Exception {
+		BagTest.logIn("mage", "staff");
+	}
+
+	private static void toGameScreen() throws Exception {
+		for (int i = 0; i < 4 && GameControl.getInstance().getCurState() != Macro.GAMESTATE_INGAME; i++) {
+			GameHarness.press(GameHarness.KEY_SOFT_RIGHT);
+		}
+		assertEquals(Macro.GAMESTATE_INGAME, GameControl.getInstance().getCurState());
+	}
+
+	/** Waits for a message (DCanvas.addInformation) that starts with the text. */
+	private static void waitMessage(final String text) throws Exception {
+		final Field f = DCanvas.class.getDeclaredField("vInformation");
+		f.setAccessible(true);
+		assertTrue(text, BagTest.wait(new GameHarness.Check() {
+			public boolean ok() throws Exception {
+				Vector v = (Vector) f.get(DCanvas.getInstance());
+				for (int i = 0; i < v.size(); i++) {
+					if (((String) v.elementAt(i)).startsWith(text)) {
+						return true;
+					}
+				}
+				return false;
+			}
+		}));
+	}
+
+	private static void openEquipmentPage() throws Exception {
+		toGameScreen();
+		BagTest.openMenu(0, 1);
+		BagTest.waitLog("equip list");
+		BagTest.waitBag(3, "Silk Thread");
+	}
+
+	@Test
+	public void a_equipChecksRefuseAndSendNothing() throws Exception {
+		openEquipmentPage();
+		BagTest.option(2); // Silk Hood, level 30
+		waitMessage("Trình độ của bạn chưa đủ");
+		GameHarness.press(GameHarness.KEY_RIGHT);
+		GameHarness.press(GameHarness.KEY_RIGHT);
+		BagTest.option(2); // Moon Ring, sealed
+		waitMessage("Không thể trang bị vật phẩm đóng dấu");
+		GameHarness.press(GameHarness.KEY_RIGHT);
+		BagTest.option(2); // Silk Thread: neither armour nor weapon
+		waitMessage("Chưa được trang bị");
+		assertEquals(-1, GameHarness.serverLog().indexOf("equip equip"));
+	}
+
+	@Test
+	public void b_unloadIntoTheFullBagIsRefused() throws Exception {
+		openEquipmentPage();
+		GameHarness.press('#'); // the equipped items
+		GameHarness.press(GameHarness.KEY_DOWN); // slot 1, the staff
+		BagTest.option(2);
+		waitMessage("Ba lô của bạn đã đầy");
+		assertEquals(-1, GameHarness.serverLog().indexOf("equip unload"));
+		assertEquals("Oak Staff", BagTest.name(Param.getInstance().hPackageEquip, 1));
+	}
+
+	@Test
+	public void c_upgradePriceGrowsWithTheBag() throws Exception {
+		toGameScreen();
+		BagTest.openMenu(2, -1); // consumables, 32 slots
+		BagTest.waitLog("goods 36 list");
+		BagTest.waitBag(0, "Blue Potion");
+		BagTest.option(7);
+		assertTrue(BagTest.wait(new GameHarness.Check() {
+			public boolean ok() {
+				return GameControl.getInstance().getCurState() == Macro.GAMESTATE_DIALOG;
+			}
+		}));
+		Field f = DialogUI.class.getDeclaredField("strDialog");
+		f.setAccessible(true);
+		// ((32 - 16) / 8 + 1)^2 * 200
+		assertEquals("Nâng cấp sẽ có chi phí1800Điểm, tăng 8", f.get(DialogUI.getInstance()));
+		GameHarness.press(GameHarness.KEY_SOFT_RIGHT); // no
+		assertEquals(-1, GameHarness.serverLog().indexOf("bag upgrade"));
+	}
+
+	/**
+	 * With the hole price known (Param.ASKING_ONCE and EachHolePrice, which the answer to the
+	 * hole-price request would give; the client has no reader for it) the hole is asked for and,
+	 * confirmed, sent: the wand with one hole shows two.
+	 */
+	@Test
+	public void e_holeConfirmedPunchesTheNextHole() throws Exception {
+		Param.ASKING_ONCE = true;
+		Param.getInstance().EachHolePrice = new int[] { 100, 300, 900 };
+		try {
+			openEquipmentPage();
+			GameHarness.press(GameHarness.KEY_RIGHT); // Rune Wand, one hole
+			BagTest.option(7);
+			assertTrue(BagTest.wait(new GameHarness.Check() {
+				public boolean ok() {
+					return GameControl.getInstance().getCurState() == Macro.GAMESTATE_DIALOG;
+				}
+			}));
+			Field f = DialogUI.class.getDeclaredField("strDialog");
+			f.setAccessible(true);
+			assertTrue((String) f.get(DialogUI.getInstance()), ((String) f.get(DialogUI.getInstance())).startsWith("Hiện tại có thể đục lỗ thứ 2, tiêu tốn 1 đá đục lỗ và 300 sò"));
+			BagTest.confirm();
+			BagTest.waitLog("strengthen slot 1 mode 3");
+			assertTrue("two holes", BagTest.wait(new GameHarness.Check() {
+				public boolean ok() {
+					byte[] holes = BagTest.item(Param.getInstance().hPackage, 1).holeDate;
+					return holes[0] != 0 && holes[1] != 0 && holes[2] == 0;
+				}
+			}));
+		} finally {
+			Param.ASKING_ONCE = false;
+		}
+	}
+
+	@Test
+	public void d_usingTheLastItemLeavesNoBag() throws Exception {
+		toGameScreen();
+		BagTest.openMenu(2, -1);
+		GameHarness.press('#');
+		GameHarness.press('#'); // task items
+		BagTest.waitState(Macro.MENU_PROP_TASKPROP);
+		BagTest.waitBag(2, "Old Map");
+		GameHarness.press(GameHarness.KEY_RIGHT);
+		GameHarness.press(GameHarness.KEY_RIGHT);
+		BagTest.option(3); // use
+		BagTest.waitLog("goods 38 use slot 2 item 7301");
+		assertTrue("no bag", BagTest.wait(new GameHarness.Check() {
+			public boolean ok() {
+				return Param.getInstance().hPackage == null;
+			}
+		}));
+	}
+}
