@@ -91,17 +91,6 @@ public class SelectedPlayerMapTest {
 	/** OK on the game screen selects the player nearby with this id. */
 	static void selectPlayer(final int id) throws Exception {
 		GameHarness.press(GameHarness.KEY_FIRE);
-		boolean ok = wait(new GameHarness.Check() {
-			public boolean ok() {
-				return Param.getInstance().oSelectRole instanceof ORPlayer && Param.getInstance().oSelectRole.intUserId == id;
-			}
-		});
-		model.ORole r = Param.getInstance().oSelectRole;
-		String dbg = "me " + ORPMe.ME.bytTileX + "," + ORPMe.ME.bytTileY + " sel " + (r == null ? "-" : r.intUserId + "@" + r.bytTileX + "," + r.bytTileY)
-				+ " players " + Param.getInstance().htRolePlayer + " state " + GameControl.getInstance().getCurState();
-		java.util.Enumeration e = Param.getInstance().htRolePlayer.elements();
-		while (e.hasMoreElements()) { model.ORole o = (model.ORole) e.nextElement(); dbg += " " + o.intUserId + "@" + o.bytTileX + "," + o.bytTileY; }
-		assertTrue(dbg, ok);
 		assertTrue("player " + id + " selected", wait(new GameHarness.Check() {
 			public boolean ok() {
 				return Param.getInstance().oSelectRole instanceof ORPlayer && Param.getInstance().oSelectRole.intUserId == id;

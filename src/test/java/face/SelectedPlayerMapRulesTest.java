@@ -1,0 +1,66 @@
+package face;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import base.Macro;
+import game.GameHarness;
+import model.Map;
+import model.ORPMe;
+
+/**
+ * J11 rules, each from the game screen: a duel is refused on a map whose PK mode is neither 1
+ * nor 3, and out of the range (6 tiles) on a PK map, and sent at the edge of the range; the area
+ * map refuses to enter the current map. Refusals send nothing.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class SelectedPlayerMapRulesTest {
+	@BeforeClass
+	public static void logIn() throws Exception {
+		SelectedPlayerMapTest.logIn();
+	}
+
+	@Test
+	public void a_duelIsRefusedOnANoPkMap() throws Exception {
+		assertEquals(0, Map.getInstance().bytPk);
+		SelectedPlayerMapTest.selectPlayer(201);
+		SelectedPlayerMapTest.option(5);
+		assertTrue(SelectedPlayerMapTest.told("Bản đồ không thể đấu"));
+		assertEquals(0, SelectedPlayerMapTest.count("request 24833"));
+	}
+
+	@Test
+	public void b_enteringTheCurrentMapIsRefused() throws Exception {
+		SelectedPlayerMapTest.openAreaMap();
+		SelectedPlayerMapTest.waitRows("Green Valley");
+		SelectedPlayerMapTest.option(2);
+		assertTrue(SelectedPlayerMapTest.told("Đã có trong cảnh hiện tại"));
+		assertEquals(0, SelectedPlayerMapTest.count("request 10784"));
+		SelectedPlayerMapTest.backToGame();
+	}
+
+	@Test
+	public void c_duelNeedsThePlayerInRangeOnAPkMap() throws Exception {
+		SelectedPlayerMapTest.goToArena();
+		assertEquals(3, Map.getInstance().bytPk);
+		SelectedPlayerMapTest.selectPlayer(202);
+		// 7 tiles from Kara (x 31): refused
+		SelectedPlayerMapTest.keys(GameHarness.KEY_LEFT, 6);
+		assertEquals(24, ORPMe.ME.bytTileX);
+		SelectedPlayerMapTest.option(5);
+		assertTrue(SelectedPlayerMapTest.told("Khoảng cách quá xa"));
+		assertEquals(0, SelectedPlayerMapTest.count("request 24833"));
+		// 6 tiles: the duel invitation goes out
+		GameHarness.press(GameHarness.KEY_RIGHT);
+		SelectedPlayerMapTest.option(5);
+		SelectedPlayerMapTest.waitLog("pk 202 type 1");
+		assertTrue(SelectedPlayerMapTest.told("Đã ban hànhDlLời mời"));
+		assertEquals(1, SelectedPlayerMapTest.count("request 24833"));
+		assertEquals(Macro.GAMESTATE_INGAME, base.GameControl.getInstance().getCurState());
+	}
+}
