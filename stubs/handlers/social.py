@@ -14,9 +14,24 @@ RECV_PARTNER_MESSAGE 23042 (b relation, then the readPartnerDate fields); 4 (go 
 answers the partner's map (RECV_CHANGEMAP with the map's objects); 2 (break up) and 3 (forced
 divorce) are only logged: the client has no reader for their answer.
 
-Friends (24321 SEND_GAM: b op, b list, [op != 1: S name]), mail (23815 SEND_MAIL_NEW: S to,
-S title, S text) and chat (7681 SEND_CHAT: b channel, [channel 0: S name], S text) are logged
-only: the client has no reader for a friend list, a mail list or a chat line.
+Friends (24321 SEND_GAM: b op, b list, [op != 1: S name]): op 1 answers the data's "fellows"
+list of that kind ("1" friends, "2" blacklist, "3" enemies) with RECV_GAM_LIST 11299:
+b list; s count; count x {i id; S name; s level; b occupation; b online}; other ops are logged.
+Mailbox (23814 SEND_MAIL_LIST) answers RECV_MAIL_LIST 23817: s count; count x {i id; S sender;
+S time}, the data's "mails" and then the mails sent in this session (23815 SEND_MAIL_NEW: S to,
+S title, S text), which are echoed back with the own name as sender.
+Chat (7681 SEND_CHAT: b channel, [channel 0: S name], S text) is echoed back as RECV_CHAT 7681:
+b channel; S sender (the own name); S text.
+
+Gang (2561 SEND_CONSORTIA: b type, b page, i id; the same port carries SEND_CONSORTIA_ADD, a
+single S name, which goes on to the handler registered before this one): type 1 answers the
+data's "gang" members with RECV_CONSORTIA_LIST 2564: s count; count x {i id; S name; s level;
+b occupation; b rank (3 leader, 2 vice, 1 member); b online}; other types are logged.
+Rankings (23833 SEND_RANK_LIST: b type; type 1: b level, b menu, [level 3: b option, b sub]):
+type 0 answers RECV_RANK_DATE 23840 (b menu id; b count; count x {b option; S label; b level;
+b kind}; b count2; count2 x {b id; S label; b level}) and the data's first ranking; type 1
+answers RECV_RANK_LISET 23841 (s count; count x {i id; S name; s level; b occupation}) with
+the data's "lists" entry "option" or "option.sub" (level 3; other levels "level <n>").
 """
 import json
 import os
@@ -28,7 +43,16 @@ SEND_PARTNER_ASK = 23041
 RECV_PARTNER_MESSAGE = 23042
 SEND_GAM = 24321
 SEND_MAIL_NEW = 23815
+SEND_MAIL_LIST = 23814
 SEND_CHAT = 7681
+RECV_GAM_LIST = 11299
+RECV_MAIL_LIST = 23817
+RECV_CHAT = 7681
+SEND_CONSORTIA = 2561
+RECV_CONSORTIA_LIST = 2564
+SEND_RANK_LIST = 23833
+RECV_RANK_DATE = 23840
+RECV_RANK_LISET = 23841
 RECV_CREAT_TEAM = 3075
 RECV_UPDATE_TEAM = 3078
 RECV_DEL_TEAM = 3079
@@ -115,25 +139,100 @@ def on_partner(server, session, body):
     return []
 
 
+def own_name(session):
+    return session.role['name'] if session.role else ''
+
+
 def on_fellow(server, session, body):
     op = body.b()
     kind = body.b()
     session.log('fellow %d %d %s' % (op, kind, body.utf() if op != 1 else ''))
-    return []
+    if op != 1:
+        return []
+    rows = data().get('fellows', {}).get(str(kind), [])
+    w = gs.Writer().b(kind).s(len(rows))
+    for f in rows:
+        w.i(f['id']).utf(f['name']).s(f['level']).b(f.get('occupation', 1)).b(1 if f.get('online') else 0)
+    return [(RECV_GAM_LIST, w.buf)]
+
+
+def mail_list(session):
+    mails = data().get('mails', []) + getattr(session, 'sent_mails', [])
+    w = gs.Writer().s(len(mails))
+    for m in mails:
+        w.i(m['id']).utf(m['from']).utf(m['time'])
+    return [(RECV_MAIL_LIST, w.buf)]
+
+
+def on_mail_list(server, session, body):
+    return mail_list(session)
 
 
 def on_mail_new(server, session, body):
     to = body.utf()
     title = body.utf()
     session.log('mail to %s: %s %s' % (to, title, body.utf()))
-    return []
+    sent = getattr(session, 'sent_mails', [])
+    sent.append({'id': 900 + len(sent), 'from': own_name(session), 'time': title})
+    session.sent_mails = sent
+    return mail_list(session)
 
 
 def on_chat(server, session, body):
     channel = body.b()
     name = body.utf() if channel == 0 else ''
-    session.log('chat %d %s: %s' % (channel, name, body.utf()))
-    return []
+    text = body.utf()
+    session.log('chat %d %s: %s' % (channel, name, text))
+    return [(RECV_CHAT, gs.Writer().b(channel).utf(own_name(session)).utf(text).buf)]
+
+
+def on_consortia(server, session, body, other):
+    rest = body.data[body.pos:]
+    if len(rest) >= 2 and int.from_bytes(rest[:2], 'big') == len(rest) - 2:
+        # one string: the add request of the handler registered before
+        return other(server, session, body) if other else []
+    kind = body.b()
+    page = body.b()
+    session.log('consortia %d %d %d' % (kind, page, body.i()))
+    if kind != 1:
+        return []
+    members = data()['gang']
+    w = gs.Writer().s(len(members))
+    for m in members:
+        w.i(m['id']).utf(m['name']).s(m['level']).b(m.get('occupation', 1)).b(m.get('rank', 1))
+        w.b(1 if m.get('online') else 0)
+    return [(RECV_CONSORTIA_LIST, w.buf)]
+
+
+def rank_list(rows):
+    w = gs.Writer().s(len(rows))
+    for r in rows:
+        w.i(r['id']).utf(r['name']).s(r['level']).b(r.get('occupation', 1))
+    return (RECV_RANK_LISET, w.buf)
+
+
+def on_rank(server, session, body):
+    rank = data()['ranking']
+    kind = body.b()
+    if kind != 1:
+        session.log('rank %d' % kind)
+        w = gs.Writer().b(rank['menu']).b(len(rank['options']))
+        for o in rank['options']:
+            w.b(o['option']).utf(o['label']).b(o['level']).b(o['kind'])
+        w.b(len(rank['second']))
+        for o in rank['second']:
+            w.b(o['id']).utf(o['label']).b(o['level'])
+        return [(RECV_RANK_DATE, w.buf), rank_list(rank['lists'][rank['first']])]
+    level = body.b()
+    menu = body.b()
+    key = 'level %d' % level
+    if level == 3:
+        option = body.b()
+        sub = body.b()
+        key = '%d.%d' % (option, sub) if sub else str(option)
+    session.log('rank 1 %d %d %s' % (level, menu, key))
+    rows = rank['lists'].get(key)
+    return [rank_list(rows)] if rows is not None else []
 
 
 def register(handlers):
@@ -141,4 +240,8 @@ def register(handlers):
     handlers[SEND_PARTNER_ASK] = on_partner
     handlers[SEND_GAM] = on_fellow
     handlers[SEND_MAIL_NEW] = on_mail_new
+    handlers[SEND_MAIL_LIST] = on_mail_list
+    other = handlers.get(SEND_CONSORTIA)
+    handlers[SEND_CONSORTIA] = lambda server, session, body: on_consortia(server, session, body, other)
+    handlers[SEND_RANK_LIST] = on_rank
     handlers[SEND_CHAT] = on_chat

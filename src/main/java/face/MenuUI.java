@@ -366,6 +366,9 @@ public class MenuUI implements UIbase {
 					"Trang trước", "Trang tiếp theo" };
 		case Macro.MENU_ROLELIST_EMAIL:
 			return new String[] { "Kiểm tra", "Viết tin nhắn", "Xóa", "Trả lời" };
+		case Macro.MENU_ROLELIST_CONSORTIA:
+			return new String[] { "Kiểm tra", "Thêm thành viên", "Trò chuyện riêng tư", "Nhóm lời mời", "Thêm làm bạn bè",
+					"Thêm tên màu đen", "Quản lý băng đảng", "Thông tin về băng đảng", "Thoát băng đảng" };
 		case Macro.MENU_TALK_NOTE:
 			return new String[] { "Trò chuyện", "Trò chuyện riêng tư", "Bài phát biểu của kênh", "Thêm làm bạn bè", "Thêm tên màu đen",
 					"Thêm làm kẻ thù", "Nhóm lời mời", "Thêm thành viên", "Xem các mục", "Gửi thư", "Kiểm tra", "Gửi tin nhắn",
@@ -472,6 +475,18 @@ public class MenuUI implements UIbase {
 		case Macro.MENU_ROLELIST_EMAIL:
 			DCanvas.getInstance().setNetLoad(true);
 			ns.sendMailList();
+			break;
+		case Macro.MENU_ROLELIST_CONSORTIA:
+			// the members, first page (SocialParse.readConsortiaList)
+			DCanvas.getInstance().setNetLoad(true);
+			ns.sendConsortia((byte) 1, (byte) 1, 0);
+			break;
+		case Macro.MENU_RANKING_LIST:
+			// the ranking options and the first ranking (SocialParse.readRankDate / readRankList)
+			cleanRankList();
+			Param.getInstance().Member_List = null;
+			DCanvas.getInstance().setNetLoad(true);
+			ns.sendRankList((byte) 0, (byte) 0, (byte) 0, (byte) 0, (byte) 0);
 			break;
 		case Macro.MENU_SETTING:
 			setSettingList();
@@ -1905,6 +1920,10 @@ public class MenuUI implements UIbase {
 			return ((model.MakeObject) o).strName + " " + ((model.MakeObject) o).shtNum;
 		} else if (o instanceof model.ORole) {
 			return ((model.ORole) o).strNickName;
+		} else if (o instanceof Vector && !((Vector) o).isEmpty() && ((Vector) o).elementAt(0) instanceof means.ChatContent) {
+			// a chat log entry (SocialParse.readChat): sender and text
+			means.ChatContent c = (means.ChatContent) ((Vector) o).elementAt(0);
+			return c.name + ": " + c.strsContent;
 		}
 		return String.valueOf(o);
 	}

@@ -215,6 +215,24 @@ public class NetParse3 {
 			case Macro.RECV_PET_EQUIPLIST:
 				PetParse.readPackList(dis);
 				break;
+			case Macro.RECV_GAM_LIST:
+				SocialParse.readFellowList(dis);
+				break;
+			case Macro.RECV_MAIL_LIST:
+				SocialParse.readMailList(dis);
+				break;
+			case Macro.RECV_CHAT:
+				SocialParse.readChat(dis);
+				break;
+			case Macro.RECV_CONSORTIA_LIST:
+				SocialParse.readConsortiaList(dis);
+				break;
+			case Macro.RECV_RANK_DATE:
+				SocialParse.readRankDate(dis);
+				break;
+			case Macro.RECV_RANK_LISET:
+				SocialParse.readRankList(dis);
+				break;
 			default:
 				break;
 			}

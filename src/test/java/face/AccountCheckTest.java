@@ -3,12 +3,8 @@ package face;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-import java.util.Vector;
-
 import org.junit.Test;
 
-import base.DCanvas;
 import common.Pram;
 import game.GameHarness;
 
@@ -25,12 +21,12 @@ public class AccountCheckTest {
 		int port = GameHarness.startServer();
 		GameHarness.startMidlet(port);
 
-		AccountTest.press(GameHarness.KEY_DOWN, 2);
+		GameHarness.press(GameHarness.KEY_DOWN, 2);
 		form(new String[] { "newbie", "pw1", "pw2" }, DIFFER);
 		form(new String[] { "newbie", "", "" }, INPUT);
-		AccountTest.press(GameHarness.KEY_DOWN, 2);
+		GameHarness.press(GameHarness.KEY_DOWN, 2);
 		form(new String[] { "" }, INPUT);
-		AccountTest.press(GameHarness.KEY_DOWN, 1);
+		GameHarness.press(GameHarness.KEY_DOWN, 1);
 		form(new String[] { "old1", "new1", "new2" }, DIFFER);
 		// a right one goes out, and alone: nothing was sent before it
 		GameHarness.press(GameHarness.KEY_FIRE);
@@ -42,15 +38,13 @@ public class AccountCheckTest {
 
 		// in the world: no change of role during a fight (nothing in the client reads the fight
 		// state from the server, so the test sets it)
-		AccountTest.press(GameHarness.KEY_DOWN, 3);
-		GameHarness.press(GameHarness.KEY_FIRE);
-		GameHarness.submitForm(new String[] { "hero", "secret" });
-		AccountTest.inGame();
+		GameHarness.press(GameHarness.KEY_DOWN, 3);
+		GameHarness.enterGame("hero", "secret");
 		GameUI.getInstance().blnFight = true;
 		AccountTest.exitMenu(0);
 		assertTrue("fight message", GameHarness.waitFor(new GameHarness.Check() {
 			public boolean ok() throws Exception {
-				return information().contains(Pram.STRING_EXIT);
+				return GameHarness.messages().contains(Pram.STRING_EXIT);
 			}
 		}, 3000));
 		GameUI.getInstance().blnFight = false;
@@ -87,11 +81,5 @@ public class AccountCheckTest {
 				return LandUI.current().twodialog == null;
 			}
 		}, 3000));
-	}
-
-	static Vector information() throws Exception {
-		Field f = DCanvas.class.getDeclaredField("vInformation");
-		f.setAccessible(true);
-		return (Vector) f.get(DCanvas.getInstance());
 	}
 }

@@ -3,8 +3,6 @@ package face;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 
 import base.DCanvas;
@@ -18,8 +16,7 @@ import model.ORPMe;
  * the role screen, and exit, against the stand-in server.
  */
 public class AccountTest {
-	static final int K_DOWN = GameHarness.KEY_DOWN, K_RIGHT = GameHarness.KEY_RIGHT,
-			K_FIRE = GameHarness.KEY_FIRE, K_SOFT_LEFT = GameHarness.KEY_SOFT_LEFT;
+	static final int K_DOWN = GameHarness.KEY_DOWN, K_RIGHT = GameHarness.KEY_RIGHT, K_FIRE = GameHarness.KEY_FIRE;
 
 	@Test
 	public void runsTheAccountAndSessionRequests() throws Exception {
@@ -27,34 +24,34 @@ public class AccountTest {
 		GameHarness.startMidlet(port);
 
 		// register, quick register, retrieve and reset password: each answer clears the net-wait indicator
-		press(K_DOWN, 2);
-		press(K_FIRE, 1);
+		GameHarness.press(K_DOWN, 2);
+		GameHarness.press(K_FIRE, 1);
 		GameHarness.submitForm(new String[] { "newbie", "pw1", "pw1" });
 		answered("register newbie", "answer 783");
-		press(K_DOWN, 1);
-		press(K_FIRE, 1);
+		GameHarness.press(K_DOWN, 1);
+		GameHarness.press(K_FIRE, 1);
 		answered("quick register guest7", "answer 783");
-		press(K_DOWN, 1);
-		press(K_FIRE, 1);
+		GameHarness.press(K_DOWN, 1);
+		GameHarness.press(K_FIRE, 1);
 		GameHarness.submitForm(new String[] { "hero" });
 		answered("retrieve password hero", "answer 736");
-		press(K_DOWN, 1);
-		press(K_FIRE, 1);
+		GameHarness.press(K_DOWN, 1);
+		GameHarness.press(K_FIRE, 1);
 		GameHarness.submitForm(new String[] { "old1", "new1", "new1" });
 		answered("reset password", "answer 736");
 
 		// server list, then server 2
-		press(K_DOWN, 1);
-		press(K_FIRE, 1);
+		GameHarness.press(K_DOWN, 1);
+		GameHarness.press(K_FIRE, 1);
 		answered("server list", "answer 735");
 		assertEquals(LandUI.LAND_SERVER, LandUI.current().landState);
-		press(K_RIGHT, 1);
-		press(K_FIRE, 1);
+		GameHarness.press(K_RIGHT, 1);
+		GameHarness.press(K_FIRE, 1);
 		answered("select server 2", "answer 736");
 
 		// test-version login enters the world; the heartbeat runs
-		press(K_DOWN, 1);
-		press(K_FIRE, 1);
+		GameHarness.press(K_DOWN, 1);
+		GameHarness.press(K_FIRE, 1);
 		GameHarness.submitForm(new String[] { "hero", "secret" });
 		assertTrue(GameHarness.waitLog("test login hero", 10000));
 		inGame();
@@ -72,19 +69,19 @@ public class AccountTest {
 		}, 5000));
 
 		// new role (female), random role, delete role, then enter with the role
-		press(K_DOWN, 1);
-		press(K_RIGHT, 1);
-		press(K_FIRE, 1);
+		GameHarness.press(K_DOWN, 1);
+		GameHarness.press(K_RIGHT, 1);
+		GameHarness.press(K_FIRE, 1);
 		GameHarness.submitForm(new String[] { "Nova" });
 		answered("new role Nova sex 2", "answer 753");
-		press(K_DOWN, 1);
-		press(K_FIRE, 1);
+		GameHarness.press(K_DOWN, 1);
+		GameHarness.press(K_FIRE, 1);
 		answered("new role default 101", "answer 738");
-		press(K_DOWN, 1);
-		press(K_FIRE, 1);
+		GameHarness.press(K_DOWN, 1);
+		GameHarness.press(K_FIRE, 1);
 		answered("delete role 101", "answer 752");
-		press(K_DOWN, 1);
-		press(K_FIRE, 1);
+		GameHarness.press(K_DOWN, 1);
+		GameHarness.press(K_FIRE, 1);
 		assertTrue(GameHarness.waitLog("select role 101", 5000));
 		inGame();
 
@@ -102,19 +99,13 @@ public class AccountTest {
 		}, 5000));
 	}
 
-	static void press(int key, int times) throws Exception {
-		for (int i = 0; i < times; i++) {
-			GameHarness.press(key);
-		}
-	}
-
 	/** The server did the request and answered; the answer cleared the net-wait indicator. */
 	static void answered(String request, String answer) throws Exception {
 		assertTrue(request, GameHarness.waitLog(request, 5000));
 		assertTrue(answer, waitLogAfter(request, answer));
 		assertTrue("net-wait indicator cleared", GameHarness.waitFor(new GameHarness.Check() {
 			public boolean ok() throws Exception {
-				return !netLoad();
+				return !GameHarness.netWaitShown();
 			}
 		}, 5000));
 	}
@@ -130,26 +121,12 @@ public class AccountTest {
 		}, 5000);
 	}
 
-	static boolean netLoad() throws Exception {
-		Field f = DCanvas.class.getDeclaredField("blnNetLoad");
-		f.setAccessible(true);
-		return f.getBoolean(DCanvas.getInstance());
-	}
-
 	static void inGame() throws Exception {
-		assertTrue("in game", GameHarness.waitFor(new GameHarness.Check() {
-			public boolean ok() {
-				return GameControl.getInstance().getCurState() == Macro.GAMESTATE_INGAME;
-			}
-		}, 10000));
+		assertTrue("in game", GameHarness.waitFor(GameHarness.state(Macro.GAMESTATE_INGAME), 10000));
 	}
 
 	/** Main menu (left soft key), its exit row, then a row of the exit list. */
 	static void exitMenu(int row) throws Exception {
-		press(K_SOFT_LEFT, 1);
-		press(K_DOWN, 10);
-		press(K_FIRE, 1);
-		press(K_DOWN, row);
-		press(K_FIRE, 1);
+		GameHarness.openMenu(10, row);
 	}
 }

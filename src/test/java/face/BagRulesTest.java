@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
-import java.util.Vector;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-import base.DCanvas;
-import base.GameControl;
 import base.Macro;
 import base.Param;
 import game.GameHarness;
@@ -26,52 +23,36 @@ import game.GameHarness;
 public class BagRulesTest {
 	@BeforeClass
 	public static void logIn() throws Exception {
-		BagTest.logIn("mage", "staff");
+		GameHarness.logIn("mage", "staff");
 	}
 
-	private static void toGameScreen() throws Exception {
-		for (int i = 0; i < 4 && GameControl.getInstance().getCurState() != Macro.GAMESTATE_INGAME; i++) {
-			GameHarness.press(GameHarness.KEY_SOFT_RIGHT);
-		}
-		assertEquals(Macro.GAMESTATE_INGAME, GameControl.getInstance().getCurState());
-	}
-
-	/** Waits for a message (DCanvas.addInformation) that starts with the text. */
-	private static void waitMessage(final String text) throws Exception {
-		final Field f = DCanvas.class.getDeclaredField("vInformation");
+	/** The text of the dialog shown (DialogUI.strDialog), once it shows. */
+	private static String dialogText() throws Exception {
+		GameHarness.expectState(Macro.GAMESTATE_DIALOG);
+		Field f = DialogUI.class.getDeclaredField("strDialog");
 		f.setAccessible(true);
-		assertTrue(text, BagTest.wait(new GameHarness.Check() {
-			public boolean ok() throws Exception {
-				Vector v = (Vector) f.get(DCanvas.getInstance());
-				for (int i = 0; i < v.size(); i++) {
-					if (((String) v.elementAt(i)).startsWith(text)) {
-						return true;
-					}
-				}
-				return false;
-			}
-		}));
+		return (String) f.get(DialogUI.getInstance());
 	}
 
 	private static void openEquipmentPage() throws Exception {
-		toGameScreen();
-		BagTest.openMenu(0, 1);
-		BagTest.waitLog("equip list");
+		GameHarness.backToGame();
+		GameHarness.openMenu(0, 1);
+		GameHarness.expectLog("equip list");
 		BagTest.waitBag(3, "Silk Thread");
 	}
 
 	@Test
 	public void a_equipChecksRefuseAndSendNothing() throws Exception {
 		openEquipmentPage();
-		BagTest.option(2); // Silk Hood, level 30
-		waitMessage("Trình độ của bạn chưa đủ");
+		GameHarness.option(2); // Silk Hood, level 30
+		GameHarness.expectMessage("Trình độ của bạn chưa đủ");
 		GameHarness.press(GameHarness.KEY_RIGHT);
 		GameHarness.press(GameHarness.KEY_RIGHT);
-		BagTest.option(2); // Moon Ring, sealed
-		waitMessage("Không thể trang bị vật phẩm đóng dấu");
+		GameHarness.option(2); // Moon Ring, sealed
+		GameHarness.expectMessage("Không thể trang bị vật phẩm đóng dấu");
 		GameHarness.press(GameHarness.KEY_RIGHT);
-		BagTest.option(2); // Silk Thread: neither armour nor weapon
-		waitMessage("Chưa được trang bị");
+		GameHarness.option(2); // Silk Thread: neither armour nor weapon
+		GameHarness.expectMessage("Chưa được trang bị");
 		assertEquals(-1, GameHarness.serverLog().indexOf("equip equip"));
 	}
 
@@ -80,28 +61,21 @@ public class BagRulesTest {
 		openEquipmentPage();
 		GameHarness.press('#'); // the equipped items
 		GameHarness.press(GameHarness.KEY_DOWN); // slot 1, the staff
-		BagTest.option(2);
-		waitMessage("Ba lô của bạn đã đầy");
+		GameHarness.option(2);
+		GameHarness.expectMessage("Ba lô của bạn đã đầy");
 		assertEquals(-1, GameHarness.serverLog().indexOf("equip unload"));
 		assertEquals("Oak Staff", BagTest.name(Param.getInstance().hPackageEquip, 1));
 	}
 
 	@Test
 	public void c_upgradePriceGrowsWithTheBag() throws Exception {
-		toGameScreen();
-		BagTest.openMenu(2, -1); // consumables, 32 slots
-		BagTest.waitLog("goods 36 list");
+		GameHarness.backToGame();
+		GameHarness.openMenu(2); // consumables, 32 slots
+		GameHarness.expectLog("goods 36 list");
 		BagTest.waitBag(0, "Blue Potion");
-		BagTest.option(7);
-		assertTrue(BagTest.wait(new GameHarness.Check() {
-			public boolean ok() {
-				return GameControl.getInstance().getCurState() == Macro.GAMESTATE_DIALOG;
-			}
-		}));
-		Field f = DialogUI.class.getDeclaredField("strDialog");
-		f.setAccessible(true);
+		GameHarness.option(7);
 		// ((32 - 16) / 8 + 1)^2 * 200
-		assertEquals("Nâng cấp sẽ có chi phí1800Điểm, tăng 8", f.get(DialogUI.getInstance()));
+		assertEquals("Nâng cấp sẽ có chi phí1800Điểm, tăng 8", dialogText());
 		GameHarness.press(GameHarness.KEY_SOFT_RIGHT); // no
 		assertEquals(-1, GameHarness.serverLog().indexOf("bag upgrade"));
 	}
@@ -118,18 +92,12 @@ public class BagRulesTest {
 		try {
 			openEquipmentPage();
 			GameHarness.press(GameHarness.KEY_RIGHT); // Rune Wand, one hole
-			BagTest.option(7);
-			assertTrue(BagTest.wait(new GameHarness.Check() {
-				public boolean ok() {
-					return GameControl.getInstance().getCurState() == Macro.GAMESTATE_DIALOG;
-				}
-			}));
-			Field f = DialogUI.class.getDeclaredField("strDialog");
-			f.setAccessible(true);
-			assertTrue((String) f.get(DialogUI.getInstance()), ((String) f.get(DialogUI.getInstance())).startsWith("Hiện tại có thể đục lỗ thứ 2, tiêu tốn 1 đá đục lỗ và 300 sò"));
-			BagTest.confirm();
-			BagTest.waitLog("strengthen slot 1 mode 3");
-			assertTrue("two holes", BagTest.wait(new GameHarness.Check() {
+			GameHarness.option(7);
+			String text = dialogText();
+			assertTrue(text, text.startsWith("Hiện tại có thể đục lỗ thứ 2, tiêu tốn 1 đá đục lỗ và 300 sò"));
+			GameHarness.confirm();
+			GameHarness.expectLog("strengthen slot 1 mode 3");
+			assertTrue("two holes", GameHarness.waitFor(new GameHarness.Check() {
 				public boolean ok() {
 					byte[] holes = BagTest.item(Param.getInstance().hPackage, 1).holeDate;
 					return holes[0] != 0 && holes[1] != 0 && holes[2] == 0;
@@ -142,17 +110,17 @@ public class BagRulesTest {
 
 	@Test
 	public void d_usingTheLastItemLeavesNoBag() throws Exception {
-		toGameScreen();
-		BagTest.openMenu(2, -1);
+		GameHarness.backToGame();
+		GameHarness.openMenu(2);
 		GameHarness.press('#');
 		GameHarness.press('#'); // task items
-		BagTest.waitState(Macro.MENU_PROP_TASKPROP);
+		GameHarness.expectMenu(Macro.MENU_PROP_TASKPROP);
 		BagTest.waitBag(2, "Old Map");
 		GameHarness.press(GameHarness.KEY_RIGHT);
 		GameHarness.press(GameHarness.KEY_RIGHT);
-		BagTest.option(3); // use
-		BagTest.waitLog("goods 38 use slot 2 item 7301");
-		assertTrue("no bag", BagTest.wait(new GameHarness.Check() {
+		GameHarness.option(3); // use
+		GameHarness.expectLog("goods 38 use slot 2 item 7301");
+		assertTrue("no bag", GameHarness.waitFor(new GameHarness.Check() {
 			public boolean ok() {
 				return Param.getInstance().hPackage == null;
 			}

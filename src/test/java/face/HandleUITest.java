@@ -21,19 +21,11 @@ public class HandleUITest {
 		GameHarness.logIn();
 	}
 
-	private static GameHarness.Check state(final byte s) {
-		return new GameHarness.Check() {
-			public boolean ok() {
-				return GameControl.getInstance().getCurState() == s;
-			}
-		};
-	}
-
 	private static void open(byte menuState, String[] options) throws Exception {
 		GameControl.getInstance().CreateState(Macro.GAMESTATE_HANDLE);
 		HandleUI.getInstance().setHandleOption(Macro.GAMESTATE_HANDLE, menuState, options);
 		HandleUI.getInstance().setTwoMenu(options);
-		assertTrue(GameHarness.waitFor(state(Macro.GAMESTATE_HANDLE), 2000));
+		assertTrue(GameHarness.waitFor(GameHarness.state(Macro.GAMESTATE_HANDLE), 2000));
 	}
 
 	@Test
@@ -45,7 +37,7 @@ public class HandleUITest {
 		GameHarness.press(GameHarness.KEY_FIRE);
 		assertTrue(GameHarness.waitLog("request " + Macro.SEND_TEAM, 3000));
 		// the popup closes and the game screen is on top again
-		assertTrue(GameHarness.waitFor(state(Macro.GAMESTATE_INGAME), 2000));
+		assertTrue(GameHarness.waitFor(GameHarness.state(Macro.GAMESTATE_INGAME), 2000));
 	}
 
 	@Test
@@ -55,7 +47,7 @@ public class HandleUITest {
 		assertEquals(TEAM.length - 1, HandleUI.getInstance().bytHandleMove);
 		String before = GameHarness.serverLog();
 		GameHarness.press(GameHarness.KEY_SOFT_RIGHT);
-		assertTrue(GameHarness.waitFor(state(Macro.GAMESTATE_INGAME), 2000));
+		assertTrue(GameHarness.waitFor(GameHarness.state(Macro.GAMESTATE_INGAME), 2000));
 		assertFalse(GameHarness.serverLog().substring(before.length()).indexOf("request " + Macro.SEND_TEAM) >= 0);
 	}
 }

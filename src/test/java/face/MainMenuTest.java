@@ -12,25 +12,8 @@ import game.GameHarness;
 public class MainMenuTest {
 	@Test
 	public void leftSoftKeyOpensTheMenuAndThePackageEntryOpensTheBag() throws Exception {
-		int port = GameHarness.startServer();
-		GameHarness.startMidlet(port);
-		GameHarness.press(GameHarness.KEY_FIRE);
-		GameHarness.submitForm(new String[] { "hero", "secret" });
-		assertTrue("in game", GameHarness.waitFor(new GameHarness.Check() {
-			public boolean ok() {
-				return GameControl.getInstance().getCurState() == Macro.GAMESTATE_INGAME;
-			}
-		}, 10000));
-		GameHarness.press(GameHarness.KEY_SOFT_LEFT);
-		assertTrue("main menu", GameHarness.waitFor(new GameHarness.Check() {
-			public boolean ok() {
-				return GameControl.getInstance().getCurState() == Macro.GAMESTATE_MENU
-						&& MenuUI.isMenuState(Macro.MENU_LIST);
-			}
-		}, 5000));
-		GameHarness.press(GameHarness.KEY_DOWN);
-		GameHarness.press(GameHarness.KEY_DOWN);
-		GameHarness.press(GameHarness.KEY_FIRE);
+		GameHarness.logIn();
+		GameHarness.openMenu(2);
 		assertTrue("bag request", GameHarness.waitLog("request 7427", 5000));
 		assertTrue("bag state", MenuUI.isMenuState(Macro.MENU_PROP_LEECHDOM));
 		GameHarness.press(GameHarness.KEY_SOFT_RIGHT);

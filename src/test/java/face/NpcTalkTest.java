@@ -4,19 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-import java.util.Vector;
-
 import org.junit.Test;
 
-import base.DCanvas;
 import base.GameControl;
 import base.Macro;
 import base.Param;
 import game.GameHarness;
 import model.MenuObject;
 import model.ONpc;
-import model.ORPMe;
 import model.TaskObject;
 
 /**
@@ -29,23 +24,14 @@ public class NpcTalkTest {
 
 	@Test
 	public void talksToElderMoThroughEveryMenu() throws Exception {
-		int port = GameHarness.startServer();
-		GameHarness.startMidlet(port);
-		GameHarness.press(GameHarness.KEY_FIRE);
-		GameHarness.submitForm(new String[] { "hero", "secret" });
-		waitState(Macro.GAMESTATE_INGAME);
+		GameHarness.logIn();
 		assertTrue("NPC in the world", GameHarness.waitFor(new GameHarness.Check() {
 			public boolean ok() {
 				return Param.getInstance().htRoleNPC.get(new Integer(301)) != null;
 			}
 		}, 5000));
 		ONpc mo = (ONpc) Param.getInstance().htRoleNPC.get(new Integer(301));
-		while (Math.abs(mo.bytTileX - ORPMe.ME.bytTileX) > 1) {
-			GameHarness.press(mo.bytTileX > ORPMe.ME.bytTileX ? GameHarness.KEY_RIGHT : GameHarness.KEY_LEFT);
-		}
-		while (Math.abs(mo.bytTileY - ORPMe.ME.bytTileY) > 1) {
-			GameHarness.press(mo.bytTileY > ORPMe.ME.bytTileY ? GameHarness.KEY_DOWN : GameHarness.KEY_UP);
-		}
+		GameHarness.walkNextTo(mo);
 
 		// OK next to him: his first menu (type 1)
 		talk();
@@ -58,7 +44,7 @@ public class NpcTalkTest {
 		choose(0, Macro.MENU_TASKOPERATE, "npc 301 b 0 menu 5001 tail ");
 		assertEquals("Lost ring", ((TaskObject) Param.getInstance().vCommonList.elementAt(0)).strName);
 		option(0, "npc 301 b 0 menu 5101 tail I0");
-		waitState(Macro.GAMESTATE_INGAME);
+		GameHarness.expectState(Macro.GAMESTATE_INGAME);
 
 		// the menu closed with the accept; talk again
 		talk();
@@ -87,7 +73,7 @@ public class NpcTalkTest {
 		// exchange (type 14), state -44: without the materials, then with them
 		choose(1, Macro.MENU_EXCHANGE, "menu 5005 tail ");
 		optionNoRequest(1);
-		assertTrue("Thiếu tài liệu", informations().contains("Thiếu tài liệu"));
+		assertTrue("Thiếu tài liệu", GameHarness.messages().contains("Thiếu tài liệu"));
 		GameHarness.press(GameHarness.KEY_DOWN);
 		option(1, "npc 301 b 0 menu 5105 tail B1 I3002");
 		back(Macro.NPC_FIRST);
@@ -96,11 +82,11 @@ public class NpcTalkTest {
 		assertEquals(22, Macro.NPC_STEP_SELECT);
 		assertEquals(2, Param.getInstance().hNpcStorage.size());
 		assertEquals(1, ((java.util.Hashtable) Param.getInstance().hNpcOursPackTable.get("Goods")).size());
-		openOptions();
-		pressTimes(GameHarness.KEY_DOWN, 2);
+		GameHarness.openOptions();
+		GameHarness.press(GameHarness.KEY_DOWN, 2);
 		GameHarness.press(GameHarness.KEY_FIRE);
-		waitState(Macro.GAMESTATE_DIALOG);
-		pressTimes(GameHarness.KEY_UP, 2);
+		GameHarness.expectState(Macro.GAMESTATE_DIALOG);
+		GameHarness.press(GameHarness.KEY_UP, 2);
 		GameHarness.press(GameHarness.KEY_FIRE);
 		assertTrue(GameHarness.waitLog("npc 301 b 22 menu 5116 tail B1 B0 I701 I2", 5000));
 		dismissDialog();
@@ -127,8 +113,7 @@ public class NpcTalkTest {
 		choose(1, Macro.NPC_TYPE_SELECT, "menu 5009 tail ");
 		assertEquals("What do you want to know?", MenuUI.getInstance().strOneTitlestr);
 		GameHarness.press(GameHarness.KEY_FIRE);
-		waitState(Macro.GAMESTATE_DIALOG);
-		GameHarness.press(GameHarness.KEY_FIRE);
+		GameHarness.confirm();
 		assertTrue(GameHarness.waitLog("npc 301 b 0 menu 5109 tail B0", 5000));
 		back(Macro.NPC_FIRST);
 		// info text (type 22)
@@ -141,14 +126,13 @@ public class NpcTalkTest {
 		assertTrue(GameHarness.waitLog("npc 301 b 0 menu 5111 tail N1 UFluffy", 5000));
 		// number input (type 5)
 		choose(1, Macro.NPC_FIRST, "menu 5012 tail ");
-		waitState(Macro.GAMESTATE_DIALOG);
-		pressTimes(GameHarness.KEY_UP, 2);
+		GameHarness.expectState(Macro.GAMESTATE_DIALOG);
+		GameHarness.press(GameHarness.KEY_UP, 2);
 		GameHarness.press(GameHarness.KEY_FIRE);
 		assertTrue(GameHarness.waitLog("npc 301 b 0 menu 5112 tail B0 I3", 5000));
 		// yes/no (type 3)
 		choose(1, Macro.NPC_FIRST, "menu 5013 tail ");
-		waitState(Macro.GAMESTATE_DIALOG);
-		GameHarness.press(GameHarness.KEY_FIRE);
+		GameHarness.confirm();
 		assertTrue(GameHarness.waitLog("npc 301 b 0 menu 5113 tail B0", 5000));
 		// several inputs (type 21) in a form
 		choose(1, Macro.NPC_FIRST, "menu 5014 tail ");
@@ -158,32 +142,32 @@ public class NpcTalkTest {
 		GameHarness.press(GameHarness.KEY_DOWN);
 		GameHarness.press(GameHarness.KEY_FIRE);
 		assertTrue(GameHarness.waitLog("npc 301 b 0 menu 5015 tail ", 5000));
-		waitState(Macro.GAMESTATE_INGAME);
+		GameHarness.expectState(Macro.GAMESTATE_INGAME);
 		assertNull(Param.getInstance().vMenuMemory);
 	}
 
 	/** OK next to the NPC: the request and his first menu. */
 	private static void talk() throws Exception {
-		int opens = count("npc 301 b 0 open");
+		int opens = GameHarness.logCount("npc 301 b 0 open");
 		GameHarness.press(GameHarness.KEY_FIRE);
 		assertTrue("open request", GameHarness.waitFor(new GameHarness.Check() {
 			public boolean ok() {
 				return MenuUI.isMenuState(Macro.NPC_FIRST) && GameControl.getInstance().getCurState() == Macro.GAMESTATE_MENU;
 			}
 		}, 5000));
-		assertEquals(opens + 1, count("npc 301 b 0 open"));
+		assertEquals(opens + 1, GameHarness.logCount("npc 301 b 0 open"));
 	}
 
 	/** Down so many rows, OK; the request logged and the screen of the answer. */
 	private static void choose(int downs, final int state, String log) throws Exception {
-		int before = count(log);
-		pressTimes(GameHarness.KEY_DOWN, downs);
+		int before = GameHarness.logCount(log);
+		GameHarness.press(GameHarness.KEY_DOWN, downs);
 		GameHarness.press(GameHarness.KEY_FIRE);
 		final String text = log;
 		final int n = before;
 		assertTrue(log, GameHarness.waitFor(new GameHarness.Check() {
 			public boolean ok() {
-				return count(text) > n;
+				return GameHarness.logCount(text) > n;
 			}
 		}, 5000));
 		assertTrue("state " + state, GameHarness.waitFor(new GameHarness.Check() {
@@ -193,34 +177,27 @@ public class NpcTalkTest {
 		}, 5000));
 	}
 
-	/** OK on the row: the options popup. */
-	private static void openOptions() throws Exception {
-		GameHarness.press(GameHarness.KEY_FIRE);
-		waitState(Macro.GAMESTATE_HANDLE);
-	}
-
 	/** Option n of the popup on the selected row; its request logged. */
 	private static void option(int n, String log) throws Exception {
-		openOptions();
-		pressTimes(GameHarness.KEY_DOWN, n);
+		GameHarness.openOptions();
+		GameHarness.press(GameHarness.KEY_DOWN, n);
 		GameHarness.press(GameHarness.KEY_FIRE);
 		assertTrue(log, GameHarness.waitLog(log, 5000));
 	}
 
 	private static void optionNoRequest(int n) throws Exception {
 		int before = GameHarness.serverLog().length();
-		openOptions();
-		pressTimes(GameHarness.KEY_DOWN, n);
+		GameHarness.openOptions();
+		GameHarness.press(GameHarness.KEY_DOWN, n);
 		GameHarness.press(GameHarness.KEY_FIRE);
-		waitState(Macro.GAMESTATE_MENU);
+		GameHarness.expectState(Macro.GAMESTATE_MENU);
 		assertEquals(-1, GameHarness.serverLog().indexOf("request 11521", before));
 	}
 
 	/** The dialog a shop or storage request opens (NetSend.sendNpcMoveOption, state 7). */
 	private static void dismissDialog() throws Exception {
-		waitState(Macro.GAMESTATE_DIALOG);
-		GameHarness.press(GameHarness.KEY_FIRE);
-		waitState(Macro.GAMESTATE_MENU);
+		GameHarness.confirm();
+		GameHarness.expectState(Macro.GAMESTATE_MENU);
 	}
 
 	private static void back(final int state) throws Exception {
@@ -230,35 +207,5 @@ public class NpcTalkTest {
 				return MenuUI.isMenuState(state);
 			}
 		}, 5000));
-	}
-
-	private static void pressTimes(int key, int n) throws Exception {
-		for (int i = 0; i < n; i++) {
-			GameHarness.press(key);
-		}
-	}
-
-	private static void waitState(final byte state) throws Exception {
-		assertTrue("state " + state, GameHarness.waitFor(new GameHarness.Check() {
-			public boolean ok() {
-				return GameControl.getInstance().getCurState() == state;
-			}
-		}, 5000));
-	}
-
-	private static int count(String text) {
-		String log = GameHarness.serverLog();
-		int n = 0;
-		for (int i = log.indexOf(text); i >= 0; i = log.indexOf(text, i + 1)) {
-			n++;
-		}
-		return n;
-	}
-
-	/** The toasts DCanvas shows. */
-	private static Vector informations() throws Exception {
-		Field f = DCanvas.class.getDeclaredField("vInformation");
-		f.setAccessible(true);
-		return (Vector) f.get(DCanvas.getInstance());
 	}
 }

@@ -9,7 +9,6 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-import base.GameControl;
 import base.Macro;
 import base.Param;
 import game.GameHarness;
@@ -25,50 +24,34 @@ import model.ORPMe;
 public class PetRulesTest {
 	@BeforeClass
 	public static void logIn() throws Exception {
-		BagTest.logIn("hero", "secret");
+		GameHarness.logIn();
 	}
 
 	/** The pet list with the first pet (7001) selected. */
 	private static void toPets() throws Exception {
-		for (int i = 0; i < 4 && GameControl.getInstance().getCurState() != Macro.GAMESTATE_INGAME; i++) {
-			GameHarness.press(GameHarness.KEY_SOFT_RIGHT);
-		}
-		assertEquals(Macro.GAMESTATE_INGAME, GameControl.getInstance().getCurState());
+		GameHarness.backToGame();
 		PetTest.openPets();
 	}
 
 	/** Asks for the first pet's properties and waits for the request: later than all before it. */
 	private static void flush() throws Exception {
-		int before = count("pet prop 7001");
+		int before = GameHarness.logCount("pet prop 7001");
 		PetTest.option(1);
 		final int n = before + 1;
-		assertTrue("properties asked", PetTest.wait(new GameHarness.Check() {
+		assertTrue("properties asked", GameHarness.waitFor(new GameHarness.Check() {
 			public boolean ok() {
-				return count("pet prop 7001") == n;
+				return GameHarness.logCount("pet prop 7001") == n;
 			}
 		}));
-	}
-
-	private static int count(String text) {
-		String log = GameHarness.serverLog();
-		int n = 0;
-		for (int i = log.indexOf(text); i >= 0; i = log.indexOf(text, i + 1)) {
-			n++;
-		}
-		return n;
 	}
 
 	@Test
 	public void b_releaseOnlyAfterConfirmation() throws Exception {
 		toPets();
 		PetTest.option(7);
-		assertTrue("confirmation", PetTest.wait(new GameHarness.Check() {
-			public boolean ok() {
-				return GameControl.getInstance().getCurState() == Macro.GAMESTATE_DIALOG;
-			}
-		}));
+		GameHarness.expectState(Macro.GAMESTATE_DIALOG);
 		GameHarness.press(GameHarness.KEY_SOFT_RIGHT); // no
-		PetTest.waitState(Macro.MENU_PROP_PET_PACKAGE);
+		GameHarness.expectMenu(Macro.MENU_PROP_PET_PACKAGE);
 		flush();
 		assertEquals(-1, GameHarness.serverLog().indexOf("pet action 4"));
 		assertEquals(2, ORPMe.ME.hPackagePet.size());
@@ -79,7 +62,7 @@ public class PetRulesTest {
 		toPets();
 		PetTest.option(6);
 		GameHarness.submitForm(new String[] { "" });
-		PetTest.waitMessage("Vui lòng nhập");
+		GameHarness.expectMessage("Vui lòng nhập");
 		flush();
 		assertEquals(-1, GameHarness.serverLog().indexOf("pet rename"));
 	}
@@ -90,7 +73,7 @@ public class PetRulesTest {
 		Macro.OPEN_AI = false;
 		toPets();
 		PetTest.option(13);
-		PetTest.waitState(Macro.MENU_PROP_PET_PACKAGE);
+		GameHarness.expectMenu(Macro.MENU_PROP_PET_PACKAGE);
 		flush();
 		assertEquals(-1, GameHarness.serverLog().indexOf("pet action 9"));
 		assertEquals(7001, Macro.is_fight_id);
@@ -101,10 +84,10 @@ public class PetRulesTest {
 	public void d_feedingTimerOfAPetOut() throws Exception {
 		toPets();
 		PetTest.option(4); // summon
-		PetTest.waitLog("pet action 2 pet 7001");
+		GameHarness.expectLog("pet action 2 pet 7001");
 		PetTest.waitRow(0, "Ember *");
 		flush(); // its properties: the feeding value 80
-		assertTrue("feeding row", PetTest.wait(new GameHarness.Check() {
+		assertTrue("feeding row", GameHarness.waitFor(new GameHarness.Check() {
 			public boolean ok() {
 				return Param.petValue != null && Param.petValue[0][0] == 7001 && Param.petValue[0][3] == 1;
 			}
@@ -112,6 +95,6 @@ public class PetRulesTest {
 		for (int i = 0; i <= 600; i++) {
 			HandleUI.getInstance().sendPetPacket();
 		}
-		PetTest.waitLog("pet feeding 7001 value 78");
+		GameHarness.expectLog("pet feeding 7001 value 78");
 	}
 }

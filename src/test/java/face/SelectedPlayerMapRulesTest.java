@@ -22,45 +22,45 @@ import model.ORPMe;
 public class SelectedPlayerMapRulesTest {
 	@BeforeClass
 	public static void logIn() throws Exception {
-		SelectedPlayerMapTest.logIn();
+		GameHarness.logInNearPlayers();
 	}
 
 	@Test
 	public void a_duelIsRefusedOnANoPkMap() throws Exception {
 		assertEquals(0, Map.getInstance().bytPk);
-		SelectedPlayerMapTest.selectPlayer(201);
-		SelectedPlayerMapTest.option(5);
-		assertTrue(SelectedPlayerMapTest.told("Bản đồ không thể đấu"));
-		assertEquals(0, SelectedPlayerMapTest.count("request 24833"));
+		GameHarness.selectPlayer(201);
+		GameHarness.option(5);
+		assertTrue(GameHarness.told("Bản đồ không thể đấu"));
+		assertEquals(0, GameHarness.logCount("request 24833"));
 	}
 
 	@Test
 	public void b_enteringTheCurrentMapIsRefused() throws Exception {
 		SelectedPlayerMapTest.openAreaMap();
 		SelectedPlayerMapTest.waitRows("Green Valley");
-		SelectedPlayerMapTest.option(2);
-		assertTrue(SelectedPlayerMapTest.told("Đã có trong cảnh hiện tại"));
-		assertEquals(0, SelectedPlayerMapTest.count("request 10784"));
-		SelectedPlayerMapTest.backToGame();
+		GameHarness.option(2);
+		assertTrue(GameHarness.told("Đã có trong cảnh hiện tại"));
+		assertEquals(0, GameHarness.logCount("request 10784"));
+		GameHarness.backToGame();
 	}
 
 	@Test
 	public void c_duelNeedsThePlayerInRangeOnAPkMap() throws Exception {
 		SelectedPlayerMapTest.goToArena();
 		assertEquals(3, Map.getInstance().bytPk);
-		SelectedPlayerMapTest.selectPlayer(202);
+		GameHarness.selectPlayer(202);
 		// 7 tiles from Kara (x 31): refused
-		SelectedPlayerMapTest.keys(GameHarness.KEY_LEFT, 6);
+		GameHarness.press(GameHarness.KEY_LEFT, 6);
 		assertEquals(24, ORPMe.ME.bytTileX);
-		SelectedPlayerMapTest.option(5);
-		assertTrue(SelectedPlayerMapTest.told("Khoảng cách quá xa"));
-		assertEquals(0, SelectedPlayerMapTest.count("request 24833"));
+		GameHarness.option(5);
+		assertTrue(GameHarness.told("Khoảng cách quá xa"));
+		assertEquals(0, GameHarness.logCount("request 24833"));
 		// 6 tiles: the duel invitation goes out
 		GameHarness.press(GameHarness.KEY_RIGHT);
-		SelectedPlayerMapTest.option(5);
-		SelectedPlayerMapTest.waitLog("pk 202 type 1");
-		assertTrue(SelectedPlayerMapTest.told("Đã ban hànhDlLời mời"));
-		assertEquals(1, SelectedPlayerMapTest.count("request 24833"));
+		GameHarness.option(5);
+		GameHarness.expectLog("pk 202 type 1");
+		assertTrue(GameHarness.told("Đã ban hànhDlLời mời"));
+		assertEquals(1, GameHarness.logCount("request 24833"));
 		assertEquals(Macro.GAMESTATE_INGAME, base.GameControl.getInstance().getCurState());
 	}
 }

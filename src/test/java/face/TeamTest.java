@@ -8,7 +8,6 @@ import java.util.Vector;
 
 import org.junit.Test;
 
-import base.GameControl;
 import base.Macro;
 import base.Param;
 import game.GameHarness;
@@ -21,33 +20,16 @@ import model.TeamObject;
  * their answers show in the list.
  */
 public class TeamTest {
-	private static final int KEY_NUM0 = 48;
-
 	@Test
 	public void inviteThenManageAndLeaveTheTeam() throws Exception {
-		int port = GameHarness.startServer();
-		GameHarness.startMidlet(port);
-		GameHarness.press(GameHarness.KEY_FIRE);
-		GameHarness.submitForm(new String[] { "hero", "secret" });
-		assertTrue("in game", GameHarness.waitFor(new GameHarness.Check() {
-			public boolean ok() {
-				return GameControl.getInstance().getCurState() == Macro.GAMESTATE_INGAME;
-			}
-		}, 10000));
+		GameHarness.logIn();
 		// main menu → social → team
-		GameHarness.press(GameHarness.KEY_SOFT_LEFT);
-		for (int i = 0; i < 3; i++)
-			GameHarness.press(GameHarness.KEY_DOWN);
-		GameHarness.press(GameHarness.KEY_FIRE);
-		GameHarness.press(GameHarness.KEY_DOWN);
-		GameHarness.press(GameHarness.KEY_DOWN);
-		GameHarness.press(GameHarness.KEY_FIRE);
+		GameHarness.openMenu(3, 2);
 		assertTrue("team tab", MenuUI.isMenuState(Macro.MENU_ROLELIST_TROOP));
 		assertNull(Param.getInstance().vTeam);
 
 		// no team: the popup offers the invite form
-		GameHarness.press(GameHarness.KEY_FIRE);
-		GameHarness.press(KEY_NUM0 + 1);
+		GameHarness.option(1);
 		GameHarness.submitForm(new String[] { "Bryn" });
 		assertTrue(GameHarness.waitLog("team invite Bryn", 5000));
 		// new team: leader first, the others in the order sent
@@ -61,18 +43,10 @@ public class TeamTest {
 		assertTrue(GameHarness.waitLog("fellow 2 1 Bryn", 5000));
 		memberOption(0, 7);
 		assertTrue(GameHarness.waitLog("team action 3 201", 5000));
-		assertTrue(GameHarness.waitFor(new GameHarness.Check() {
-			public boolean ok() {
-				return member("Bryn").bytTroopRank == 2;
-			}
-		}, 5000));
+		assertTrue(waitRank("Bryn", 2));
 		memberOption(1, 8);
 		assertTrue(GameHarness.waitLog("team action 4 201", 5000));
-		assertTrue(GameHarness.waitFor(new GameHarness.Check() {
-			public boolean ok() {
-				return member("Bryn").bytTroopRank == 1;
-			}
-		}, 5000));
+		assertTrue(waitRank("Bryn", 1));
 
 		// Cato (row 2) becomes leader: RankTeam puts the new leader first
 		memberOption(2, 6);
@@ -88,12 +62,7 @@ public class TeamTest {
 
 		// team position of Bryn (row 2), confirmed in the dialog
 		memberOption(2, 5);
-		assertTrue(GameHarness.waitFor(new GameHarness.Check() {
-			public boolean ok() {
-				return GameControl.getInstance().getCurState() == Macro.GAMESTATE_DIALOG;
-			}
-		}, 5000));
-		GameHarness.press(GameHarness.KEY_FIRE);
+		GameHarness.confirm();
 		assertTrue(GameHarness.waitLog("team action 6 201", 5000));
 		assertTrue(GameHarness.waitFor(new GameHarness.Check() {
 			public boolean ok() {
@@ -102,9 +71,7 @@ public class TeamTest {
 		}, 5000));
 
 		// leave: the last option (up from the first), the team is gone
-		GameHarness.press(GameHarness.KEY_FIRE);
-		GameHarness.press(GameHarness.KEY_UP);
-		GameHarness.press(GameHarness.KEY_FIRE);
+		GameHarness.optionFromEnd(1);
 		assertTrue(GameHarness.waitLog("team action 8", 5000));
 		assertTrue(GameHarness.waitFor(new GameHarness.Check() {
 			public boolean ok() {
@@ -117,15 +84,16 @@ public class TeamTest {
 
 	/** Moves down by row (after an answer the list starts at the top) and picks option n (1-based). */
 	private static void memberOption(int row, int n) throws Exception {
-		for (int i = 0; i < row; i++)
-			GameHarness.press(GameHarness.KEY_DOWN);
-		GameHarness.press(GameHarness.KEY_FIRE);
-		assertTrue("popup", GameHarness.waitFor(new GameHarness.Check() {
+		GameHarness.press(GameHarness.KEY_DOWN, row);
+		GameHarness.option(n);
+	}
+
+	private static boolean waitRank(final String name, final int rank) throws Exception {
+		return GameHarness.waitFor(new GameHarness.Check() {
 			public boolean ok() {
-				return GameControl.getInstance().getCurState() == Macro.GAMESTATE_HANDLE;
+				return member(name).bytTroopRank == rank;
 			}
-		}, 5000));
-		GameHarness.press(KEY_NUM0 + n);
+		});
 	}
 
 	private static boolean waitTeam(final String names) throws Exception {

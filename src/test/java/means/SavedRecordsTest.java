@@ -10,7 +10,6 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
-import base.GameControl;
 import base.Macro;
 import face.MenuUI;
 import game.GameHarness;
@@ -33,7 +32,7 @@ public class SavedRecordsTest {
 		int port = GameHarness.startServer();
 		GameHarness.startMidlet(port, "file");
 		assertEquals("no saved setting yet", false, Rms.blnAutoWalk);
-		logIn();
+		GameHarness.enterGame("hero", "secret");
 		// map 1 names picture 90, which the jar does not hold
 		assertTrue(GameHarness.serverLog(), GameHarness.waitLog("resource 90 type 1 id 0", 10000));
 		assertTrue("picture saved", GameHarness.waitFor(new GameHarness.Check() {
@@ -43,20 +42,9 @@ public class SavedRecordsTest {
 		}, 10000));
 
 		// main menu -> "Cài đặt" -> system settings -> auto walk, switched on
-		GameHarness.press(GameHarness.KEY_SOFT_LEFT);
-		assertTrue("main menu", GameHarness.waitFor(new GameHarness.Check() {
-			public boolean ok() {
-				return MenuUI.isMenuState(Macro.MENU_LIST);
-			}
-		}, 5000));
-		for (int i = 0; i < 9; i++)
-			GameHarness.press(GameHarness.KEY_DOWN);
-		GameHarness.press(GameHarness.KEY_FIRE);
-		GameHarness.press(GameHarness.KEY_DOWN);
-		GameHarness.press(GameHarness.KEY_FIRE);
+		GameHarness.openMenu(9, 1);
 		assertTrue("settings screen", MenuUI.isMenuState(Macro.MENU_SETTING));
-		for (int i = 0; i < AUTO_WALK_ROW; i++)
-			GameHarness.press(GameHarness.KEY_DOWN);
+		GameHarness.press(GameHarness.KEY_DOWN, AUTO_WALK_ROW);
 		GameHarness.press(GameHarness.KEY_FIRE);
 		assertTrue(Rms.blnAutoWalk);
 		assertEquals(1, Rms.getSet(AUTO_WALK_ROW));
@@ -85,7 +73,7 @@ public class SavedRecordsTest {
 		try {
 			GameHarness.startMidlet(Integer.parseInt(args[0]), "file");
 			System.out.println("J13 autoWalk=" + Rms.blnAutoWalk);
-			logIn();
+			GameHarness.enterGame("hero", "secret");
 			System.out.println("J13 in-game");
 			GameHarness.waitFor(new GameHarness.Check() {
 				public boolean ok() {
@@ -99,16 +87,5 @@ public class SavedRecordsTest {
 		} finally {
 			System.exit(0);
 		}
-	}
-
-	private static void logIn() throws Exception {
-		GameHarness.press(GameHarness.KEY_FIRE);
-		GameHarness.submitForm(new String[] { "hero", "secret" });
-		if (!GameHarness.waitFor(new GameHarness.Check() {
-			public boolean ok() {
-				return GameControl.getInstance().getCurState() == Macro.GAMESTATE_INGAME;
-			}
-		}, 10000))
-			throw new IllegalStateException("not in game");
 	}
 }

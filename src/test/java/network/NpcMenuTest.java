@@ -178,24 +178,25 @@ public class NpcMenuTest {
 		ONpc other = new ONpc();
 		other.intUserId = 302;
 		Param.getInstance().oSelectNpc = other;
-		d = menu(NPC, 5009, 0, 2);
-		d.writeUTF("Question");
-		d.writeByte(1);
-		d.writeUTF("Answer");
-		d.writeByte(0);
+		questionMenu();
 		parse();
 		assertNull(Param.getInstance().vMenuMemory);
 
 		// the menu of the selected NPC is
 		Param.getInstance().oSelectNpc.intUserId = NPC;
-		d = menu(NPC, 5009, 0, 2);
+		questionMenu();
+		parse();
+		assertEquals(Macro.NPC_TYPE_SELECT, last().bytType);
+		assertEquals("Question", MenuUI.getInstance().strOneTitlestr);
+	}
+
+	/** A select menu (type 2) of the NPC: a question and one answer. */
+	private void questionMenu() throws Exception {
+		DataOutputStream d = menu(NPC, 5009, 0, 2);
 		d.writeUTF("Question");
 		d.writeByte(1);
 		d.writeUTF("Answer");
 		d.writeByte(0);
-		parse();
-		assertEquals(Macro.NPC_TYPE_SELECT, last().bytType);
-		assertEquals("Question", MenuUI.getInstance().strOneTitlestr);
 	}
 
 	@Test

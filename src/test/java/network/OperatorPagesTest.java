@@ -3,10 +3,6 @@ package network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
-import java.net.ServerSocket;
 import java.util.Iterator;
 import java.util.Vector;
 
@@ -64,29 +60,8 @@ public class OperatorPagesTest {
 	}
 
 	private static int startPageServer() throws Exception {
-		ServerSocket probe = new ServerSocket(0);
-		int port = probe.getLocalPort();
-		probe.close();
-		ProcessBuilder pb = new ProcessBuilder("python3", "stubs/page_server.py", "--port", "" + port);
-		pb.directory(new File(System.getProperty("user.dir")));
-		pb.redirectErrorStream(true);
-		pages = pb.start();
-		final BufferedReader in = new BufferedReader(new InputStreamReader(pages.getInputStream(), "UTF-8"));
-		Thread reader = new Thread() {
-			public void run() {
-				try {
-					String line;
-					while ((line = in.readLine()) != null) {
-						synchronized (pageLog) {
-							pageLog.append(line).append('\n');
-						}
-					}
-				} catch (Exception e) {
-				}
-			}
-		};
-		reader.setDaemon(true);
-		reader.start();
+		int port = GameHarness.freePort();
+		pages = GameHarness.startScript("stubs/page_server.py", port, pageLog);
 		if (!waitPageLog("listening"))
 			throw new IllegalStateException("page server did not start: " + pageLog());
 		return port;

@@ -1,0 +1,215 @@
+package network;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import base.DCanvas;
+import base.Macro;
+import base.Param;
+import face.MenuUI;
+import means.ChatContent;
+import model.MailObject;
+import model.TeamObject;
+
+/**
+ * Readers of the social lists, called by NetParse3. Wire layouts (strings writeUTF):
+ * <ul>
+ * <li>RECV_GAM_LIST (friends, blacklist, enemies; answer to SEND_GAM op 1): b list (1 friends,
+ * 2 blacklist, 3 enemies); s count; count x {i id; S name; s level; b occupation; b online}.</li>
+ * <li>RECV_MAIL_LIST (mailbox): s count; count x {i id; S sender; S time}.</li>
+ * <li>RECV_CHAT (a chat line): b channel (Macro.CHAT_PLAY_*); S sender; S text.</li>
+ * <li>RECV_CONSORTIA_LIST (gang members): s count; count x {i id; S name; s level;
+ * b occupation; b rank (1 member, 2 vice leader, 3 leader); b online}.</li>
+ * <li>RECV_RANK_DATE (the ranking options): b menu id; b count; count x {b level option;
+ * S label; b level; b kind (0 a list, 1 the second level)}; b count2; count2 x {b id; S label;
+ * b level} (the second level, offered under every option of kind 1).</li>
+ * <li>RECV_RANK_LISET (a ranking): s count; count x {i id; S name; s level; b occupation}.</li>
+ * </ul>
+ */
+public class SocialParse {
+
+	/** Menu state of each friend list kind (1 friends, 2 blacklist, 3 enemies). */
+	private static byte fellowState(byte kind) {
+		return kind == 2 ? Macro.MENU_ROLELIST_SCREEN : kind == 3 ? Macro.MENU_ROLELIST_ENEMY : Macro.MENU_ROLELIST_FRIEND;
+	}
+
+	/** The friend, blacklist or enemy list, 20 rows a page (HandleUI states -31/-32/-33). */
+	static void readFellowList(DataInputStream dis) throws IOException {
+		byte state = fellowState(dis.readByte());
+		short count = dis.readShort();
+		Vector list = new Vector();
+		for (int i = 0; i < count; i++) {
+			TeamObject t = new TeamObject();
+			t.intId = dis.readInt();
+			t.strName = dis.readUTF();
+			t.shtLevel = dis.readShort();
+			t.bytOcc = dis.readByte();
+			t.blnIsOnLine = dis.readByte() != 0;
+			list.addElement(t);
+		}
+		Param p = Param.getInstance();
+		p.vCommonList = list;
+		p.shtNoncePage = 1;
+		p.shtAllPage = (short) (count == 0 ? 1 : (count + 19) / 20);
+		DCanvas.getInstance().setNetLoad(false);
+		if (MenuUI.isMenuState(state)) {
+			MenuUI m = MenuUI.getInstance();
+			m.setState(state, m.strOneTitlestr);
+			m.shtMenuMoveLength = (short) (count > 20 ? 20 : count);
+		}
+	}
+
+	/** The mailbox (HandleUI state -36), first page. */
+	static void readMailList(DataInputStream dis) throws IOException {
+		short count = dis.readShort();
+		Vector list = new Vector();
+		for (int i = 0; i < count; i++) {
+			MailObject m = new MailObject();
+			m.intId = dis.readInt();
+			m.strName = dis.readUTF();
+			m.strTime = dis.readUTF();
+			list.addElement(m);
+		}
+		Param.getInstance().vCommonList = list;
+		DCanvas.getInstance().setNetLoad(false);
+		if (MenuUI.isMenuState(Macro.MENU_ROLELIST_EMAIL)) {
+			MenuUI.getInstance().setMailList((short) 1);
+		} else {
+			Param.getInstance().shtNoncePage = 1;
+		}
+	}
+
+	/**
+	 * A chat line: one log entry (a Vector whose first element is the ChatContent, as HandleUI
+	 * state 42 reads it) goes into the whole log and into the log of its channel.
+	 */
+	static void readChat(DataInputStream dis) throws IOException {
+		ChatContent c = new ChatContent();
+		c.type = dis.readByte();
+		c.name = dis.readUTF();
+		c.strsContent = dis.readUTF();
+		Vector entry = new Vector();
+		entry.addElement(c);
+		Param p = Param.getInstance();
+		if (p.vChatNote == null) {
+			p.vChatNote = new Vector();
+		}
+		p.vChatNote.addElement(entry);
+		switch (c.type) {
+		case Macro.CHAT_PLAY_SINGLE:
+			p.vChatSingleNote = add(p.vChatSingleNote, entry);
+			break;
+		case Macro.CHAT_PLAY_WORLD:
+			p.vChatWordNote = add(p.vChatWordNote, entry);
+			break;
+		case Macro.CHAT_PLAY_MAP:
+			p.vChatMapNote = add(p.vChatMapNote, entry);
+			break;
+		case Macro.CHAT_PLAY_GROUP:
+			p.vChatTeamNote = add(p.vChatTeamNote, entry);
+			break;
+		case Macro.CHAT_PLAY_GUILD:
+			p.vChatConsortianNote = add(p.vChatConsortianNote, entry);
+			break;
+		}
+		if (MenuUI.isMenuState(Macro.MENU_TALK_NOTE)) {
+			// the log shown gets the new row; the selection stays where it was
+			MenuUI m = MenuUI.getInstance();
+			short move = m.getOneMove();
+			m.setState(Macro.MENU_TALK_NOTE, m.strOneTitlestr);
+			m.setFocus(move);
+		}
+	}
+
+	/** The gang members (HandleUI state 34 reads them from vCommonList). */
+	static void readConsortiaList(DataInputStream dis) throws IOException {
+		short count = dis.readShort();
+		Vector list = new Vector();
+		for (int i = 0; i < count; i++) {
+			TeamObject t = new TeamObject();
+			t.intId = dis.readInt();
+			t.strName = dis.readUTF();
+			t.shtLevel = dis.readShort();
+			t.bytOcc = dis.readByte();
+			t.bytTroopRank = dis.readByte();
+			t.blnIsOnLine = dis.readByte() != 0;
+			list.addElement(t);
+		}
+		Param.getInstance().vCommonList = list;
+		DCanvas.getInstance().setNetLoad(false);
+		if (MenuUI.isMenuState(Macro.MENU_ROLELIST_CONSORTIA)) {
+			MenuUI m = MenuUI.getInstance();
+			m.setState(Macro.MENU_ROLELIST_CONSORTIA, m.strOneTitlestr);
+		}
+	}
+
+	/**
+	 * The ranking options (HandleUI state -51): Second_List the first level, String[] {option,
+	 * label, level, kind}; Submenu_List the second level, String[] {id, label, level}, which
+	 * Occupation_List holds under each option of kind 1. They are the popup's options.
+	 */
+	static void readRankDate(DataInputStream dis) throws IOException {
+		MenuUI m = MenuUI.getInstance();
+		Param p = Param.getInstance();
+		m.menuID = dis.readByte();
+		byte count = dis.readByte();
+		Vector second = new Vector();
+		String[] labels = new String[count];
+		for (int i = 0; i < count; i++) {
+			String[] o = new String[4];
+			o[0] = String.valueOf(dis.readByte());
+			o[1] = dis.readUTF();
+			o[2] = String.valueOf(dis.readByte());
+			o[3] = String.valueOf(dis.readByte());
+			labels[i] = o[1];
+			second.addElement(o);
+		}
+		byte subCount = dis.readByte();
+		Vector sub = new Vector();
+		for (int i = 0; i < subCount; i++) {
+			sub.addElement(new String[] { String.valueOf(dis.readByte()), dis.readUTF(), String.valueOf(dis.readByte()) });
+		}
+		p.Occupation_List = new Hashtable();
+		for (int i = 0; i < count; i++) {
+			String[] o = (String[]) second.elementAt(i);
+			if (o[3].equals("1")) {
+				p.Occupation_List.put(new Integer(Byte.parseByte(o[0])), sub);
+			}
+		}
+		p.Second_List = second;
+		p.Submenu_List = sub.isEmpty() ? null : sub;
+		m.Difference_Level = true;
+		if (MenuUI.isMenuState(Macro.MENU_RANKING_LIST)) {
+			m.strOneMenuOption = labels;
+		}
+	}
+
+	/** A ranking: the rows of HandleUI state -51 (Member_List). */
+	static void readRankList(DataInputStream dis) throws IOException {
+		short count = dis.readShort();
+		Vector list = new Vector();
+		for (int i = 0; i < count; i++) {
+			TeamObject t = new TeamObject();
+			t.intId = dis.readInt();
+			t.strName = dis.readUTF();
+			t.shtLevel = dis.readShort();
+			t.bytOcc = dis.readByte();
+			list.addElement(t);
+		}
+		Param.getInstance().Member_List = list;
+		DCanvas.getInstance().setNetLoad(false);
+		if (MenuUI.isMenuState(Macro.MENU_RANKING_LIST)) {
+			MenuUI.getInstance().setRoleList(Macro.MENU_RANKING_LIST, list);
+		}
+	}
+
+	private static Vector add(Vector log, Object entry) {
+		if (log == null) {
+			log = new Vector();
+		}
+		log.addElement(entry);
+		return log;
+	}
+}
