@@ -20,6 +20,12 @@ b list; s count; count x {i id; S name; s level; b occupation; b online}; other 
 Mailbox (23814 SEND_MAIL_LIST) answers RECV_MAIL_LIST 23817: s count; count x {i id; S sender;
 S time}, the data's "mails" and then the mails sent in this session (23815 SEND_MAIL_NEW: S to,
 S title, S text), which are echoed back with the own name as sender.
+Deleting (SEND_GAM op 3, S name; 23816 SEND_MAIL_RENOVATE: b mode, i id, mode 2 deletes) is
+logged ("fellow 3 <list> <name>", "mail renovate <mode> <id>") and the list is sent again without
+the deleted row (for this session).
+Mentoring (11297 SEND_SHITU_DESIRE: b mode, [mode 3/4: i id]): mode 1 answers the data's
+"masters" with RECV_SHITU_ANSWER 11298: s count; count x {i id; S name; s level; b occupation;
+b camp (1 master, 2 apprentice); b online}; other modes are logged.
 Chat (7681 SEND_CHAT: b channel, [channel 0: S name], S text) is echoed back as RECV_CHAT 7681:
 b channel; S sender (the own name); S text.
 
@@ -56,6 +62,9 @@ RECV_RANK_LISET = 23841
 RECV_CREAT_TEAM = 3075
 RECV_UPDATE_TEAM = 3078
 RECV_DEL_TEAM = 3079
+SEND_MAIL_RENOVATE = 23816
+SEND_SHITU_DESIRE = 11297
+RECV_SHITU_ANSWER = 11298
 
 DATA = os.path.join(os.path.dirname(os.path.dirname(os.path.abspath(__file__))), 'data', 'social.json')
 
@@ -143,13 +152,23 @@ def own_name(session):
     return session.role['name'] if session.role else ''
 
 
+def deleted(session):
+    if not hasattr(session, 'deleted'):
+        session.deleted = set()
+    return session.deleted
+
+
 def on_fellow(server, session, body):
     op = body.b()
     kind = body.b()
-    session.log('fellow %d %d %s' % (op, kind, body.utf() if op != 1 else ''))
-    if op != 1:
+    name = body.utf() if op != 1 else ''
+    session.log('fellow %d %d %s' % (op, kind, name))
+    if op == 3:
+        deleted(session).add(('fellow', kind, name))
+    elif op != 1:
         return []
-    rows = data().get('fellows', {}).get(str(kind), [])
+    rows = [f for f in data().get('fellows', {}).get(str(kind), [])
+            if ('fellow', kind, f['name']) not in deleted(session)]
     w = gs.Writer().b(kind).s(len(rows))
     for f in rows:
         w.i(f['id']).utf(f['name']).s(f['level']).b(f.get('occupation', 1)).b(1 if f.get('online') else 0)
@@ -157,7 +176,8 @@ def on_fellow(server, session, body):
 
 
 def mail_list(session):
-    mails = data().get('mails', []) + getattr(session, 'sent_mails', [])
+    mails = [m for m in data().get('mails', []) + getattr(session, 'sent_mails', [])
+             if ('mail', m['id']) not in deleted(session)]
     w = gs.Writer().s(len(mails))
     for m in mails:
         w.i(m['id']).utf(m['from']).utf(m['time'])
@@ -176,6 +196,29 @@ def on_mail_new(server, session, body):
     sent.append({'id': 900 + len(sent), 'from': own_name(session), 'time': title})
     session.sent_mails = sent
     return mail_list(session)
+
+
+def on_mail_renovate(server, session, body):
+    mode = body.b()
+    mail_id = body.i()
+    session.log('mail renovate %d %d' % (mode, mail_id))
+    if mode != 2:
+        return []
+    deleted(session).add(('mail', mail_id))
+    return mail_list(session)
+
+
+def on_shitu(server, session, body):
+    mode = body.b()
+    session.log('shitu %d %s' % (mode, body.i() if mode in (3, 4) else ''))
+    if mode != 1:
+        return []
+    rows = data().get('masters', [])
+    w = gs.Writer().s(len(rows))
+    for m in rows:
+        w.i(m['id']).utf(m['name']).s(m['level']).b(m.get('occupation', 1)).b(m.get('camp', 1))
+        w.b(1 if m.get('online') else 0)
+    return [(RECV_SHITU_ANSWER, w.buf)]
 
 
 def on_chat(server, session, body):
@@ -245,3 +288,5 @@ def register(handlers):
     handlers[SEND_CONSORTIA] = lambda server, session, body: on_consortia(server, session, body, other)
     handlers[SEND_RANK_LIST] = on_rank
     handlers[SEND_CHAT] = on_chat
+    handlers[SEND_MAIL_RENOVATE] = on_mail_renovate
+    handlers[SEND_SHITU_DESIRE] = on_shitu

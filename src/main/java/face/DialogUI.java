@@ -12,6 +12,7 @@ import base.Param;
 import common.PackageBox;
 import common.Pram;
 import model.GuardedAccessors2;
+import model.MailObject;
 import model.PackageObject;
 import model.TeamObject;
 import network.NetSend;
@@ -264,6 +265,22 @@ public class DialogUI implements UIbase {
 		} else if (bytState == Macro.MENU_ROLELIST_TASK) {
 			// "Từ bỏ" confirmed in the quest log
 			MenuUI.getInstance().giveUpTask();
+		} else if (bytDialogId == Macro.MENU_ROLELIST_FRIEND || bytDialogId == Macro.MENU_ROLELIST_SCREEN
+				|| bytDialogId == Macro.MENU_ROLELIST_ENEMY) {
+			// "Xóa" confirmed on a friend, blacklist or enemy list (HandleUI states -31/-32/-33,
+			// 20 rows a page): the row's name is deleted from that list
+			Param p = Param.getInstance();
+			TeamObject t = (TeamObject) p.vCommonList.elementAt((p.shtNoncePage - 1) * 20 + MenuUI.getInstance().getOneMove());
+			byte list = bytDialogId == Macro.MENU_ROLELIST_SCREEN ? Macro.GAM_UIID_SHIELD
+					: bytDialogId == Macro.MENU_ROLELIST_ENEMY ? Macro.GAM_UIID_ENEMY : Macro.GAM_UIID_FRIEND;
+			DCanvas.getInstance().setNetLoad(true);
+			NetSend.getInstance().sendHailFellow(Macro.GAM_OPTION_DEL, list, t.strName);
+		} else if (bytDialogId == Macro.MENU_ROLELIST_EMAIL) {
+			// "Xóa" confirmed in the mailbox (HandleUI state -36): the selected mail is deleted
+			// (mail update mode 2)
+			MailObject m = (MailObject) Param.getInstance().vCommonList.elementAt(MenuUI.getInstance().getOneMove());
+			DCanvas.getInstance().setNetLoad(true);
+			NetSend.getInstance().sendMailRenovate((byte) 2, m.intId);
 		} else if (bytDialogId == Macro.MENU_SKILL) {
 			// "Điểm rửa" confirmed in the skill list: the skill points are washed (request 2)
 			DCanvas.getInstance().setNetLoad(true);

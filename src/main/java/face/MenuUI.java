@@ -366,6 +366,9 @@ public class MenuUI implements UIbase {
 					"Trang trước", "Trang tiếp theo" };
 		case Macro.MENU_ROLELIST_EMAIL:
 			return new String[] { "Kiểm tra", "Viết tin nhắn", "Xóa", "Trả lời" };
+		case Macro.MENU_ROLELIST_MASTER:
+			// "Từ bỏ" / "Disengage" are left out: their confirmation has no request joined yet
+			return new String[] { "Kiểm tra", "Trò chuyện riêng tư", "Nhóm lời mời" };
 		case Macro.MENU_ROLELIST_CONSORTIA:
 			return new String[] { "Kiểm tra", "Thêm thành viên", "Trò chuyện riêng tư", "Nhóm lời mời", "Thêm làm bạn bè",
 					"Thêm tên màu đen", "Quản lý băng đảng", "Thông tin về băng đảng", "Thoát băng đảng" };
@@ -475,6 +478,11 @@ public class MenuUI implements UIbase {
 		case Macro.MENU_ROLELIST_EMAIL:
 			DCanvas.getInstance().setNetLoad(true);
 			ns.sendMailList();
+			break;
+		case Macro.MENU_ROLELIST_MASTER:
+			// the master and apprentices (SocialParse.readMasterList); modes 3 and 4 carry an id
+			DCanvas.getInstance().setNetLoad(true);
+			ns.sendShiTu_Option((byte) 1, 0);
 			break;
 		case Macro.MENU_ROLELIST_CONSORTIA:
 			// the members, first page (SocialParse.readConsortiaList)

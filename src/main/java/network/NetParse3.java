@@ -233,6 +233,9 @@ public class NetParse3 {
 			case Macro.RECV_RANK_LISET:
 				SocialParse.readRankList(dis);
 				break;
+			case Macro.RECV_SHITU_ANSWER:
+				SocialParse.readMasterList(dis);
+				break;
 			default:
 				break;
 			}

@@ -26,6 +26,9 @@ import model.TeamObject;
  * S label; b level; b kind (0 a list, 1 the second level)}; b count2; count2 x {b id; S label;
  * b level} (the second level, offered under every option of kind 1).</li>
  * <li>RECV_RANK_LISET (a ranking): s count; count x {i id; S name; s level; b occupation}.</li>
+ * <li>RECV_SHITU_ANSWER (the master and apprentices; answer to SEND_SHITU_DESIRE mode 1):
+ * s count; count x {i id; S name; s level; b occupation; b camp (1 master, 2 apprentice);
+ * b online}.</li>
  * </ul>
  */
 public class SocialParse {
@@ -142,6 +145,30 @@ public class SocialParse {
 		if (MenuUI.isMenuState(Macro.MENU_ROLELIST_CONSORTIA)) {
 			MenuUI m = MenuUI.getInstance();
 			m.setState(Macro.MENU_ROLELIST_CONSORTIA, m.strOneTitlestr);
+		}
+	}
+
+	/**
+	 * The master and apprentices (HandleUI state -48 reads them from MenuUI.vTempVessel);
+	 * MasterPlayerList counts them per camp.
+	 */
+	static void readMasterList(DataInputStream dis) throws IOException {
+		short count = dis.readShort();
+		Vector list = new Vector();
+		for (int i = 0; i < count; i++) {
+			TeamObject t = new TeamObject();
+			t.intId = dis.readInt();
+			t.strName = dis.readUTF();
+			t.shtLevel = dis.readShort();
+			t.bytOcc = dis.readByte();
+			t.bytType = dis.readByte();
+			t.blnIsOnLine = dis.readByte() != 0;
+			list.addElement(t);
+		}
+		NetParse.getInstance().MasterPlayerList(list);
+		DCanvas.getInstance().setNetLoad(false);
+		if (MenuUI.isMenuState(Macro.MENU_ROLELIST_MASTER)) {
+			MenuUI.getInstance().setRoleList(Macro.MENU_ROLELIST_MASTER, list);
 		}
 	}
 

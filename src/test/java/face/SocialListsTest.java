@@ -10,8 +10,9 @@ import base.Macro;
 import game.GameHarness;
 
 /**
- * J9 lists the server sends: the rankings with their two option levels (role menu) and the gang
- * members (social menu), each with a row action that reaches the server.
+ * J9 lists the server sends: the rankings with their two option levels (role menu), the gang
+ * members and the mentor list (social menu), each with a row action or count, and a friend
+ * deleted after its confirmation.
  */
 public class SocialListsTest {
 	private static final int KEY_NUM0 = 48;
@@ -59,6 +60,30 @@ public class SocialListsTest {
 		GameHarness.press(GameHarness.KEY_DOWN);
 		option(5);
 		assertTrue(GameHarness.waitLog("fellow 2 1 Kesh", 5000));
+
+		// back to social → mentoring (row 3): the master and the apprentice, counted per camp
+		GameHarness.press(GameHarness.KEY_SOFT_RIGHT);
+		keys(GameHarness.KEY_UP, 2);
+		GameHarness.press(GameHarness.KEY_FIRE);
+		assertTrue(GameHarness.waitLog("shitu 1", 5000));
+		assertTrue(rows(new String[] { "Oren", "Pia" }));
+		assertEquals(1, base.Param.bytChatSubMasterNumCount[0]);
+		assertEquals(1, base.Param.bytChatSubMasterNumCount[1]);
+
+		// social → friends (row 1): "Xóa" on the first friend, confirmed, deletes it
+		GameHarness.press(GameHarness.KEY_SOFT_RIGHT);
+		keys(GameHarness.KEY_UP, 2);
+		GameHarness.press(GameHarness.KEY_FIRE);
+		assertTrue(rows(new String[] { "Ivo", "Juna" }));
+		option(5);
+		assertTrue("confirm", GameHarness.waitFor(new GameHarness.Check() {
+			public boolean ok() {
+				return GameControl.getInstance().getCurState() == Macro.GAMESTATE_DIALOG;
+			}
+		}, 5000));
+		GameHarness.press(GameHarness.KEY_FIRE);
+		assertTrue(GameHarness.waitLog("fellow 3 1 Ivo", 5000));
+		assertTrue(rows(new String[] { "Juna" }));
 	}
 
 	/** Waits until the list shown has exactly these rows. */
