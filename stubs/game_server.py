@@ -32,6 +32,7 @@ SEND_MAPDATA = 10753
 SEND_CHANGEMAP = 10754
 SEND_SECOND_DATA = 1042
 RECV_INGAME = 751
+RECV_TIP = 736
 RECV_FIRSTMAP = 10753
 RECV_CHANGEMAP = 10754
 RECV_MAPDATA_ROLE = 10763
@@ -373,7 +374,12 @@ def on_land(server, session, body):
             session.log('login %s' % account)
             return enter_world(server, session, data, acc['role'])
     session.log('login refused %s' % account)
-    return []
+    return refused(data)
+
+
+def refused(data):
+    """A refused login: RECV_TIP, U text from the data file."""
+    return [(RECV_TIP, Writer().utf(data['loginRefused']).buf)]
 
 
 def on_change_map(server, session, body):

@@ -3,9 +3,13 @@ list and choice, new/select/delete role, test-version login, exit, reload after 
 the heartbeat.
 
 Values come from stubs/data/account.json and, for accounts and roles, from the game data file.
-The client has no reader for most of these answers (RECV_REGISTER_SUCCEED, RECV_TIP,
-RECV_SERVERLIST, RECV_NEWROLE, RECV_DELROLE, ...); the stand-in still answers with the packet
-the port names, so the client's net-wait indicator clears as it does for any answer.
+The answers (the client reads them in NetParse2):
+  RECV_TIP               U text (retrieve and reset password, the chosen server, a refused login)
+  RECV_REGISTER_SUCCEED  U account; U password; U text (register and quick register)
+  RECV_SERVERLIST        b count; count x {s id; U name; b state}
+  RECV_NEWROLE           i id; U name (the new role)
+  RECV_NEWROLE_DEFAULT   i id; U name (the random role: a role of the game data)
+  RECV_DELROLE           i id (the role deleted)
 
 A server marked "dropOnHeart" in the data closes the connection of a session that chose it, at
 the first heartbeat once a role is in the world; the reconnected session (reload) is not marked.
@@ -125,7 +129,7 @@ def on_test_login(server, session, body):
             session.log('test login %s' % account)
             return gs.enter_world(server, session, d, acc['role'])
     session.log('test login refused %s' % account)
-    return []
+    return gs.refused(d)
 
 
 def on_new_role(server, session, body):
@@ -138,15 +142,8 @@ def on_new_role(server, session, body):
 
 def on_new_role_default(server, session, body):
     session.log('new role default %d' % body.i())
-    d = data()['newRoleDefault']
-    w = gs.Writer()
-    for row in d['equip'] + d['weapon']:
-        if row[0] < 600:
-            w.b(row[0])
-        else:
-            w.s(row[0])
-        w.s(row[1]).s(row[2])
-    return [(RECV_NEWROLE_DEFAULT, w.buf)]
+    role = find_role(server, data()['newRoleDefault']['role'])
+    return [(RECV_NEWROLE_DEFAULT, gs.Writer().i(role['id']).utf(role['name']).buf)]
 
 
 def on_select_role(server, session, body):

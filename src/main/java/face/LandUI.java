@@ -51,6 +51,9 @@ public class LandUI implements UIbase {
 	private short shtRoleId;
 	/** Server shown on the server choice. */
 	private short shtServerId;
+	/** The server list (RECV_SERVERLIST): ids and names in the server's order; null before it came. */
+	public short[] shtServerIds;
+	public String[] strServerNames;
 	/** Sex of a new role: 0 male, 1 female. */
 	private byte bytSex;
 
@@ -188,6 +191,13 @@ public class LandUI implements UIbase {
 		}
 	}
 
+	/** An account the server registered (RECV_REGISTER_SUCCEED): the rows and the account form show it. */
+	public void setAccount(String account, String password) {
+		Param.getInstance().accound = account;
+		Param.getInstance().password = password;
+		setPasswordText();
+	}
+
 	/** Shows a message box over the login screen and sets the login state. */
 	public void setTwoDialog(String text, byte type, byte state) {
 		twodialog = new TwoDialogUI(text, type);
@@ -257,12 +267,13 @@ public class LandUI implements UIbase {
 		}
 	}
 
-	/** Server choice: left and right change the server, OK chooses it, the right soft key goes back. */
+	/** Server choice: left and right go through the server list, OK chooses it, the right soft key goes back. */
 	private void logicServer(int key) {
-		if ((key & Macro.KEY_LEFT) != 0 && shtServerId > 1) {
-			shtServerId--;
-		} else if ((key & Macro.KEY_RIGHT) != 0) {
-			shtServerId++;
+		int i = serverIndex();
+		if ((key & Macro.KEY_LEFT) != 0 && i > 0) {
+			shtServerId = shtServerIds[i - 1];
+		} else if ((key & Macro.KEY_RIGHT) != 0 && shtServerIds != null && i < shtServerIds.length - 1) {
+			shtServerId = shtServerIds[i + 1];
 		} else if ((key & (Macro.KEY_OK | Macro.KEY_SOFT_LEFT)) != 0) {
 			// The chosen server is also the one a reconnect logs in to again (sendReloadLand).
 			Macro.RELOAD_Server_ID = shtServerId;
@@ -274,6 +285,16 @@ public class LandUI implements UIbase {
 			landState = LAND_ENTRY;
 			shtLandMove = ROW_SERVER;
 		}
+	}
+
+	/** Position of the shown server in the server list, -1 when it is not there. */
+	private int serverIndex() {
+		for (int i = 0; shtServerIds != null && i < shtServerIds.length; i++) {
+			if (shtServerIds[i] == shtServerId) {
+				return i;
+			}
+		}
+		return -1;
 	}
 
 	/** Role screen: enter with the role, a new role (left and right choose the sex), a random role, delete the role. */
@@ -313,7 +334,8 @@ public class LandUI implements UIbase {
 		Param p = Param.getInstance();
 		switch (landState) {
 		case LAND_SERVER:
-			return new String[] { "< " + STR_ENTRY[ROW_SERVER - ROW_REGISTER] + " " + shtServerId + " >" };
+			int i = serverIndex();
+			return new String[] { "< " + (i >= 0 ? strServerNames[i] : STR_ENTRY[ROW_SERVER - ROW_REGISTER] + " " + shtServerId) + " >" };
 		case LAND_ROLE:
 			return new String[] { ORPMe.ME == null ? "" : ORPMe.ME.strNickName,
 					STR_ROLE[0] + ": " + (bytSex == 0 ? Pram.STR_SEX_VALUE_STRING : Pram.STR_SEX_VALUE_GIRL),

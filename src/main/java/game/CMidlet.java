@@ -70,6 +70,7 @@ public class CMidlet extends MIDlet {
 		if (canvas != null) {
 			canvas.stop();
 		}
+		NetManager.getInstance().close();
 	}
 
 	public void exitGame() {

@@ -71,6 +71,8 @@ public class NetManager implements Runnable {
 	private SocketConnector socket;
 	/** The thread that connects and receives; errors of older threads are ignored. */
 	private NetConnector connector;
+	/** Set by close(): the sending thread closes the connection once the queued requests are sent. */
+	private boolean blnClose;
 	private long connectStartTime;
 
 	private byte bytMode;
@@ -163,6 +165,10 @@ public class NetManager implements Runnable {
 						intNowWaiting--;
 					}
 				} else {
+					if (blnClose) {
+						blnClose = false;
+						closeSocket();
+					}
 					try {
 						sendData.wait(500L);
 					} catch (InterruptedException e) {
@@ -249,6 +255,14 @@ public class NetManager implements Runnable {
 		connect();
 		NetSend.getInstance().sendReloadLand();
 		NetSend.getInstance().sendReload();
+	}
+
+	/** The MIDlet ends: the queued requests go out, then the connection closes as on a drop. */
+	public void close() {
+		synchronized (sendData) {
+			blnClose = true;
+			sendData.notifyAll();
+		}
 	}
 
 	private void closeSocket() {

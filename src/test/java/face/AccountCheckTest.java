@@ -10,8 +10,9 @@ import game.GameHarness;
 
 /**
  * J12, the input checks: an empty field, or a password and confirmation that differ, show their
- * message and send nothing (register, retrieve and reset password, new role name); change role
- * during a fight shows Pram.STRING_EXIT and sends nothing.
+ * message and send nothing (register, retrieve and reset password, new role name); a refused
+ * login goes back from loading to the login screen with the server's text; change role during a
+ * fight shows Pram.STRING_EXIT and sends nothing.
  */
 public class AccountCheckTest {
 	static final String INPUT = "Vui lòng nhập", DIFFER = "Mật khẩu không khớp";
@@ -35,10 +36,15 @@ public class AccountCheckTest {
 		assertEquals(-1, GameHarness.serverLog().indexOf("request 618"));
 		assertEquals(-1, GameHarness.serverLog().indexOf("request 666"));
 		assertEquals(GameHarness.serverLog().indexOf("request 614"), GameHarness.serverLog().lastIndexOf("request 614"));
+		AccountTest.message("Password changed");
+
+		// a wrong password: back on the login screen with the server's text, and a login again
+		GameHarness.press(GameHarness.KEY_DOWN, 3);
+		form(new String[] { "hero", "nope" }, "Wrong account or password");
+		assertTrue(GameHarness.waitLog("login refused hero", 5000));
 
 		// in the world: no change of role during a fight (nothing in the client reads the fight
 		// state from the server, so the test sets it)
-		GameHarness.press(GameHarness.KEY_DOWN, 3);
 		GameHarness.enterGame("hero", "secret");
 		GameUI.getInstance().blnFight = true;
 		AccountTest.exitMenu(0);
@@ -70,16 +76,6 @@ public class AccountCheckTest {
 	static void form(String[] texts, final String message) throws Exception {
 		GameHarness.press(GameHarness.KEY_FIRE);
 		GameHarness.submitForm(texts);
-		assertTrue(message, GameHarness.waitFor(new GameHarness.Check() {
-			public boolean ok() {
-				return message.equals(LandUI.current().twodialog.strContent[0]);
-			}
-		}, 3000));
-		GameHarness.press(GameHarness.KEY_FIRE);
-		assertTrue(GameHarness.waitFor(new GameHarness.Check() {
-			public boolean ok() {
-				return LandUI.current().twodialog == null;
-			}
-		}, 3000));
+		AccountTest.message(message);
 	}
 }

@@ -7,6 +7,7 @@ import org.junit.Test;
 
 import base.GameControl;
 import base.Macro;
+import face.LandUI;
 import game.GameHarness;
 
 /**
@@ -25,10 +26,22 @@ public class ReconnectTest {
 		}
 		GameHarness.press(GameHarness.KEY_FIRE);
 		assertTrue(GameHarness.waitLog("[1001] request 617", 5000));
+		assertTrue("server list", GameHarness.waitFor(new GameHarness.Check() {
+			public boolean ok() {
+				return LandUI.getInstance().shtServerIds != null;
+			}
+		}));
 		GameHarness.press(GameHarness.KEY_RIGHT);
 		GameHarness.press(GameHarness.KEY_RIGHT);
 		GameHarness.press(GameHarness.KEY_FIRE);
 		assertTrue(GameHarness.waitLog("select server 3", 5000));
+		// the server's answer is the login screen's message; OK closes it
+		assertTrue("message", GameHarness.waitFor(new GameHarness.Check() {
+			public boolean ok() {
+				return LandUI.getInstance().twodialog != null;
+			}
+		}));
+		GameHarness.press(GameHarness.KEY_FIRE);
 		// login from the account row
 		GameHarness.press(GameHarness.KEY_DOWN);
 		GameHarness.press(GameHarness.KEY_DOWN);
