@@ -5,7 +5,8 @@ game_data.json (the session keeps its own copy of both, changed only by these re
   2 summon (the pet is shown, the other pets of its type are not), 3 recall / put away (not
   shown), 4 release (the pet is gone), 9 fight (shown) answer the role's pets with RECV_ROLE_PET
   14850 `b count; count x {b show; i id; s icon; s icon2; s type; s 0; b skills; skills x {i id;
-  i 0}; b 0}` (readMeData's pet entry); 5 (sale setting) and 6 (sale) are logged only.
+  i 0}; b 0}` (readMeData's pet entry); 6 (sale: the pet is gone) answers RECV_PET_DEAL 14856
+  `i pet`; 5 (sale setting) is logged only.
 14853 SEND_PET_RENAME `i pet; S name` answers RECV_PET_RENAME 14854 `i pet; S name`.
 14861 SEND_PET_PROP `i pet` answers RECV_PET_PROP_INDEX 14870 `i pet; S name; s stage; s type;
   i level; i feed; 16 x i` (the data's props, in its order).
@@ -39,6 +40,7 @@ SEND_PET_POINTS = 14862
 SEND_PETSKILL_LIST = 14863
 SEND_PET_PACK = 7463
 RECV_ROLE_PET = 14850
+RECV_PET_DEAL = 14856
 RECV_PET_RENAME = 14854
 RECV_PET_EXPERIENCE = 14860
 RECV_PET_POINTS = 14863
@@ -98,8 +100,11 @@ def on_pet(server, session, body):
         extra = ' key %d value %d %d' % (body.s(), body.s(), body.s())
     session.log('pet action %d pet %d%s' % (action, pet_id, extra))
     pet = pet_of(session, pet_id)
-    if pet is None or action not in (2, 3, 4, 9):
+    if pet is None or action not in (2, 3, 4, 6, 9):
         return []
+    if action == 6:
+        pets(session).remove(pet)
+        return [(RECV_PET_DEAL, gs.Writer().i(pet_id).buf)]
     if action in (2, 9):
         for other in pets(session):
             if other.get('type') == pet.get('type'):

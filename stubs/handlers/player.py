@@ -13,8 +13,11 @@ Port 10777 SEND_BREAK_AWAY (s map id) answers the current map again in the same 
 the role on its born point.
 Port 11537 SEND_UNLOCK_EVENT (i box id) answers the box's loot (the data's "loot") with
 RECV_ASSIGNGOODS 7446 `b table type; readPackageData table` (records as in bag.py).
-Logged only, as the client has no reader for an answer: 7446 SEND_SELECTGOODS (s item, b take 1 /
-leave 0), 24833 SEND_PLAYER_PK (b type, i target), 11298 SEND_SHITU_YENO (b kind, i role),
+Port 7446 SEND_SELECTGOODS (s item, b take 1 / leave 0): an item of the loot taken goes into the
+first free slot of the role's equipment bag (bag.py) and is answered with RECV_GOODS_RESULT 7437
+`b table type; readPackageData table` (that item at its bag slot); one left is logged only.
+Logged only, as the client has no reader for an answer:
+24833 SEND_PLAYER_PK (b type, i target), 11298 SEND_SHITU_YENO (b kind, i role),
 2561 SEND_CONSORTIA_ADD (S name), 1044 SEND_SETMOVEHORTCUTKEYS (one byte a function, to the end).
 """
 import json
@@ -31,6 +34,7 @@ SEND_BREAK_AWAY = 10777
 SEND_UNLOCK_EVENT = 11537
 SEND_SELECTGOODS = 7446
 RECV_ASSIGNGOODS = 7446
+RECV_GOODS_RESULT = 7437
 SEND_PLAYER_PK = 24833
 SEND_SHITU_YENO = 11298
 SEND_CONSORTIA_ADD = 2561
@@ -104,7 +108,18 @@ def on_unlock_event(server, session, body):
 
 def on_select_goods(server, session, body):
     item = body.s()
-    session.log('select goods %d take %d' % (item, body.b()))
+    take = body.b()
+    session.log('select goods %d take %d' % (item, take))
+    for loot in data()['loot'].values():
+        for it in loot['items']:
+            if take == 1 and it['id'] == item:
+                items = bag.bags(session).get('equip', {}).setdefault('items', [])
+                used = set(x['slot'] for x in items)
+                it = dict(it, slot=min(n for n in range(len(items) + 1) if n not in used))
+                items.append(it)
+                w = gs.Writer().b(loot['type'])
+                bag.table(w, loot['type'], [it])
+                return [(RECV_GOODS_RESULT, w.buf)]
     return []
 
 

@@ -948,6 +948,19 @@ public class MenuUI implements UIbase {
 	private static final String[] OPTIONS_PET = { "Thuộc tính thú cưng", "Vật nuôi", "Kỹ năng thú cưng", "Triệu tập thú cưng",
 			"Truy xuất vật nuôi", "Sửa đổi tên", "Thả thú cưng", "Bán hàng hóa", "Cài đặt bán", "Điểm tiến hóa điểm", "Tiến độ",
 			"Vật nuôi cất đi", "Chiến đấu thú cưng" };
+	/** The pet options; after the sale keyAnswer 33 gives the pet that follows the role a task, so the sale is offered only while one follows. */
+	private static String[] petOptions() {
+		if (ORPMe.ME.playerFollowPet != null) {
+			return OPTIONS_PET;
+		}
+		String[] options = new String[OPTIONS_PET.length - 1];
+		for (int i = 0, j = 0; i < OPTIONS_PET.length; i++) {
+			if (!"Bán hàng hóa".equals(OPTIONS_PET[i])) {
+				options[j++] = OPTIONS_PET[i];
+			}
+		}
+		return options;
+	}
 	/**
 	 * Rows of the pet sale setting (state MENU_PROP_PET_SET): the code names none; the goods kinds
 	 * of the bag tabs are offered, the chosen row goes out one-based (sendPetHandle_Set).
@@ -1823,7 +1836,8 @@ public class MenuUI implements UIbase {
 			setPetSaleList();
 			return;
 		}
-		String[] options = ifVectorNull() ? emptyListOptions(bytMenuState) : strOneMenuOption;
+		String[] options = ifVectorNull() ? emptyListOptions(bytMenuState)
+				: bytMenuState == Macro.MENU_PROP_PET_PACKAGE ? petOptions() : strOneMenuOption;
 		if (options == null || options.length == 0) {
 			return;
 		}

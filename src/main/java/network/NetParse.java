@@ -2245,6 +2245,7 @@ public class NetParse implements Runnable {
 					{
 	                    GuardedFieldReader.setPetData(meTmp, petId, shtIcon, sht1, shtType);
 					}
+					PetParse.nameByKind(pet);
 
 
 					byte hasSkill = GuardedFieldReader.readByte(dis);

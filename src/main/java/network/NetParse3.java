@@ -151,6 +151,20 @@ public class NetParse3 {
 				}
 				break;
 			}
+			case Macro.RECV_GOODS_RESULT: {
+				// the loot taken (sendSelectGoods): b table type; readPackageData table, each item at its bag slot
+				java.util.Hashtable taken = np.readPackageData(dis, dis.readByte(), true);
+				Param p = Param.getInstance();
+				if (p.hPackage == null) {
+					p.hPackage = new java.util.Hashtable();
+				}
+				for (java.util.Enumeration e = taken == null ? null : taken.keys(); e != null && e.hasMoreElements();) {
+					Object slot = e.nextElement();
+					p.hPackage.put(slot, taken.get(slot));
+				}
+				DCanvas.getInstance().setNetLoad(false);
+				break;
+			}
 			case Macro.RECV_AREA_MAP_DESC:
 				AreaMapParse.readMapDesc(dis);
 				break;
@@ -196,6 +210,9 @@ public class NetParse3 {
 			// pets (PetParse)
 			case Macro.RECV_ROLE_PET:
 				PetParse.readRolePets(dis);
+				break;
+			case Macro.RECV_PET_DEAL:
+				PetParse.readSale(dis);
 				break;
 			case Macro.RECV_PET_RENAME:
 				PetParse.readRename(dis);

@@ -64,13 +64,45 @@ public class PetParse {
 				pet.strName = known.strName;
 				pet.shtStage = known.shtStage;
 			}
+			nameByKind(pet);
 			pets.put(new Integer(pet.intPOindex), pet);
 		}
+		setPets(me, pets);
+	}
+
+	/**
+	 * RECV_PET_DEAL, the answer to the sale (sendPetHandle_Sale 6): i pet. The pet sold leaves the
+	 * own pets; the others keep their order, from slot 8 up.
+	 */
+	static void readSale(DataInputStream dis) throws IOException {
+		int key = dis.readInt();
+		ORPMe me = ORPMe.ME;
+		Hashtable pets = new Hashtable();
+		int size = me.hPackagePet == null ? 0 : me.hPackagePet.size();
+		for (int slot = 8; slot < 8 + size; slot++) {
+			PackageObject pet = (PackageObject) me.hPackagePet.get(new Integer(slot));
+			if (pet != null && pet.petKey != key) {
+				pet.intPOindex = 8 + pets.size();
+				pets.put(new Integer(pet.intPOindex), pet);
+			}
+		}
+		setPets(me, pets);
+	}
+
+	/** The own pets change: the one shown walks with the role, the list shows them again. */
+	private static void setPets(ORPMe me, Hashtable pets) {
 		me.hPackagePet = pets;
 		showPets(me);
 		DCanvas.getInstance().setNetLoad(false);
 		if (MenuUI.isMenuState(Macro.MENU_PROP_PET_PACKAGE)) {
 			MenuUI.getInstance().setPetList();
+		}
+	}
+
+	/** A carried pet whose name is not known yet is named as its list row shows it: by its kind (type 2 fights). */
+	static void nameByKind(PackageObject pet) {
+		if (pet.strName == null) {
+			pet.strName = pet.shtType == 2 ? Pram.STR_PET_KIND_FIGHT : Pram.STR_PET_KIND_MOUNT;
 		}
 	}
 

@@ -27,7 +27,7 @@ public class BagRulesTest {
 	}
 
 	/** The text of the dialog shown (DialogUI.strDialog), once it shows. */
-	private static String dialogText() throws Exception {
+	static String dialogText() throws Exception {
 		GameHarness.expectState(Macro.GAMESTATE_DIALOG);
 		Field f = DialogUI.class.getDeclaredField("strDialog");
 		f.setAccessible(true);

@@ -15,10 +15,11 @@ import game.GameHarness;
 import model.ORPMe;
 
 /**
- * J10 rules on the pet list (state 33): a pet is released only once its confirmation is answered
- * yes; an empty new name sends nothing; the fight request goes only for a grown fight pet; the
- * feeding timer of a pet that is out sends its feeding value, 2 less, after 600 counts. What is
- * not sent is checked after a later request's log line (one connection keeps the order).
+ * J10 rules on the pet list (state 33): the sale is offered only while a pet is out; a pet is
+ * released only once its confirmation is answered yes; an empty new name sends nothing; the
+ * fight request goes only for a grown fight pet; the feeding timer of a pet that is out sends its
+ * feeding value, 2 less, after 600 counts. What is not sent is checked after a later request's
+ * log line (one connection keeps the order).
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class PetRulesTest {
@@ -43,6 +44,14 @@ public class PetRulesTest {
 				return GameHarness.logCount("pet prop 7001") == n;
 			}
 		}));
+	}
+
+	@Test
+	public void b0_noSaleWithNoPetOut() throws Exception {
+		// the sale is left out of the options: the eighth is the sale setting
+		toPets();
+		PetTest.option(8);
+		GameHarness.expectMenu(Macro.MENU_PROP_PET_SET);
 	}
 
 	@Test

@@ -17,7 +17,7 @@ import model.PackageObject;
 /**
  * J10: from the login, the role's and another player's pets; the pet list of the main menu
  * ("Thú cưng", state 33) and each option of its popup, the pet equipment page (58) with use,
- * unload and handling, each reaching the stand-in server and its answer shown.
+ * unload and handling, each reaching the stand-in server and its answer shown; the sale last.
  */
 public class PetTest {
 	/** The pet list: main menu, row 1 ("Thú cưng"). */
@@ -96,9 +96,7 @@ public class PetTest {
 		}));
 		GameHarness.press(GameHarness.KEY_SOFT_RIGHT);
 
-		// sale, sale settings (row 2), fight, evolution points, experience
-		option(8);
-		GameHarness.expectLog("pet action 6 pet 7001");
+		// sale settings (row 2), fight, evolution points, experience
 		option(9);
 		GameHarness.expectMenu(Macro.MENU_PROP_PET_SET);
 		GameHarness.press(GameHarness.KEY_DOWN);
@@ -161,11 +159,24 @@ public class PetTest {
 		waitRow(0, "Blaze");
 		assertTrue("no pet out", ORPMe.ME.playerFollowPet == null && Param.getInstance().htRolePet.get(new Integer(7001)) == null);
 
-		// release, confirmed: the list keeps the other pet
+		// release the other pet, confirmed: the prompt names it as its row does (no properties asked)
+		GameHarness.press(GameHarness.KEY_DOWN);
 		option(7);
+		assertEquals("Xác định bản phát hànhNúi ？", BagRulesTest.dialogText());
 		GameHarness.confirm();
-		GameHarness.expectLog("pet action 4 pet 7001");
-		waitRow(0, "Núi");
+		GameHarness.expectLog("pet action 4 pet 7002");
+		waitRow(0, "Blaze");
 		assertEquals(1, ORPMe.ME.hPackagePet.size());
+
+		// the sale, offered while a pet follows: the pet sold leaves the list and the wait ends
+		option(4);
+		waitRow(0, "Blaze *");
+		option(8);
+		GameHarness.expectLog("pet action 6 pet 7001");
+		assertTrue("sold", GameHarness.waitFor(new GameHarness.Check() {
+			public boolean ok() throws Exception {
+				return ORPMe.ME.hPackagePet.isEmpty() && ORPMe.ME.playerFollowPet == null && !GameHarness.netWaitShown();
+			}
+		}));
 	}
 }

@@ -111,7 +111,7 @@ public class SelectedPlayerMapTest {
 		}));
 		GameHarness.backToGame();
 
-		// next to the boar's box: open it; the loot is offered item by item, the first taken, the second left
+		// next to the boar's box: open it; the loot is offered item by item, the first taken (into the bag), the second left
 		GameHarness.press(GameHarness.KEY_RIGHT, 6);
 		GameHarness.press(GameHarness.KEY_DOWN);
 		GameHarness.option(1);
@@ -120,6 +120,11 @@ public class SelectedPlayerMapTest {
 		assertEquals(2, Param.getInstance().vEquipDialog.size());
 		GameHarness.option(1);
 		GameHarness.expectLog("select goods 5101 take 1");
+		assertTrue("taken into the bag", GameHarness.waitFor(new GameHarness.Check() {
+			public boolean ok() throws Exception {
+				return "Tusk Dagger".equals(BagTest.name(Param.getInstance().hPackage, 5)) && !GameHarness.netWaitShown();
+			}
+		}));
 		GameHarness.expectState(Macro.GAMESTATE_DIALOG);
 		assertEquals("Hide Cap", ((model.PackageObject) Param.getInstance().vEquipDialog.elementAt(0)).strName);
 		GameHarness.option(2);
