@@ -1,6 +1,7 @@
 package model;
 
 import base.Macro;
+import base.Param;
 import javax.microedition.lcdui.Image;
 
 /**
@@ -111,9 +112,19 @@ public class Map {
 		shtsAreaMapPlaceXY = null;
 	}
 
-	/** Resets what the last map left before a new map body is read. */
+	/**
+	 * Resets what the last map left before a new map body is read, its objects too. The own role
+	 * stays ORPMe.ME and goes back into the player table after the new map's players are read
+	 * (NetParse.sendSecondData).
+	 */
 	public void prepare() {
 		clean();
+		Param p = Param.getInstance();
+		p.htRolePlayer = null;
+		p.htRoleMonster = null;
+		p.htRoleNPC = null;
+		p.htBox = null;
+		p.htTask = null;
 		shtsAttr = null;
 		msgFlag = null;
 		msgFlagLow = null;

@@ -2075,6 +2075,8 @@ public class NetParse implements Runnable {
 				String mname=GuardedAccessors.readString(dis);
 				GuardedAccessors.setCityName(GuardedAccess.getCurrentMap(),mtype,mname);
 			 GuardedAccess.getCurrentMap().bytIsCity=GuardedFieldReader.readByte(dis);
+		// the places listed on the area map are those of the new map
+		GameUI.getInstance().initMapinfo();
 	}
 
 
@@ -2972,8 +2974,8 @@ public class NetParse implements Runnable {
         //----------------------玩家怪物列表------------------------
         short MonsterNumber = GuardedAccess.readShort(i);
         if (MonsterNumber > 0) {
-            // The monster table is replaced only when the count is positive; otherwise the
-            // previous table stays in place.
+            // The monster table is made only when the count is positive; otherwise it stays as
+            // the map data left it (Map.prepare: none).
             GuardedAccessors.getInstance().htRoleMonster = new Hashtable(MonsterNumber);
             for (short n_0 = 0; n_0 < MonsterNumber; n_0++) {
                 GuardedAccess.readRoleMonster(this, i, true);

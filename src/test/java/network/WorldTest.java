@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
+import java.util.Hashtable;
+
 import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
@@ -12,20 +14,25 @@ import org.junit.Test;
 import base.DCanvas;
 import base.Macro;
 import base.Param;
+import face.GameUI;
 import game.GameHarness;
 import model.Box;
+import model.Map;
 import model.ONpc;
 import model.ORMonster;
 import model.ORPMe;
 import model.ORPlayer;
 import model.Task;
 
-/** J3: after the login the world around the player is in Param's tables and on the screen; the arrow keys move. */
+/**
+ * J3: after the login the world around the player is in Param's tables and on the screen; the
+ * arrow keys move; a change of map (world map, View, Enter) leaves only the new map's objects.
+ */
 public class WorldTest {
 	private static final int PLAYER = 0x00FFFF, MONSTER = 0xFF0000, NPC = 0xFFFF00, BOX = 0xFF8000, TASK = 0xFF00FF;
 
 	@Test
-	public void showsTheWorldAroundThePlayerAndMoves() throws Exception {
+	public void showsTheWorldAroundThePlayerMovesAndChangesMap() throws Exception {
 		GameHarness.logIn();
 		final Param p = Param.getInstance();
 		assertTrue("world objects read", GameHarness.waitFor(new GameHarness.Check() {
@@ -80,6 +87,37 @@ public class WorldTest {
 		assertEquals(7, me.bytTileX);
 		assertEquals(7, me.bytTileY);
 		assertDrawn(MONSTER, 12, 9, 0);
+
+		// map › area map › world map, Stone Harbor viewed, then the world map again and Enter
+		GameHarness.openMenu(5, 0);
+		GameHarness.expectMenu(Macro.GAME_MAP);
+		GameHarness.option(4);
+		GameHarness.expectLog("area map world");
+		GameHarness.press(GameHarness.KEY_DOWN);
+		GameHarness.option(1);
+		GameHarness.expectLog("area map view 2");
+		GameHarness.expectMenu(Macro.MENU_AREA_MAP_SEE);
+		GameHarness.press(GameHarness.KEY_SOFT_RIGHT);
+		GameHarness.press(GameHarness.KEY_FIRE);
+		GameHarness.expectMenu(Macro.GAME_MAP);
+		GameHarness.option(4);
+		GameHarness.press(GameHarness.KEY_DOWN);
+		GameHarness.option(2);
+		GameHarness.expectLog("area map enter 2");
+		assertTrue("on Stone Harbor, the own role kept", GameHarness.waitFor(new GameHarness.Check() {
+			public boolean ok() {
+				return "Stone Harbor".equals(Map.getInstance().strName) && p.htRoleNPC.get(new Integer(302)) != null
+						&& p.htRolePlayer.get(new Integer(ORPMe.ME.intUserId)) == ORPMe.ME;
+			}
+		}));
+		// the old map's objects are gone; the list shown is of the new map
+		assertTrue("old objects", gone(p.htRoleNPC, 301) && gone(p.htRolePlayer, 201) && gone(p.htRoleMonster, 401)
+				&& gone(p.htBox, 501) && gone(p.htBox, 601) && gone(p.htTask, 701));
+		assertEquals("[Stone Harbor]", GameUI.getInstance().vMapPlace.toString());
+	}
+
+	private static boolean gone(Hashtable table, int id) {
+		return table == null || table.get(new Integer(id)) == null;
 	}
 
 	/** The marker colour at the tile's screen place (dx pixels to the left edge for a frame). */
