@@ -9,11 +9,13 @@ Fee messages reach the client on RECV_FEE_MESSAGE 3858: `b step; i serial; S tex
 double check) nothing, for step 3 (the result) `b paid`.
 
   15126 recharge list (empty)        -> RECV_SHOPPING_RECHARGE_LIST 15112 `b n; n x S channel`
+  15111 recharge for (S name)        -> nothing (the card follows on 15120)
   15120 recharge (card, password...) -> step 1, the charge to confirm
   3845  charge accepted              -> step 2, the double check
   3844  double check accepted        -> step 3, result: unpaid
   3847 / 3848 charge declined         -> nothing (the client ends the prompt itself)
-  11529 paid divorce answer (b, b)   -> step 3, result: unpaid
+  11529 paid divorce (b buy type,    -> step 3, result: unpaid; buy type 0 (declined): nothing
+        b relation)
 
 PAID is False and nothing in stubs/ sets it; only a test may set it (the result then says paid).
 """
@@ -27,6 +29,7 @@ SEND_ACCEPT_FEE_MESSAGE = 3845
 SEND_CANCEL_ACCEPT_FEE_MESSAGE = 3847
 SEND_CANCEL_ACCEPT_FEE_MESSAGE_DOUBLE_CHECK = 3848
 SEND_PARTNER_DIVORCE = 11529
+SEND_SHOPPING_FOROTHER_SERIAL = 15111
 SEND_SHOPPING_RECHARGE = 15120
 SEND_SHOPPING_RECHARGE_INFO = 15126
 RECV_FEE_MESSAGE = 3858
@@ -60,6 +63,11 @@ def on_recharge_list(server, session, body):
     return [(RECV_SHOPPING_RECHARGE_LIST, w.buf)]
 
 
+def on_recharge_for(server, session, body):
+    session.log('recharge for %s' % body.utf())
+    return []
+
+
 def on_recharge(server, session, body):
     mode, card = body.b(), body.utf()
     session.log('recharge channel %d card %s' % (mode, card))
@@ -88,12 +96,14 @@ def on_cancel(server, session, body):
 
 
 def on_divorce(server, session, body):
-    session.log('paid divorce %d %d' % (body.b(), body.b()))
-    return result(-1)
+    buy, relation = body.b(), body.b()
+    session.log('paid divorce %d %d' % (buy, relation))
+    return result(-1) if buy else []
 
 
 def register(handlers):
     handlers[SEND_SHOPPING_RECHARGE_INFO] = on_recharge_list
+    handlers[SEND_SHOPPING_FOROTHER_SERIAL] = on_recharge_for
     handlers[SEND_SHOPPING_RECHARGE] = on_recharge
     handlers[SEND_ACCEPT_FEE_MESSAGE] = on_accept
     handlers[SEND_ACCEPT_FEE_MESSAGE_DOUBLE_CHECK] = on_double_check

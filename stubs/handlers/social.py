@@ -11,8 +11,10 @@ b status; b index} (status 3 leader, 2 assistant, 1 member).
 
 Partner, port 23041 SEND_PARTNER_ASK, b request: 1 answers the data's "partner" with
 RECV_PARTNER_MESSAGE 23042 (b relation, then the readPartnerDate fields); 4 (go to the partner)
-answers the partner's map (RECV_CHANGEMAP with the map's objects); 2 (break up) and 3 (forced
-divorce) are only logged: the client has no reader for their answer.
+answers the partner's map (RECV_CHANGEMAP with the map's objects); 3 (forced divorce) answers the
+partner's "divorce" with RECV_PARTNER_DIVORCE 11574 (b buy type; b relation; S text), whose answer
+goes to the billing stand-in (billing.py, 11529); 2 (break up) is only logged: the client has no
+reader for its answer.
 
 Friends (24321 SEND_GAM: b op, b list, [op != 1: S name]): op 1 answers the data's "fellows"
 list of that kind ("1" friends, "2" blacklist, "3" enemies) with RECV_GAM_LIST 11299:
@@ -47,6 +49,7 @@ import game_server as gs
 SEND_TEAM = 3073
 SEND_PARTNER_ASK = 23041
 RECV_PARTNER_MESSAGE = 23042
+RECV_PARTNER_DIVORCE = 11574
 SEND_GAM = 24321
 SEND_MAIL_NEW = 23815
 SEND_MAIL_LIST = 23814
@@ -140,6 +143,9 @@ def on_partner(server, session, body):
     partner = data()['partner']
     if ask == 1:
         return [(RECV_PARTNER_MESSAGE, partner_body(partner))]
+    if ask == 3:
+        d = partner['divorce']
+        return [(RECV_PARTNER_DIVORCE, gs.Writer().b(d['buyType']).b(d['relation']).utf(d['prompt']).buf)]
     if ask == 4 and session.role is not None:
         world = server.data()['maps'][str(partner['map'])]
         session.role['map'] = partner['map']

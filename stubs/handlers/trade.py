@@ -1,12 +1,13 @@
 """J6 (trade, player stall, points mall): stand-in answers, values from stubs/data/trade.json.
 
-Trade, port 23811 SEND_OPTION_DEAL, first byte the action: 1 invite (int role id), 5 confirm
-(int deal id), 7 offered gold (int gold), 9 lock (int deal id), 11 withdraw an item (int deal id,
-short slot, int item id); any other action adds an item from bag tab <action> (int item id, short
-bag slot, short count). A role listed under "trade" accepts an invitation at once: the answer opens
-the window (RECV_OPTION_DEAL 23812 `b 1; i dealId; S name`) and shows that player's offer
-(RECV_DEAL_PACKAGE 23813 `b count; count x {b equip 0; readDealGoodsData record}`). The player locks
-when the client locks (`b 2`) if "peerLocks"; a confirmation ends the trade (`b 3`).
+Trade, port 23811 SEND_OPTION_DEAL, first byte the action: 1 invite (int role id), 3 cancel (int
+deal id), 5 confirm (int deal id), 7 offered gold (int gold), 9 lock (int deal id), 11 withdraw an
+item (int deal id, short slot, int item id); any other action adds an item from bag tab <action>
+(int item id, short bag slot, short count). A role listed under "trade" accepts an invitation at
+once: the answer opens the window (RECV_OPTION_DEAL 23812 `b 1; i dealId; S name`) and shows that
+player's offer (RECV_DEAL_PACKAGE 23813 `b count; count x {b equip 0; readDealGoodsData record}`).
+The player locks when the client locks (`b 2`) if "peerLocks"; a confirmation or a cancel ends the
+trade (`b 3`).
 
 Stall, port 11265 SEND_SHOP, first byte the action: 2 open a stall's goods (b 0 own, 1 the stall
 last opened with 7), 3 take back a slot (b slot), 4 new price (b slot, i price), 5 open the own stall
@@ -80,8 +81,8 @@ def on_deal(server, session, body):
         return [(RECV_OPTION_DEAL, gs.Writer().b(1).i(peer['dealId']).utf(peer['name']).buf),
                 (RECV_DEAL_PACKAGE, w.buf)]
     peer = getattr(session, 'deal', None)
-    if action == 5:
-        session.log('deal confirm %d' % body.i())
+    if action == 3 or action == 5:
+        session.log('deal %s %d' % ('cancel' if action == 3 else 'confirm', body.i()))
         session.deal = None
         return [(RECV_OPTION_DEAL, gs.Writer().b(3).buf)] if peer else []
     if action == 7:

@@ -194,8 +194,9 @@ public class DialogUI implements UIbase {
 	/** Hands the answer back for the dialog id. */
 	private void keyAnswer(boolean yes) {
 		if (blnDeal) {
-			// the number input over the trade window
+			// the number input over the trade window; the title is the other player's name again
 			blnNumber = false;
+			strDialog = Param.getInstance().strDealName;
 			if (yes) {
 				dealNumber(intNumber);
 			}
@@ -216,7 +217,8 @@ public class DialogUI implements UIbase {
 			MenuUI.getInstance().answerNpcDialog(yes, intNumber, null);
 			return;
 		}
-		if (bytDialogId == Macro.EVENT_MALL_RECHARGE || bytDialogId == Macro.EVENT_TOOLTIP_CONFIM_CANCEL_TIP) {
+		if (bytDialogId == Macro.EVENT_MALL_RECHARGE || bytDialogId == Macro.EVENT_TOOLTIP_CONFIM_CANCEL_TIP
+				|| bytDialogId == Macro.SKAING_BUY_DIVORCE) {
 			feeAnswer(yes);
 			return;
 		}
@@ -290,16 +292,25 @@ public class DialogUI implements UIbase {
 
 	// ---------------------------------------------------------------- fees
 
-	/** A charge to confirm (id EVENT_MALL_RECHARGE) or its double check (EVENT_TOOLTIP_CONFIM_CANCEL_TIP), from RECV_FEE_MESSAGE. */
+	/**
+	 * A charge to confirm (id EVENT_MALL_RECHARGE) or its double check (EVENT_TOOLTIP_CONFIM_CANCEL_TIP),
+	 * from RECV_FEE_MESSAGE; the paid divorce (SKAING_BUY_DIVORCE), from RECV_PARTNER_DIVORCE.
+	 */
 	public static void showFee(byte id, String text) {
 		GameControl.getInstance().CreateState(Macro.GAMESTATE_DIALOG);
 		getInstance().setDialog(id, text, (byte) 2);
 	}
 
-	/** Yes or no on a charge: accepted, the double check, or declined at either step. */
+	/** Yes or no on a charge: accepted, the double check, or declined at either step; or on the paid divorce. */
 	private void feeAnswer(boolean yes) {
 		NetSend ns = NetSend.getInstance();
 		DCanvas.getInstance().setNetLoad(yes);
+		if (bytDialogId == Macro.SKAING_BUY_DIVORCE) {
+			// the paid divorce (RECV_PARTNER_DIVORCE): its buy type, or 0 (no purchase), and the relation
+			Param p = Param.getInstance();
+			ns.sendIfBuyDivorce(yes ? p.PARTNER_buy_type : 0, p.PARTNER_relation);
+			return;
+		}
 		if (bytDialogId == Macro.EVENT_MALL_RECHARGE) {
 			if (yes) {
 				Param.Fee_Dialog_Accept = true;
@@ -364,7 +375,10 @@ public class DialogUI implements UIbase {
 		return dealState == 0 ? p.vDealMyProp : dealState == 1 ? p.vDealDuiProp : p.hPackage;
 	}
 
-	/** Keys of the trade window: # moves the cursor to the next grid (own, other's, bag), OK opens the options. */
+	/**
+	 * Keys of the trade window: # moves the cursor to the next grid (own, other's, bag), OK opens the
+	 * options, the right soft key cancels the trade (the server's end of the trade closes the window).
+	 */
 	private void dealLogic(int key) {
 		if (FullInfo.getInstance() != null) {
 			FullInfo.getInstance().logic(key);
@@ -375,6 +389,10 @@ public class DialogUI implements UIbase {
 			GameControl.getInstance().CreateState(Macro.GAMESTATE_HANDLE_DEAL);
 			HandleUI.getInstance().setHandleOption(Macro.GAMESTATE_HANDLE_DEAL, Macro.EVENT_DEAL, options);
 			HandleUI.getInstance().setTwoMenu(options);
+		} else if ((key & Macro.KEY_SOFT_RIGHT) != 0) {
+			// the cancel (trade action 3)
+			DCanvas.getInstance().setNetLoad(true);
+			NetSend.getInstance().sendDeal((byte) 3, Param.getInstance().intDealID);
 		} else {
 			dealBox().keyMove(key);
 		}
@@ -466,7 +484,7 @@ public class DialogUI implements UIbase {
 				return;
 			}
 			if (!blnNumber) {
-				DCanvas.getInstance().drawSoftkey(g, Macro.BUTTON_NONE, Macro.BUTTON_OK, Macro.BUTTON_NONE, blnIsThis);
+				DCanvas.getInstance().drawSoftkey(g, Macro.BUTTON_CANCEL, Macro.BUTTON_OK, Macro.BUTTON_NONE, blnIsThis);
 				return;
 			}
 		}

@@ -14,6 +14,7 @@ import base.Macro;
 import base.Param;
 import common.Pram;
 import game.CMidlet;
+import model.GuardedAccessors2;
 import model.ORPMe;
 import model.ORPlayer;
 import model.PackageObject;
@@ -30,6 +31,8 @@ public class FormDes implements CommandListener {
 	public String strTitle;
 	/** Chat text (typed or prepared, e.g. an item link). */
 	public String chatstr;
+	/** The recharge card form recharges another player (Param.MALL_FOR_NAME). */
+	public boolean blnRechargeOther;
 
 	private byte bytFormId;
 	/** HandleUI state that opened the form (who gets the text of form 20). */
@@ -74,9 +77,13 @@ public class FormDes implements CommandListener {
 					new TextField("", chatstr == null ? "" : chatstr, 200, TextField.ANY) };
 			break;
 		case Macro.MENU_SHOP_RECHARGE_CHANNEL:
-			// recharge card of the channel Param.mallCardSelect: number and password
+			// recharge card of the channel Param.mallCardSelect: number and password, after the
+			// other player's name when it is for another
 			fields = new TextField[] { new TextField("", p.MALL_CARD_NUMBER, 32, TextField.ANY),
 					new TextField("", p.MALL_PASSWORD_NUMBER, 32, TextField.PASSWORD) };
+			if (blnRechargeOther) {
+				fields = new TextField[] { new TextField("", p.MALL_FOR_NAME, 32, TextField.ANY), fields[0], fields[1] };
+			}
 			break;
 		case Macro.MENU_NPC_DIALOG:
 			fields = new TextField[strsNpcLabel.length];
@@ -131,9 +138,15 @@ public class FormDes implements CommandListener {
 				break;
 			case Macro.MENU_SHOP_RECHARGE_CHANNEL: {
 				Param p = Param.getInstance();
-				p.MALL_CARD_NUMBER = text;
-				p.MALL_PASSWORD_NUMBER = fields[1].getString();
+				int card = fields.length - 2;
+				p.MALL_CARD_NUMBER = fields[card].getString();
+				p.MALL_PASSWORD_NUMBER = fields[card + 1].getString();
 				DCanvas.getInstance().setNetLoad(true);
+				if (blnRechargeOther) {
+					// whom the recharge is for goes first
+					p.MALL_FOR_NAME = text;
+					NetSend.getInstance().sendMallOtherSerial(0, GuardedAccessors2.getMallForName(p), "", "", 0);
+				}
 				NetSend.getInstance().sendMallRecharge((byte) p.mallCardSelect, p.MALL_CARD_NUMBER, p.MALL_PASSWORD_NUMBER, 0, 0, "", "");
 				break;
 			}

@@ -139,7 +139,7 @@ public class MenuUI implements UIbase {
 		/*exit: LandUI.exitGame (openMenuRow)*/{ 0, 0 },
 		/*talk*/{ Macro.MENU_TALK_INPUT, Macro.MENU_TALK_NOTE },
 		/*recharge: own card, for another player, spending record, recharge record*/
-		{ Macro.MENU_SHOP_RECHARGE_CHANNEL, 0, Macro.MENU_MALL_RECORD, Macro.MENU_MALL_RECORD },
+		{ Macro.MENU_SHOP_RECHARGE_CHANNEL, Macro.MENU_SHOP_RECHARGE_CHANNEL, Macro.MENU_MALL_RECORD, Macro.MENU_MALL_RECORD },
 	};
 	/** Tree list shown, -1 when the menu shows a state's list. */
 	private int menuListId = -1;
@@ -1783,10 +1783,12 @@ public class MenuUI implements UIbase {
 			return;
 		}
 		if (bytMenuState == Macro.MENU_SHOP_RECHARGE_CHANNEL) {
-			// a recharge channel: its card number and password are asked for, then sent
+			// a recharge channel: its card number and password are asked for, then sent; row 1 of
+			// the recharge list recharges another player, whose name is asked for too
 			if (!ifVectorNull()) {
 				Param.getInstance().mallCardSelect = getOneMove();
 				FormDes.getInstance().strTitle = Pram.INGAME_RCCARD_FORM;
+				FormDes.getInstance().blnRechargeOther = ((int[]) vMenuPath.lastElement())[1] == Pram.INDEX_INGAME_RECHARGE_OTHER;
 				FormDes.getInstance().showForm(Macro.MENU_SHOP_RECHARGE_CHANNEL);
 			}
 			return;

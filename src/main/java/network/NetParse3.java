@@ -187,6 +187,9 @@ public class NetParse3 {
 			case Macro.RECV_FEE_MESSAGE:
 				TradeParse.readFeeMessage(dis);
 				break;
+			case Macro.RECV_PARTNER_DIVORCE:
+				TradeParse.readPartnerDivorce(dis);
+				break;
 			case Macro.RECV_SHOPPING_RECHARGE_LIST:
 				TradeParse.readRechargeList(dis);
 				break;

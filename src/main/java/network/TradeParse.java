@@ -150,6 +150,19 @@ public class TradeParse {
 		}
 	}
 
+	/**
+	 * RECV_PARTNER_DIVORCE, the forced divorce is paid: b buy type; b relation; S text. The yes/no
+	 * prompt (DialogUI id SKAING_BUY_DIVORCE) answers with sendIfBuyDivorce.
+	 */
+	static void readPartnerDivorce(DataInputStream dis) throws IOException {
+		Param p = Param.getInstance();
+		p.PARTNER_buy_type = dis.readByte();
+		p.PARTNER_relation = dis.readByte();
+		String text = dis.readUTF();
+		DCanvas.getInstance().setNetLoad(false);
+		DialogUI.showFee(Macro.SKAING_BUY_DIVORCE, text);
+	}
+
 	/** RECV_SHOPPING_RECHARGE_LIST: b n; n x S recharge channel. */
 	static void readRechargeList(DataInputStream dis) throws IOException {
 		byte n = dis.readByte();

@@ -129,6 +129,10 @@ public class SocialTest {
 
 		option(6);
 		assertTrue(GameHarness.waitLog("partner ask 3", 5000));
+		// its paid-divorce prompt (TradeTest says yes): no is answered with buy type 0
+		GameHarness.expectState(Macro.GAMESTATE_DIALOG);
+		GameHarness.press(GameHarness.KEY_SOFT_RIGHT);
+		GameHarness.expectLog("paid divorce 0 1");
 
 		assertFalse("Stone Harbor".equals(Map.getInstance().strName));
 		option(5);

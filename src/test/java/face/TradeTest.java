@@ -15,9 +15,10 @@ import model.ORPMe;
 
 /**
  * J6 as the player runs it, from the login: a trade with the player nearby (select, "Giao dịch",
- * add a bag item, gold, lock, confirm); a stall round (put an item on the own stall and open it,
- * buy from the other player's stall, close the own one); a points-mall purchase; a recharge whose
- * charge prompt and double check end unpaid at the billing stand-in.
+ * add a bag item, gold, lock, confirm; a second one cancelled); a stall round (put an item on the
+ * own stall and open it, buy from the other player's stall, close the own one); a points-mall
+ * purchase; a recharge, own and for another player, whose charge prompt and double check end
+ * unpaid at the billing stand-in; the paid divorce, unpaid too.
  */
 public class TradeTest {
 	/** OK on what is selected, then the popup option (of a list or of the trade window) by its number. */
@@ -57,6 +58,7 @@ public class TradeTest {
 		GameHarness.press(GameHarness.KEY_UP);
 		GameHarness.press(GameHarness.KEY_FIRE);
 		GameHarness.expectLog("deal gold 2");
+		assertEquals("Borin", title());
 		// "Giao dịch bị khóa", the other player locks too; "Xác định giao dịch" ends the trade
 		option(4);
 		GameHarness.expectLog("deal lock 9001");
@@ -70,6 +72,18 @@ public class TradeTest {
 		GameHarness.expectState(Macro.GAMESTATE_INGAME);
 		assertNull(Param.getInstance().vDealMyProp);
 		assertNull(Param.getInstance().vDealDuiProp);
+		// a second trade is left by the right soft key: the cancel, and the server ends it
+		option(1);
+		assertTrue("trade window", GameHarness.waitFor(new GameHarness.Check() {
+			public boolean ok() {
+				return DialogUI.isDealShown() && Param.getInstance().vDealDuiProp != null;
+			}
+		}));
+		GameHarness.press(GameHarness.KEY_SOFT_RIGHT);
+		GameHarness.expectLog("deal cancel 9001");
+		GameHarness.expectState(Macro.GAMESTATE_INGAME);
+		assertNull(Param.getInstance().vDealDuiProp);
+		assertFalse(GameHarness.netWaitShown());
 
 		// stall: role menu, "Gian hàng"; # to the bag, "Kệ hàng" for 1 gold, "Mở cửa hàng"
 		GameHarness.openMenu(0, 2);
@@ -161,19 +175,62 @@ public class TradeTest {
 		GameHarness.press(GameHarness.KEY_FIRE);
 		GameHarness.submitForm(new String[] { "1234", "9876" });
 		GameHarness.expectLog("recharge channel 0 card 1234");
+		chargeUnpaid(1);
+		assertEquals(70, Macro.FEE_POINT);
+		GameHarness.backToGame();
+
+		// recharge for another player (row 1): the form asks for the name first, sent before the card
+		GameHarness.openMenu(4, 1, 1);
+		assertTrue("channels", GameHarness.waitFor(new GameHarness.Check() {
+			public boolean ok() {
+				return MenuUI.isMenuState(Macro.MENU_SHOP_RECHARGE_CHANNEL) && !MenuUI.getInstance().ifVectorNull();
+			}
+		}));
+		GameHarness.press(GameHarness.KEY_FIRE);
+		GameHarness.submitForm(new String[] { "Borin", "5555", "9876" });
+		GameHarness.expectLog("recharge for Borin");
+		GameHarness.expectLog("recharge channel 0 card 5555");
+		chargeUnpaid(2);
+		GameHarness.backToGame();
+
+		// the paid divorce: social, partner, "Buộc ly hôn" (the last option); the prompt the
+		// server sends, yes, and the billing stand-in's unpaid answer is shown
+		GameHarness.openMenu(3, 6);
+		GameHarness.expectLog("partner ask 1");
+		assertTrue("partner", GameHarness.waitFor(new GameHarness.Check() {
+			public boolean ok() {
+				return Param.getInstance().partner != null && !MenuUI.getInstance().ifVectorNull();
+			}
+		}));
+		GameHarness.optionFromEnd(1);
+		GameHarness.expectLog("partner ask 3");
+		GameHarness.expectState(Macro.GAMESTATE_DIALOG);
+		GameHarness.press(GameHarness.KEY_FIRE);
+		GameHarness.expectLog("paid divorce 1 1");
+		assertTrue(GameHarness.told("The payment did not go through"));
+		assertFalse(GameHarness.netWaitShown());
+	}
+
+	/** Yes at the charge prompt and at its double check; the billing stand-in's unpaid answer (the n-th) ends it. */
+	private static void chargeUnpaid(int n) throws Exception {
 		GameHarness.expectState(Macro.GAMESTATE_DIALOG);
 		assertEquals(77, Param.Fee_Serial_Id);
 		GameHarness.press(GameHarness.KEY_FIRE);
 		GameHarness.expectLog("fee accept 77");
 		GameHarness.expectState(Macro.GAMESTATE_DIALOG);
 		GameHarness.press(GameHarness.KEY_FIRE);
-		GameHarness.expectLog("fee double check 77");
 		assertTrue("unpaid", GameHarness.waitFor(new GameHarness.Check() {
 			public boolean ok() {
-				return Param.Fee_Serial_Id == -1;
+				return GameHarness.logCount("fee double check 77") == n && Param.Fee_Serial_Id == -1;
 			}
 		}));
 		assertFalse(Param.Fee_Dialog_Accept);
-		assertEquals(70, Macro.FEE_POINT);
+	}
+
+	/** The title of the dialog shown (the trade window's). */
+	private static String title() throws Exception {
+		java.lang.reflect.Field f = DialogUI.class.getDeclaredField("strDialog");
+		f.setAccessible(true);
+		return (String) f.get(DialogUI.getInstance());
 	}
 }
