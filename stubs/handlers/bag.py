@@ -15,9 +15,15 @@ else the record fills its slot). Goods changes answer RECV_UPDATE_PACKAGE_GOODS 
 `b tab; b slot; s count` (count 0 empties the slot).
 7447 SEND_UPDATE_PACKET `b bag (10 or the tab); b steps` grows that bag by "upgradeStep" slots a
 step and answers its list. 7441 SEND_ROLE_EQUIP `i role` answers RECV_ROLE_EQUIP 7442
-`b type; table` with that player's equipment from "others". 7456 SEND_STRENGTHEN `b slot; b 3;
-i item id; b hole` punches the item's next hole (value 1) and answers its record (status 56).
-7577 SEND_TIME_ASK (hole price) is logged only: the client has no reader for its answer.
+`b type; table` with that player's equipment from "others". 7456 SEND_STRENGTHEN `b slot; b mode`
+on the equipment bag's item in that slot, answered with its record (status 56):
+  mode 3 `i item id; b hole` punches the item's next hole (value 1, an empty hole);
+  mode 1 `i gem id; b gem slot` inlays that bag item into the first empty hole, which takes the
+      gem's "hole" value; the gem's slot is emptied (status 56, result 0);
+  mode 2 `b hole` takes the gem of that hole back into the first free bag slot (status 56), the
+      hole is empty again.
+7577 SEND_TIME_ASK `b 0` (the hole prices) answers RECV_INTENSITY 7577 `b n; n x i price`, the
+data's "holePrices" (the price of the next hole by the holes punched).
 The bag kept for a session starts as the data's and changes only by these requests.
 """
 import copy
@@ -244,24 +250,50 @@ def on_strengthen(server, session, body):
     mode = body.b()
     session.log('strengthen slot %d mode %d' % (slot, mode))
     bag = bags(session).get('equip')
-    if mode != 3 or bag is None:
+    it = find(bag['items'], slot) if bag else None
+    if it is None:
         return []
-    item_id = body.i()
-    body.b()
-    it = find(bag['items'], slot)
-    if it is None or it['id'] != item_id:
-        return []
-    holes = (it.get('holes', []) + [0] * 12)[:12]
-    if 0 not in holes:
-        return []
-    holes[holes.index(0)] = 1
-    it['holes'] = holes
-    return [equip_update(56, it)]
+    holes = it['holes'] = (it.get('holes', []) + [0] * 12)[:12]
+    gems = it.setdefault('gems', {})
+    if mode == 3:
+        if body.i() != it['id'] or 0 not in holes:
+            return []
+        holes[holes.index(0)] = 1
+        return [equip_update(56, it)]
+    if mode == 1:
+        gem_id = body.i()
+        gem_slot = body.b()
+        session.log('inlay gem %d slot %d' % (gem_id, gem_slot))
+        gem = find(bag['items'], gem_slot)
+        if gem is None or gem['id'] != gem_id or 1 not in holes:
+            return []
+        hole = holes.index(1)
+        bag['items'].remove(gem)
+        holes[hole] = gem['hole']
+        gems[str(hole)] = gem
+        return [equip_update(56, it), equip_update(56, slot=gem_slot)]
+    if mode == 2:
+        hole = body.b()
+        session.log('remove gem hole %d' % hole)
+        free = [n for n in range(bag['max']) if find(bag['items'], n) is None]
+        gem = gems.get(str(hole))
+        if gem is None or not free:
+            return []
+        del gems[str(hole)]
+        holes[hole] = 1
+        gem['slot'] = free[0]
+        bag['items'].append(gem)
+        return [equip_update(56, it), equip_update(56, gem)]
+    return []
 
 
 def on_time_ask(server, session, body):
     session.log('hole price asked')
-    return []
+    prices = data()['holePrices']
+    w = gs.Writer().b(len(prices))
+    for price in prices:
+        w.i(price)
+    return [(SEND_TIME_ASK, w.buf)]
 
 
 def register(handlers):

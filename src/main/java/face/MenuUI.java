@@ -104,6 +104,8 @@ public class MenuUI implements UIbase {
 	/** Title of the quest log, shown again when a viewed quest is left. */
 	private String strTaskTitle;
 	private boolean blnIsThis;
+	/** Title of the equipment bag the gem screen (state 11) was opened from. */
+	private String strBagTitle;
 
 	/** Lists of the main-menu tree; list 0 is the main menu. */
 	private static final String[][] MENU_LISTS = {
@@ -171,11 +173,19 @@ public class MenuUI implements UIbase {
 	public void setState(byte state, String title) {
 		npcMenu = null;
 		menuListId = -1;
+		if (state == Macro.MENU_INLAY) {
+			// the bag the gem screen goes back to (chooseGem)
+			strBagTitle = strOneTitlestr;
+		}
 		bytMenuState = state;
 		strOneTitlestr = title;
 		clearMove();
 		Param p = Param.getInstance();
 		switch (state) {
+		case Macro.MENU_INLAY:
+			vRows = gemRows(p);
+			strOneMenuOption = null;
+			break;
 		case Macro.MENU_ROLELIST_TROOP:
 			vRows = p.vTeam;
 			break;
@@ -587,6 +597,9 @@ public class MenuUI implements UIbase {
 		if (state == Macro.MENU_PROP_BUSINESS || state == Macro.MENU_PROP_STORAGE) {
 			vRows = null;
 			initNpcPackage(menu);
+		} else if (state == Macro.MENU_TASKOPERATE) {
+			// the task the menu brought (NetParse.npcMenu type 12), as lines like a quest of the quest log
+			vRows = taskRows((TaskObject) p.vCommonList.elementAt(0));
 		} else if (state != Macro.NPC_TYPE_MAIL_GOOD) {
 			vRows = p.vCommonList;
 			if (state == Macro.MENU_NPC_CZ_SKILL) {
@@ -600,6 +613,28 @@ public class MenuUI implements UIbase {
 
 	/** Options of a task an NPC offers (its menu brings none): keyAnswer MENU_TASKOPERATE. */
 	private static final String[] NPC_TASK_OPTIONS = { "Chấp nhận tác vụ" };
+	/** Labels of a task's money and experience (taskRows). */
+	private static final String TASK_MONEY = "Tiền: ";
+	private static final String TASK_EXP = "Kinh nghiệm: ";
+
+	/** Lines of a task an NPC offers: its text, money, experience and the names of its rewards. */
+	private static Vector taskRows(TaskObject t) {
+		Vector v = new Vector();
+		v.addElement(t.strInfo);
+		v.addElement(TASK_MONEY + t.intMoney);
+		v.addElement(TASK_EXP + t.intEXP);
+		// selectable and fixed rewards are keyed 0, 1, ...; the other reward is key 1
+		Hashtable[] rewards = { t.vSelectObject, t.vNSelectObject, t.vOtherObject };
+		for (int i = 0; i < rewards.length; i++) {
+			for (int k = 0; rewards[i] != null && k <= rewards[i].size(); k++) {
+				PackageObject po = (PackageObject) rewards[i].get(new Integer(k));
+				if (po != null) {
+					v.addElement(po.strName);
+				}
+			}
+		}
+		return v;
+	}
 	/** Cell size of the grids of an NPC shop or storage. */
 	private static final int NPC_CELL = 24;
 	/** NPC input shown: the option slot it belongs to and its kind (Macro.NPC_TYPE_*; 0 a quantity). */
@@ -708,6 +743,18 @@ public class MenuUI implements UIbase {
 		Hashtable t = npcPanelTable(Macro.NPC_STEP_SELECT);
 		PackageBox box = bar ? p.npcShopBarPackage : p.personalPackage;
 		return t == null ? null : (PackageObject) t.get(new Integer(box.getCellBoxIndex()));
+	}
+
+	/** Id of the NPC menu whose panel is in use (its step is Macro.NPC_STEP_SELECT); id when none is. */
+	public int npcPanelMenuId(int id) {
+		Vector v = Param.getInstance().vMenuMemory;
+		for (int i = v == null ? -1 : v.size() - 1; i >= 0; i--) {
+			MenuObject m = (MenuObject) v.elementAt(i);
+			if (m.bytStep == Macro.NPC_STEP_SELECT) {
+				return m.intOptionId;
+			}
+		}
+		return id;
 	}
 
 	/** Keys of an NPC shop or storage: arrows move in the panel in use, * shows its next tab, # uses the other panel. */
@@ -1105,6 +1152,49 @@ public class MenuUI implements UIbase {
 		}
 		DCanvas.getInstance().setNetLoad(true);
 		NetSend.getInstance().sendStrengthen(slot, (byte) 3, o.intId, holes);
+	}
+
+	/** Row of the gem screen to remove the gem of a hole: "Lỗ" and the hole's number. */
+	private static final String GEM_HOLE = "Lỗ ";
+
+	/**
+	 * Rows of the gem screen (state 11) for the bag item of Param.EquipIndex: to inlay
+	 * (StrengthenState 1) the bag's gems, its items that are neither armour nor weapon (as "Trang
+	 * bị" tells them); to remove (2) the item's punched holes, which are punched in order.
+	 */
+	private static Vector gemRows(Param p) {
+		Vector v = new Vector();
+		if (StrengthenState == 1) {
+			for (int slot = 0; slot < p.packageBoxMaxNum; slot++) {
+				PackageObject o = (PackageObject) p.hPackage.get(new Integer(slot));
+				if (o != null && o.byteEquipPart <= 0 && o.byteEquipType < 10) {
+					v.addElement(o);
+				}
+			}
+		} else {
+			byte[] holes = ((PackageObject) p.hPackage.get(new Integer(p.EquipIndex))).holeDate;
+			for (int k = 0; holes != null && k < holes.length && holes[k] != 0; k++) {
+				v.addElement(GEM_HOLE + (k + 1));
+			}
+		}
+		return v;
+	}
+
+	/**
+	 * A gem chosen on the gem screen: the bag is shown again, where the item the answer brings
+	 * shows; the strengthen request carries the gem's id and slot (inlay) or the hole (remove).
+	 */
+	private void chooseGem() {
+		int row = getOneMove();
+		Object gem = vRows.elementAt(row);
+		setState((byte) 10, strBagTitle);
+		DCanvas.getInstance().setNetLoad(true);
+		if (gem instanceof PackageObject) {
+			PackageObject o = (PackageObject) gem;
+			NetSend.getInstance().sendStrengthen(Param.getInstance().EquipIndex, StrengthenState, o.intId, (byte) o.intPOindex);
+		} else {
+			NetSend.getInstance().sendStrengthen(Param.getInstance().EquipIndex, StrengthenState, 0, (byte) row);
+		}
 	}
 
 	/** Bag upgrade confirmed (setTwoRect on bag state 10, 36, 37 or 39): the bag's update request. */
@@ -1803,6 +1893,12 @@ public class MenuUI implements UIbase {
 				GameControl.getInstance().CreateState(Macro.GAMESTATE_HANDLE);
 				HandleUI.getInstance().setHandleOption(Macro.GAMESTATE_HANDLE, bytMenuState, bagOptions);
 				HandleUI.getInstance().setTwoMenu(bagOptions);
+			}
+			return;
+		}
+		if (bytMenuState == Macro.MENU_INLAY) {
+			if (!ifVectorNull()) {
+				chooseGem();
 			}
 			return;
 		}

@@ -43,6 +43,18 @@ public class NetParse3 {
 			case Macro.RECV_UPDATE_PACKAGE_GOODS:
 				np.updatePackageGoods(dis);
 				break;
+			case Macro.RECV_INTENSITY: {
+				// the hole prices (answer to sendTimeAaking): b count; count x i price of the next
+				// hole by the holes punched; "Đục lỗ" then asks with them (HandleUI state 10)
+				int[] prices = new int[dis.readByte()];
+				for (int i = 0; i < prices.length; i++) {
+					prices[i] = dis.readInt();
+				}
+				Param.getInstance().EachHolePrice = prices;
+				Param.ASKING_ONCE = true;
+				DCanvas.getInstance().setNetLoad(false);
+				break;
+			}
 			case Macro.RECV_NEW_SKILL_LIST:
 				// The first skill of a new skill list: the role's skill lists start again.
 				clearSkills();

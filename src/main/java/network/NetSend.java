@@ -1351,6 +1351,9 @@ public class NetSend {
                     GuardedAccessors2.sendSkillOption(this, targetIndex, step, optionId, slot, GuardedAccessors.makeInfo((MakeObject) GuardedAccess.getAt(GuardedAccessors2.packageList(GuardedAccessors.currentParam()), GuardedAccessors2.npcIndex(GuardedAccessors.npcState()))));
                 } else if (GuardedAccessors2.optionType(menuobject) == 13) {
                     GuardedAccessors2.setNpcBusy(GuardedAccessors.canvas(), true);
+                    // A shop or storage comes as two menus, a panel each: the id sent is that of
+                    // the menu whose panel is in use.
+                    optionId = GuardedAccessors.npcState().npcPanelMenuId(optionId);
                     // The switch key is sent in place of the option step. Any key not listed sends
                     // nothing, but the screen state and flags after the switch are still set.
                     switch (GuardedAccess.getSwitchKey()) {

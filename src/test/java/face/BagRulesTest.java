@@ -17,7 +17,8 @@ import game.GameHarness;
 /**
  * J5 rules, as the role "Sella" (level 27) whose equipment bag is full: the equip checks (seal,
  * level, class) and the unload bag-full check give their message and send nothing; the bag
- * upgrade price; a goods update that empties the last slot leaves no bag.
+ * upgrade price; a goods update that empties the last slot leaves no bag; the hole prices and a
+ * hole punched; a gem inlaid and removed.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BagRulesTest {
@@ -80,32 +81,61 @@ public class BagRulesTest {
 		assertEquals(-1, GameHarness.serverLog().indexOf("bag upgrade"));
 	}
 
+	/** Waits until hole n of the wand (bag slot 1) holds the value and the net wait is over. */
+	private static void waitHole(final int n, final int value) throws Exception {
+		assertTrue("hole " + n + " " + value, GameHarness.waitFor(new GameHarness.Check() {
+			public boolean ok() throws Exception {
+				byte[] holes = BagTest.item(Param.getInstance().hPackage, 1).holeDate;
+				return holes[n] == value && !GameHarness.netWaitShown();
+			}
+		}));
+	}
+
 	/**
-	 * With the hole price known (Param.ASKING_ONCE and EachHolePrice, which the answer to the
-	 * hole-price request would give; the client has no reader for it) the hole is asked for and,
-	 * confirmed, sent: the wand with one hole shows two.
+	 * "Đục lỗ" asks the hole prices first (RECV_INTENSITY); with them it asks for the next hole
+	 * and, confirmed, sends it: the wand with two holes shows three.
 	 */
 	@Test
 	public void e_holeConfirmedPunchesTheNextHole() throws Exception {
-		Param.ASKING_ONCE = true;
-		Param.getInstance().EachHolePrice = new int[] { 100, 300, 900 };
-		try {
-			openEquipmentPage();
-			GameHarness.press(GameHarness.KEY_RIGHT); // Rune Wand, one hole
-			GameHarness.option(7);
-			String text = dialogText();
-			assertTrue(text, text.startsWith("Hiện tại có thể đục lỗ thứ 2, tiêu tốn 1 đá đục lỗ và 300 sò"));
-			GameHarness.confirm();
-			GameHarness.expectLog("strengthen slot 1 mode 3");
-			assertTrue("two holes", GameHarness.waitFor(new GameHarness.Check() {
-				public boolean ok() {
-					byte[] holes = BagTest.item(Param.getInstance().hPackage, 1).holeDate;
-					return holes[0] != 0 && holes[1] != 0 && holes[2] == 0;
-				}
-			}));
-		} finally {
-			Param.ASKING_ONCE = false;
-		}
+		openEquipmentPage();
+		GameHarness.press(GameHarness.KEY_RIGHT); // Rune Wand, two holes
+		GameHarness.option(7);
+		GameHarness.expectLog("hole price asked");
+		assertTrue("hole prices", GameHarness.waitFor(new GameHarness.Check() {
+			public boolean ok() throws Exception {
+				return Param.ASKING_ONCE && !GameHarness.netWaitShown();
+			}
+		}));
+		GameHarness.option(7);
+		String text = dialogText();
+		assertTrue(text, text.startsWith("Hiện tại có thể đục lỗ thứ 3, tiêu tốn 1 đá đục lỗ và 900 sò"));
+		GameHarness.confirm();
+		GameHarness.expectLog("strengthen slot 1 mode 3");
+		waitHole(2, 1);
+	}
+
+	/** "Khảm đá" lists the bag's gems: the ruby goes into the wand's empty hole; "Tháo đá" takes it out again. */
+	@Test
+	public void f_gemInlaidAndRemoved() throws Exception {
+		openEquipmentPage();
+		GameHarness.press(GameHarness.KEY_RIGHT); // Rune Wand, its second hole empty
+		GameHarness.option(8);
+		GameHarness.expectMenu(Macro.MENU_INLAY);
+		assertEquals("Silk Thread", MenuUI.getInstance().rowText(0));
+		assertEquals("Ruby", MenuUI.getInstance().rowText(1));
+		GameHarness.press(GameHarness.KEY_DOWN);
+		GameHarness.press(GameHarness.KEY_FIRE);
+		GameHarness.expectLog("inlay gem 7005 slot 4");
+		waitHole(1, 5);
+		BagTest.waitBag(4, null);
+		GameHarness.option(9);
+		GameHarness.expectMenu(Macro.MENU_INLAY);
+		assertEquals("Lỗ 2", MenuUI.getInstance().rowText(1));
+		GameHarness.press(GameHarness.KEY_DOWN);
+		GameHarness.press(GameHarness.KEY_FIRE);
+		GameHarness.expectLog("remove gem hole 1");
+		waitHole(1, 1);
+		BagTest.waitBag(4, "Ruby");
 	}
 
 	@Test

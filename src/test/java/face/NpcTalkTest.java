@@ -43,6 +43,10 @@ public class NpcTalkTest {
 		// task detail (type 12), state -127: accept
 		choose(0, Macro.MENU_TASKOPERATE, "npc 301 b 0 menu 5001 tail ");
 		assertEquals("Lost ring", ((TaskObject) Param.getInstance().vCommonList.elementAt(0)).strName);
+		String[] lines = { "Find the ring by the well", "Tiền: 100", "Kinh nghiệm: 50", "Ring of luck", "Bread" };
+		for (int i = 0; i < lines.length; i++) {
+			assertEquals(lines[i], MenuUI.getInstance().rowText(i));
+		}
 		option(0, "npc 301 b 0 menu 5101 tail I0");
 		GameHarness.expectState(Macro.GAMESTATE_INGAME);
 
@@ -92,7 +96,7 @@ public class NpcTalkTest {
 		dismissDialog();
 		GameHarness.press(KEY_POUND);
 		assertEquals(10, Macro.NPC_STEP_SELECT);
-		option(1, "npc 301 b 10 menu 5116 tail B1 B0 I601 I1");
+		option(1, "npc 301 b 10 menu 5106 tail B1 B0 I601 I1");
 		dismissDialog();
 		back(Macro.NPC_FIRST);
 		// shop (type 6 steps 2 and 3), state -39: buy a staff from the shop panel
@@ -101,7 +105,7 @@ public class NpcTalkTest {
 		assertEquals("Weapons", Param.getInstance().npcShopBarTabArray[0]);
 		GameHarness.press(KEY_POUND);
 		assertEquals(2, Macro.NPC_STEP_SELECT);
-		option(1, "npc 301 b 2 menu 5117 tail B1 B0 I801 I1");
+		option(1, "npc 301 b 2 menu 5107 tail B1 B0 I801 I1");
 		dismissDialog();
 		back(Macro.NPC_FIRST);
 		// send mail (type 2 at the post-office step), state 31: send
