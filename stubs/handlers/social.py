@@ -12,7 +12,8 @@ b status; b index} (status 3 leader, 2 assistant, 1 member).
 Partner, port 23041 SEND_PARTNER_ASK, b request: 1 answers the data's "partner" with
 RECV_PARTNER_MESSAGE 23042 (b relation, then the readPartnerDate fields); 4 (go to the partner)
 answers the partner's map (RECV_CHANGEMAP with the map's objects); 2 (break up) and 3 (forced
-divorce) are only logged: the client has no reader for their answer.
+divorce) are only logged: the client has no reader for their answer. The lover named on the
+partner screen (11528 SEND_PARTNER_SET_LOVER: S name) is logged ("partner lover <name>").
 
 Friends (24321 SEND_GAM: b op, b list, [op != 1: S name]): op 1 answers the data's "fellows"
 list of that kind ("1" friends, "2" blacklist, "3" enemies) with RECV_GAM_LIST 11299:
@@ -25,14 +26,20 @@ logged ("fellow 3 <list> <name>", "mail renovate <mode> <id>") and the list is s
 the deleted row (for this session).
 Mentoring (11297 SEND_SHITU_DESIRE: b mode, [mode 3/4: i id]): mode 1 answers the data's
 "masters" with RECV_SHITU_ANSWER 11298: s count; count x {i id; S name; s level; b occupation;
-b camp (1 master, 2 apprentice); b online}; other modes are logged.
+b camp (1 master, 2 apprentice); b online}; modes 3 (leave the master) and 4 (release the
+apprentice) answer the list without that role (for this session); other modes are logged.
 Chat (7681 SEND_CHAT: b channel, [channel 0: S name], S text) is echoed back as RECV_CHAT 7681:
 b channel; S sender (the own name); S text.
 
 Gang (2561 SEND_CONSORTIA: b type, b page, i id; the same port carries SEND_CONSORTIA_ADD, a
 single S name, which goes on to the handler registered before this one): type 1 answers the
 data's "gang" members with RECV_CONSORTIA_LIST 2564: s count; count x {i id; S name; s level;
-b occupation; b rank (3 leader, 2 vice, 1 member); b online}; other types are logged.
+b occupation; b rank (3 leader, 2 vice, 1 member); b online}; b level; b n; n x {s members;
+i cost} (the gang's "upgrade" list). Type 2 (page: the action, 0 leave, 1 promote, 2 demote,
+3 kick, 4 upgrade; id: the member) changes this session's gang as the data's "actions" say
+("remove self" / "remove target", {"target": member fields}, {"gang": gang fields}) and answers
+the list. Type 8 answers RECV_CONSORTIA_PROPERTY 2568: S name; b level; s members; S notice.
+Other types are logged.
 Rankings (23833 SEND_RANK_LIST: b type; type 1: b level, b menu, [level 3: b option, b sub]):
 type 0 answers RECV_RANK_DATE 23840 (b menu id; b count; count x {b option; S label; b level;
 b kind}; b count2; count2 x {b id; S label; b level}) and the data's first ranking; type 1
@@ -56,6 +63,8 @@ RECV_MAIL_LIST = 23817
 RECV_CHAT = 7681
 SEND_CONSORTIA = 2561
 RECV_CONSORTIA_LIST = 2564
+RECV_CONSORTIA_PROPERTY = 2568
+SEND_PARTNER_SET_LOVER = 11528
 SEND_RANK_LIST = 23833
 RECV_RANK_DATE = 23840
 RECV_RANK_LISET = 23841
@@ -148,6 +157,11 @@ def on_partner(server, session, body):
     return []
 
 
+def on_set_lover(server, session, body):
+    session.log('partner lover %s' % body.utf())
+    return []
+
+
 def own_name(session):
     return session.role['name'] if session.role else ''
 
@@ -210,10 +224,13 @@ def on_mail_renovate(server, session, body):
 
 def on_shitu(server, session, body):
     mode = body.b()
-    session.log('shitu %d %s' % (mode, body.i() if mode in (3, 4) else ''))
-    if mode != 1:
+    role = body.i() if mode in (3, 4) else ''
+    session.log('shitu %d %s' % (mode, role))
+    if mode in (3, 4):
+        deleted(session).add(('master', role))
+    elif mode != 1:
         return []
-    rows = data().get('masters', [])
+    rows = [m for m in data().get('masters', []) if ('master', m['id']) not in deleted(session)]
     w = gs.Writer().s(len(rows))
     for m in rows:
         w.i(m['id']).utf(m['name']).s(m['level']).b(m.get('occupation', 1)).b(m.get('camp', 1))
@@ -236,14 +253,33 @@ def on_consortia(server, session, body, other):
         return other(server, session, body) if other else []
     kind = body.b()
     page = body.b()
-    session.log('consortia %d %d %d' % (kind, page, body.i()))
-    if kind != 1:
+    target = body.i()
+    session.log('consortia %d %d %d' % (kind, page, target))
+    if not hasattr(session, 'gang'):
+        session.gang = data()['gang']
+    gang = session.gang
+    if kind == 8:
+        w = gs.Writer().utf(gang['name']).b(gang['level']).s(len(gang['members'])).utf(gang['notice'])
+        return [(RECV_CONSORTIA_PROPERTY, w.buf)]
+    if kind == 2:
+        answer = gang['actions'].get(str(page), {})
+        if isinstance(answer, str):
+            gone = session.role['id'] if answer.endswith('self') and session.role else target
+            gang['members'] = [m for m in gang['members'] if m['id'] != gone]
+        else:
+            for m in gang['members']:
+                if m['id'] == target:
+                    m.update(answer.get('target', {}))
+            gang.update(answer.get('gang', {}))
+    elif kind != 1:
         return []
-    members = data()['gang']
-    w = gs.Writer().s(len(members))
-    for m in members:
+    w = gs.Writer().s(len(gang['members']))
+    for m in gang['members']:
         w.i(m['id']).utf(m['name']).s(m['level']).b(m.get('occupation', 1)).b(m.get('rank', 1))
         w.b(1 if m.get('online') else 0)
+    w.b(gang['level']).b(len(gang['upgrade']))
+    for u in gang['upgrade']:
+        w.s(u['members']).i(u['cost'])
     return [(RECV_CONSORTIA_LIST, w.buf)]
 
 
@@ -290,3 +326,4 @@ def register(handlers):
     handlers[SEND_CHAT] = on_chat
     handlers[SEND_MAIL_RENOVATE] = on_mail_renovate
     handlers[SEND_SHITU_DESIRE] = on_shitu
+    handlers[SEND_PARTNER_SET_LOVER] = on_set_lover

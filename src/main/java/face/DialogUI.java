@@ -255,6 +255,19 @@ public class DialogUI implements UIbase {
 			TeamObject t = (TeamObject) Param.getInstance().vTeam.elementAt(MenuUI.getInstance().getTeamPlayerMove(MenuUI.getInstance().bytChatTeam));
 			DCanvas.getInstance().setNetLoad(true);
 			NetSend.getInstance().sendTeam_Transfer(t.intId, (byte) 1);
+		} else if (bytDialogId == Macro.MENU_ROLELIST_CONSORTIA) {
+			// a gang action confirmed on the member HandleUI state 34 chose: gang request 2 with
+			// Param.bytConsortiaType (0 leave, 1 promote, 2 demote, 3 kick, 4 upgrade)
+			TeamObject t = (TeamObject) Param.getInstance().vCommonList.elementAt(MenuUI.getInstance().getOneMove());
+			DCanvas.getInstance().setNetLoad(true);
+			NetSend.getInstance().sendConsortia((byte) 2, Param.getInstance().bytConsortiaType, t.intId);
+		} else if (bytDialogId == Macro.MENU_ROLELIST_MASTER) {
+			// "Từ bỏ" / "Disengage" confirmed on the mentor list (HandleUI state -48): mentor request 3
+			// leaves the master, 4 releases the apprentice chosen
+			MenuUI m = MenuUI.getInstance();
+			TeamObject t = (TeamObject) m.vTempVessel.elementAt(m.getMasterPlayerMove((byte) m.intRelation));
+			DCanvas.getInstance().setNetLoad(true);
+			NetSend.getInstance().sendShiTu_Option((byte) (t.bytType == 1 ? 3 : 4), t.intId);
 		} else if (bytDialogId == Macro.MENU_SOCIAL_PARTNER) {
 			// Breaking up ("Chia tay") confirmed: partner request 2 (HandleUI sends 3 and 4 itself).
 			DCanvas.getInstance().setNetLoad(true);

@@ -208,6 +208,9 @@ public class FormDes implements CommandListener {
 		case Macro.MENU_ROLELIST_CONSORTIA:
 			NetSend.getInstance().sendConsortiaAdd(name);
 			break;
+		case Macro.MENU_SOCIAL_PARTNER:
+			NetSend.getInstance().sendPartnerSetLover(name);
+			break;
 		case Macro.MENU_ROLELIST_TROOP:
 			NetSend.getInstance().sendTeam_add(name);
 			break;

@@ -15,6 +15,7 @@ import common.Pram;
 import common.RoleViewStyle;
 import common.ScrollText;
 import common.TabStyle;
+import means.ChatContent;
 import means.Rms;
 import model.GuardedAccessors2;
 import model.MailObject;
@@ -137,7 +138,7 @@ public class MenuUI implements UIbase {
 		/*serve*/{ 0, 0, Macro.MENU_SERVE_INFO },
 		/*set*/{ Macro.MENU_SETTING_MOVE, Macro.MENU_SETTING },
 		/*exit: LandUI.exitGame (openMenuRow)*/{ 0, 0 },
-		/*talk*/{ Macro.MENU_TALK_INPUT, Macro.MENU_TALK_NOTE },
+		/*talk: row 0 the chat input form (openMenuRow)*/{ Macro.MENU_TALK_INPUT, Macro.MENU_TALK_NOTE },
 		/*recharge: own card, for another player, spending record, recharge record*/
 		{ Macro.MENU_SHOP_RECHARGE_CHANNEL, 0, Macro.MENU_MALL_RECORD, Macro.MENU_MALL_RECORD },
 	};
@@ -180,10 +181,13 @@ public class MenuUI implements UIbase {
 			vRows = p.vTeam;
 			break;
 		case Macro.MENU_SOCIAL_PARTNER:
-			// the partner the server sent (readPartnerDate), one row
+			// the partner the server sent (readPartnerDate), then its love value, days and ranking
 			vRows = new Vector();
 			if (p.partner != null) {
 				vRows.addElement(p.partner);
+				vRows.addElement(p.partner.PARTNER_loves_Lv + " " + p.partner.PARTNER_loves_value);
+				vRows.addElement(p.partner.PARTNER_loves_days + " ngày");
+				vRows.addElement(Pram.INGAME_ROLE_RANK + " " + p.partner.PARTNER_loves_ranking);
 			}
 			break;
 		case Macro.MENU_TALK_NOTE:
@@ -300,6 +304,12 @@ public class MenuUI implements UIbase {
 		if (target == 0) {
 			return;
 		}
+		if (target == Macro.MENU_TALK_INPUT) {
+			// "Đầu vào": the text goes out on the channel chosen last (FormDes form 40)
+			FormDes.getInstance().strTitle = MENU_LISTS[menuListId][row];
+			FormDes.getInstance().showForm(Macro.MENU_TALK_INPUT);
+			return;
+		}
 		vMenuPath.addElement(new int[] { menuListId, row });
 		String title = MENU_LISTS[menuListId][row];
 		if (target >= SUB) {
@@ -359,16 +369,15 @@ public class MenuUI implements UIbase {
 			return new String[] { "Kiểm tra", "Thêm làm bạn bè", "Trò chuyện riêng tư", "Nhóm lời mời", "Vị trí trình phát",
 					"Đội trưởng chuyển nhượng", "Trợ lý cuộc hẹn", "Hủy trợ lý", "Xóa trình phát", "Rời khỏi nhóm" };
 		case Macro.MENU_SOCIAL_PARTNER:
-			// "Đặt người yêu" is left out: its name form has no request that carries a name
-			return new String[] { "Tuyên bố kết hôn", "Trò chuyện riêng tư", "Chia tay", "Nhóm lời mời", "Chuyển khoản", "Buộc ly hôn" };
+			return new String[] { "Tuyên bố kết hôn", "Trò chuyện riêng tư", "Chia tay", "Nhóm lời mời", "Chuyển khoản", "Buộc ly hôn",
+					"Đặt người yêu" };
 		case Macro.MENU_ROLELIST_FRIEND:
 			return new String[] { "Kiểm tra", "Trò chuyện riêng tư", "Gửi thư", "Thêm một người bạn", "Xóa", "Nhóm lời mời",
 					"Trang trước", "Trang tiếp theo" };
 		case Macro.MENU_ROLELIST_EMAIL:
 			return new String[] { "Kiểm tra", "Viết tin nhắn", "Xóa", "Trả lời" };
 		case Macro.MENU_ROLELIST_MASTER:
-			// "Từ bỏ" / "Disengage" are left out: their confirmation has no request joined yet
-			return new String[] { "Kiểm tra", "Trò chuyện riêng tư", "Nhóm lời mời" };
+			return new String[] { "Kiểm tra", "Trò chuyện riêng tư", "Nhóm lời mời", "Từ bỏ", "Disengage" };
 		case Macro.MENU_ROLELIST_CONSORTIA:
 			return new String[] { "Kiểm tra", "Thêm thành viên", "Trò chuyện riêng tư", "Nhóm lời mời", "Thêm làm bạn bè",
 					"Thêm tên màu đen", "Quản lý băng đảng", "Thông tin về băng đảng", "Thoát băng đảng" };
@@ -392,7 +401,7 @@ public class MenuUI implements UIbase {
 		case Macro.MENU_ROLELIST_TROOP:
 			return new String[] { "Nhóm lời mời" };
 		case Macro.MENU_SOCIAL_PARTNER:
-			return new String[] { "Tuyên bố kết hôn" };
+			return new String[] { "Tuyên bố kết hôn", "Đặt người yêu" };
 		case Macro.MENU_ROLELIST_FRIEND:
 			return new String[] { "Thêm một người bạn" };
 		case Macro.MENU_ROLELIST_EMAIL:
@@ -1824,12 +1833,35 @@ public class MenuUI implements UIbase {
 			return;
 		}
 		String[] options = ifVectorNull() ? emptyListOptions(bytMenuState) : strOneMenuOption;
+		if (bytMenuState == Macro.MENU_TALK_NOTE && !ifVectorNull()
+				&& !hasItemLink(((ChatContent) ((Vector) vRows.elementAt(getOneMove())).elementAt(0)).strsContent)) {
+			// "Xem các mục" only on a line with an item link, which keyAnswer 42 parses
+			Vector v = new Vector();
+			for (int i = 0; i < options.length; i++) {
+				if (!options[i].equals("Xem các mục")) {
+					v.addElement(options[i]);
+				}
+			}
+			options = new String[v.size()];
+			v.copyInto(options);
+		}
 		if (options == null || options.length == 0) {
 			return;
 		}
 		GameControl.getInstance().CreateState(Macro.GAMESTATE_HANDLE);
 		HandleUI.getInstance().setHandleOption(Macro.GAMESTATE_HANDLE, bytMenuState, options);
 		HandleUI.getInstance().setTwoMenu(options);
+	}
+
+	/** A chat text with an item link as keyAnswer 42 reads it: "<count>…F<id>[…". */
+	private static boolean hasItemLink(String s) {
+		int f = s.indexOf('F');
+		int b = s.indexOf('[');
+		boolean link = s.length() > 0 && Character.isDigit(s.charAt(0)) && f > 0 && b > f + 1;
+		for (int i = f + 1; link && i < b; i++) {
+			link = Character.isDigit(s.charAt(i));
+		}
+		return link;
 	}
 
 	private int visibleRows() {
@@ -1892,6 +1924,11 @@ public class MenuUI implements UIbase {
 			setSkillPage((byte) ((bytTitleMove + ((key & Macro.KEY_RIGHT) != 0 ? 1 : 2)) % 3));
 		} else if ((key & (Macro.KEY_LEFT | Macro.KEY_RIGHT)) != 0 && bytMenuState == Macro.MENU_ROLELIST_TASK) {
 			setTaskList((byte) (1 - bytTaskList));
+		} else if ((key & (Macro.KEY_LEFT | Macro.KEY_RIGHT)) != 0 && bytMenuState == Macro.MENU_TALK_NOTE) {
+			// the chat log shown, 0 all ... 8 fight (chatNote); keyAnswer 42 speaks on its channel
+			Param p = Param.getInstance();
+			p.bytChatNoteType = (byte) ((p.bytChatNoteType + ((key & Macro.KEY_RIGHT) != 0 ? 1 : 8)) % 9);
+			setState(Macro.MENU_TALK_NOTE, strOneTitlestr);
 		} else if ((key & Macro.KEY_SOFT_RIGHT) != 0 && npcMenu != null) {
 			npcBack();
 		} else if ((key & Macro.KEY_SOFT_RIGHT) != 0 && bytMenuState == Macro.MENU_TASKOPERATE && Param.getInstance().blnTaskType) {

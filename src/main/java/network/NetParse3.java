@@ -227,6 +227,9 @@ public class NetParse3 {
 			case Macro.RECV_CONSORTIA_LIST:
 				SocialParse.readConsortiaList(dis);
 				break;
+			case Macro.RECV_CONSORTIA_PROPERTY:
+				SocialParse.readConsortiaProperty(dis);
+				break;
 			case Macro.RECV_RANK_DATE:
 				SocialParse.readRankDate(dis);
 				break;

@@ -419,6 +419,10 @@ public class NetSend {
 		}
 	}
 
+	/**
+	 * Gang request (SEND_CONSORTIA): type 1 the member list (page), 2 an action (page: 0 leave,
+	 * 1 promote, 2 demote, 3 kick, 4 upgrade) on the member id, 8 the gang info.
+	 */
 	public void sendConsortia(byte type, byte page, int id) {
 		try {
 			DataOutputStream dos = GuardedFieldReader.createStream((short) 2561);
@@ -1739,6 +1743,17 @@ public class NetSend {
 		}
 	}
 
+	/** The lover named in the form of "Đặt người yêu" (partner screen): S name. */
+	public void sendPartnerSetLover(String name) {
+		try {
+			DataOutputStream dos = GuardedFieldReader.createStream((short) 11528);
+			GuardedAccessors.writeString(dos, name);
+			GuardedAccess.sendPacket(GuardedFieldReader.getConnection());
+		} catch (IOException e) {
+			GuardedAccess.logError(e);
+		}
+	}
+
 	public void sendPetAttack(int i, byte byte0, int j) {
 		try {
 			DataOutputStream dataoutputstream = GuardedFieldReader.beginPacket((short) 7170);
@@ -2399,6 +2414,10 @@ public class NetSend {
         }
     }
 
+    /**
+     * Mentor request (SEND_SHITU_DESIRE): mode 1 asks for the master and apprentices; mode 3
+     * leaves the master a, mode 4 releases the apprentice a (the mentor list's release).
+     */
     public void sendShiTu_Option(byte b, int a) {
         try {
             DataOutputStream dos = GuardedFieldReader.beginPacket((short)11297);

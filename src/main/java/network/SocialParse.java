@@ -8,9 +8,11 @@ import java.util.Vector;
 import base.DCanvas;
 import base.Macro;
 import base.Param;
+import face.FullInfo;
 import face.MenuUI;
 import means.ChatContent;
 import model.MailObject;
+import model.ORPMe;
 import model.TeamObject;
 
 /**
@@ -21,7 +23,10 @@ import model.TeamObject;
  * <li>RECV_MAIL_LIST (mailbox): s count; count x {i id; S sender; S time}.</li>
  * <li>RECV_CHAT (a chat line): b channel (Macro.CHAT_PLAY_*); S sender; S text.</li>
  * <li>RECV_CONSORTIA_LIST (gang members): s count; count x {i id; S name; s level;
- * b occupation; b rank (1 member, 2 vice leader, 3 leader); b online}.</li>
+ * b occupation; b rank (1 member, 2 vice leader, 3 leader); b online}; b gang level; b n;
+ * n x {s members; i cost} (the upgrade to each next level, index = level - 1).</li>
+ * <li>RECV_CONSORTIA_PROPERTY (gang info; answer to SEND_CONSORTIA type 8): S name; b level;
+ * s members; S notice.</li>
  * <li>RECV_RANK_DATE (the ranking options): b menu id; b count; count x {b level option;
  * S label; b level; b kind (0 a list, 1 the second level)}; b count2; count2 x {b id; S label;
  * b level} (the second level, offered under every option of kind 1).</li>
@@ -139,6 +144,18 @@ public class SocialParse {
 			t.bytTroopRank = dis.readByte();
 			t.blnIsOnLine = dis.readByte() != 0;
 			list.addElement(t);
+			if (t.intId == ORPMe.ME.intUserId) {
+				// the own rank decides the gang management options (HandleUI state 34)
+				ORPMe.ME.bytOfficialRank = t.bytTroopRank;
+			}
+		}
+		ORPMe.ME.ConsortiaLevel = dis.readByte();
+		byte n = dis.readByte();
+		ORPMe.ME.UpgradeMember = new int[n];
+		ORPMe.ME.UpgradeConsortia = new int[n];
+		for (int i = 0; i < n; i++) {
+			ORPMe.ME.UpgradeMember[i] = dis.readShort();
+			ORPMe.ME.UpgradeConsortia[i] = dis.readInt();
 		}
 		Param.getInstance().vCommonList = list;
 		DCanvas.getInstance().setNetLoad(false);
@@ -146,6 +163,14 @@ public class SocialParse {
 			MenuUI m = MenuUI.getInstance();
 			m.setState(Macro.MENU_ROLELIST_CONSORTIA, m.strOneTitlestr);
 		}
+	}
+
+	/** The gang info asked on the gang list ("Thông tin về băng đảng"), shown over it. */
+	static void readConsortiaProperty(DataInputStream dis) throws IOException {
+		String name = dis.readUTF();
+		String text = "Cấp độ " + dis.readByte() + "\n" + dis.readShort() + " Người\n" + dis.readUTF();
+		DCanvas.getInstance().setNetLoad(false);
+		new FullInfo(name, 0, Macro.MENU_ROLELIST_CONSORTIA).setFullRectMenu(text);
 	}
 
 	/**

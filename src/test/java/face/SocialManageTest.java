@@ -1,0 +1,159 @@
+package face;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import base.Macro;
+import base.Param;
+import game.GameHarness;
+import model.ORPMe;
+import model.TeamObject;
+
+/**
+ * J9 from the social menu: the chat log switched to the world log speaks on its channel, and so
+ * does the chat input row; item links are offered only on a line that holds one; the gang
+ * leader's actions and the gang info; the mentor released; the partner's love data and lover.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class SocialManageTest {
+	@BeforeClass
+	public static void logIn() throws Exception {
+		GameHarness.logIn();
+	}
+
+	@Test
+	public void a_chatLogAndInputSpeakOnTheLogsChannel() throws Exception {
+		GameHarness.openMenu(3, 0, 1);
+		GameHarness.expectMenu(Macro.MENU_TALK_NOTE);
+		GameHarness.press(GameHarness.KEY_RIGHT);
+		assertEquals(1, Param.getInstance().bytChatNoteType);
+		GameHarness.option(2);
+		GameHarness.submitForm(new String[] { "hi world" });
+		GameHarness.expectLog("chat 1 : hi world");
+		rows(new String[] { "Arlen: hi world" });
+		GameHarness.press(GameHarness.KEY_RIGHT);
+		rows(new String[0]);
+		GameHarness.press(GameHarness.KEY_LEFT);
+		rows(new String[] { "Arlen: hi world" });
+		// the talk list's row 0 ("Đầu vào")
+		GameHarness.press(GameHarness.KEY_SOFT_RIGHT);
+		GameHarness.press(GameHarness.KEY_UP);
+		GameHarness.press(GameHarness.KEY_FIRE);
+		GameHarness.submitForm(new String[] { "again" });
+		GameHarness.expectLog("chat 1 : again");
+	}
+
+	@Test
+	public void b_itemsOnlyOnALineWithAnItemLink() throws Exception {
+		GameHarness.backToGame();
+		GameHarness.openMenu(3, 0, 1);
+		rows(new String[] { "Arlen: hi world", "Arlen: again" });
+		GameHarness.openOptions();
+		assertFalse(options().indexOf("Xem các mục") >= 0);
+		GameHarness.press(GameHarness.KEY_SOFT_RIGHT);
+		GameHarness.option(3);
+		GameHarness.submitForm(new String[] { "1F57[Sword]" });
+		rows(new String[] { "Arlen: hi world", "Arlen: again", "Arlen: 1F57[Sword]" });
+		GameHarness.press(GameHarness.KEY_DOWN, 2);
+		GameHarness.openOptions();
+		assertTrue(options().indexOf("Xem các mục") >= 0);
+		GameHarness.press('9');
+		GameHarness.expectLog("request 7462");
+	}
+
+	@Test
+	public void c_gangLeaderDemotesAndUpgrades() throws Exception {
+		GameHarness.backToGame();
+		GameHarness.openMenu(3, 5);
+		rows(new String[] { "Arlen", "Kesh", "Lio" });
+		assertEquals(3, ORPMe.ME.bytOfficialRank);
+		GameHarness.press(GameHarness.KEY_DOWN);
+		GameHarness.option(7);
+		GameHarness.press('1');
+		GameHarness.confirm();
+		GameHarness.expectLog("consortia 2 2 311");
+		assertTrue(GameHarness.waitFor(new GameHarness.Check() {
+			public boolean ok() {
+				return ((TeamObject) Param.getInstance().vCommonList.elementAt(1)).bytTroopRank == 1;
+			}
+		}));
+		// the list came again with the selection on the own row: upgrading is all it offers
+		GameHarness.option(7);
+		GameHarness.press('1');
+		GameHarness.confirm();
+		GameHarness.expectLog("consortia 2 4 101");
+		assertTrue(GameHarness.waitFor(new GameHarness.Check() {
+			public boolean ok() {
+				return ORPMe.ME.ConsortiaLevel == 2;
+			}
+		}));
+	}
+
+	@Test
+	public void d_gangInfoIsShown() throws Exception {
+		GameHarness.option(8);
+		GameHarness.expectLog("consortia 8 0 0");
+		assertTrue(GameHarness.waitFor(new GameHarness.Check() {
+			public boolean ok() throws Exception {
+				java.lang.reflect.Field f = FullInfo.class.getDeclaredField("strTitle");
+				f.setAccessible(true);
+				return "Dawn".equals(f.get(FullInfo.getInstance())) && !GameHarness.netWaitShown();
+			}
+		}));
+		GameHarness.press(GameHarness.KEY_SOFT_RIGHT);
+	}
+
+	@Test
+	public void e_mentorReleased() throws Exception {
+		GameHarness.backToGame();
+		GameHarness.openMenu(3, 3);
+		rows(new String[] { "Oren", "Pia" });
+		GameHarness.option(4);
+		GameHarness.confirm();
+		GameHarness.expectLog("shitu 3 311");
+		rows(new String[] { "Pia" });
+	}
+
+	@Test
+	public void f_partnerLoveAndLover() throws Exception {
+		GameHarness.backToGame();
+		GameHarness.openMenu(3, 6);
+		rows(new String[] { "Mira", "Sweet 1200", "30 ngày", "Xếp hạng 5" });
+		GameHarness.option(7);
+		GameHarness.submitForm(new String[] { "Mira" });
+		GameHarness.expectLog("partner lover Mira");
+	}
+
+	/** The options of the popup shown, in one text. */
+	private static String options() {
+		StringBuffer sb = new StringBuffer();
+		for (int i = 0; i < HandleUI.handle.strHandleOption.length; i++) {
+			sb.append(HandleUI.handle.strHandleOption[i]).append('|');
+		}
+		return sb.toString();
+	}
+
+	/** Waits until the list shown has exactly these rows; fails the test if it does not. */
+	private static void rows(final String[] texts) throws Exception {
+		assertTrue(GameHarness.waitFor(new GameHarness.Check() {
+			public boolean ok() {
+				for (int i = 0; i < texts.length; i++) {
+					if (!texts[i].equals(MenuUI.getInstance().rowText(i)))
+						return false;
+				}
+				try {
+					MenuUI.getInstance().rowText(texts.length);
+					return false;
+				} catch (RuntimeException e) {
+					return true;
+				}
+			}
+		}));
+	}
+}
