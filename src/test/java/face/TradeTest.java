@@ -193,7 +193,7 @@ public class TradeTest {
 		chargeUnpaid(2);
 		GameHarness.backToGame();
 
-		// the paid divorce: social, partner, "Buộc ly hôn" (the last option); the prompt the
+		// the paid divorce: social, partner, "Buộc ly hôn" (second from the end); the prompt the
 		// server sends, yes, and the billing stand-in's unpaid answer is shown
 		GameHarness.openMenu(3, 6);
 		GameHarness.expectLog("partner ask 1");
@@ -202,7 +202,7 @@ public class TradeTest {
 				return Param.getInstance().partner != null && !MenuUI.getInstance().ifVectorNull();
 			}
 		}));
-		GameHarness.optionFromEnd(1);
+		GameHarness.optionFromEnd(2);
 		GameHarness.expectLog("partner ask 3");
 		GameHarness.expectState(Macro.GAMESTATE_DIALOG);
 		GameHarness.press(GameHarness.KEY_FIRE);
