@@ -13,6 +13,9 @@ Port 10777 SEND_BREAK_AWAY (s map id) answers the current map again in the same 
 the role on its born point.
 Port 11537 SEND_UNLOCK_EVENT (i box id) answers the box's loot (the data's "loot") with
 RECV_ASSIGNGOODS 7446 `b table type; readPackageData table` (records as in bag.py).
+Viewing a player, port 1045 SEND_ROLE_INFO (b by: 1 i id, else S name) and port 1047
+SEND_ROLE_OFFLINEINFO (S name), answers RECV_ROLE_INFO 1035 `S name; s level; b occupation`, the
+data's "roles" entry with that id or name (none when there is no such entry).
 Logged only, as the client has no reader for an answer: 7446 SEND_SELECTGOODS (s item, b take 1 /
 leave 0), 24833 SEND_PLAYER_PK (b type, i target), 11298 SEND_SHITU_YENO (b kind, i role),
 2561 SEND_CONSORTIA_ADD (S name), 1044 SEND_SETMOVEHORTCUTKEYS (one byte a function, to the end).
@@ -35,6 +38,9 @@ SEND_PLAYER_PK = 24833
 SEND_SHITU_YENO = 11298
 SEND_CONSORTIA_ADD = 2561
 SEND_SETMOVEHORTCUTKEYS = 1044
+SEND_ROLE_INFO = 1045
+SEND_ROLE_OFFLINEINFO = 1047
+RECV_ROLE_INFO = 1035
 
 DATA = os.path.join(os.path.dirname(os.path.dirname(os.path.abspath(__file__))), 'data', 'player.json')
 
@@ -133,6 +139,24 @@ def on_system_keys(server, session, body):
     return []
 
 
+def role_info(session, key, value):
+    session.log('role see %s %s' % (key, value))
+    for r in data()['roles']:
+        if r[key] == value:
+            return [(RECV_ROLE_INFO, gs.Writer().utf(r['name']).s(r['level']).b(r['occupation']).buf)]
+    return []
+
+
+def on_role_see(server, session, body):
+    if body.b() == 1:
+        return role_info(session, 'id', body.i())
+    return role_info(session, 'name', body.utf())
+
+
+def on_role_offline_see(server, session, body):
+    return role_info(session, 'name', body.utf())
+
+
 def register(handlers):
     handlers[SEND_SMALL_MAP_INFO] = on_area_map
     handlers[SEND_BREAK_AWAY] = on_break_away
@@ -142,3 +166,5 @@ def register(handlers):
     handlers[SEND_SHITU_YENO] = on_shitu
     handlers[SEND_CONSORTIA_ADD] = on_consortia_add
     handlers[SEND_SETMOVEHORTCUTKEYS] = on_system_keys
+    handlers[SEND_ROLE_INFO] = on_role_see
+    handlers[SEND_ROLE_OFFLINEINFO] = on_role_offline_see

@@ -18,8 +18,9 @@ Friends (24321 SEND_GAM: b op, b list, [op != 1: S name]): op 1 answers the data
 list of that kind ("1" friends, "2" blacklist, "3" enemies) with RECV_GAM_LIST 11299:
 b list; s count; count x {i id; S name; s level; b occupation; b online}; other ops are logged.
 Mailbox (23814 SEND_MAIL_LIST) answers RECV_MAIL_LIST 23817: s count; count x {i id; S sender;
-S time}, the data's "mails" and then the mails sent in this session (23815 SEND_MAIL_NEW: S to,
-S title, S text), which are echoed back with the own name as sender.
+S title; S time; S text}, the data's "mails" and then the mails sent in this session (23815
+SEND_MAIL_NEW: S to, S title, S text), which are echoed back with the own name as sender and the
+time they were sent.
 Deleting (SEND_GAM op 3, S name; 23816 SEND_MAIL_RENOVATE: b mode, i id, mode 2 deletes) is
 logged ("fellow 3 <list> <name>", "mail renovate <mode> <id>") and the list is sent again without
 the deleted row (for this session).
@@ -41,6 +42,7 @@ the data's "lists" entry "option" or "option.sub" (level 3; other levels "level 
 """
 import json
 import os
+import time
 
 import game_server as gs
 
@@ -180,7 +182,7 @@ def mail_list(session):
              if ('mail', m['id']) not in deleted(session)]
     w = gs.Writer().s(len(mails))
     for m in mails:
-        w.i(m['id']).utf(m['from']).utf(m['time'])
+        w.i(m['id']).utf(m['from']).utf(m['title']).utf(m['time']).utf(m['text'])
     return [(RECV_MAIL_LIST, w.buf)]
 
 
@@ -191,9 +193,11 @@ def on_mail_list(server, session, body):
 def on_mail_new(server, session, body):
     to = body.utf()
     title = body.utf()
-    session.log('mail to %s: %s %s' % (to, title, body.utf()))
+    text = body.utf()
+    session.log('mail to %s: %s %s' % (to, title, text))
     sent = getattr(session, 'sent_mails', [])
-    sent.append({'id': 900 + len(sent), 'from': own_name(session), 'time': title})
+    sent.append({'id': 900 + len(sent), 'from': own_name(session), 'title': title,
+                 'time': time.strftime('%m-%d %H:%M'), 'text': text})
     session.sent_mails = sent
     return mail_list(session)
 

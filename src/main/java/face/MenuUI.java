@@ -241,6 +241,11 @@ public class MenuUI implements UIbase {
 			setPetSaleList();
 			strOneMenuOption = null;
 			break;
+		case Macro.MENU_ROLELIST_ONLINE:
+		case Macro.MENU_SOCIAL_SEARCH:
+			// no request fills them yet: no rows, rather than another list's
+			vRows = null;
+			break;
 		default:
 			vRows = vTempVessel != null ? vTempVessel : p.vCommonList;
 			break;
@@ -362,7 +367,9 @@ public class MenuUI implements UIbase {
 			// "Đặt người yêu" is left out: its name form has no request that carries a name
 			return new String[] { "Tuyên bố kết hôn", "Trò chuyện riêng tư", "Chia tay", "Nhóm lời mời", "Chuyển khoản", "Buộc ly hôn" };
 		case Macro.MENU_ROLELIST_FRIEND:
-			return new String[] { "Kiểm tra", "Trò chuyện riêng tư", "Gửi thư", "Thêm một người bạn", "Xóa", "Nhóm lời mời",
+		case Macro.MENU_ROLELIST_SCREEN:
+		case Macro.MENU_ROLELIST_ENEMY:
+			return new String[] { "Kiểm tra", "Trò chuyện riêng tư", "Gửi thư", fellowAdd(state), "Xóa", "Nhóm lời mời",
 					"Trang trước", "Trang tiếp theo" };
 		case Macro.MENU_ROLELIST_EMAIL:
 			return new String[] { "Kiểm tra", "Viết tin nhắn", "Xóa", "Trả lời" };
@@ -394,7 +401,9 @@ public class MenuUI implements UIbase {
 		case Macro.MENU_SOCIAL_PARTNER:
 			return new String[] { "Tuyên bố kết hôn" };
 		case Macro.MENU_ROLELIST_FRIEND:
-			return new String[] { "Thêm một người bạn" };
+		case Macro.MENU_ROLELIST_SCREEN:
+		case Macro.MENU_ROLELIST_ENEMY:
+			return new String[] { fellowAdd(state) };
 		case Macro.MENU_ROLELIST_EMAIL:
 			return new String[] { "Viết tin nhắn" };
 		case Macro.MENU_TALK_NOTE:
@@ -402,6 +411,23 @@ public class MenuUI implements UIbase {
 		default:
 			return null;
 		}
+	}
+
+	/** The friend, blacklist and enemy lists, one group (HandleUI states -31/-32/-33, SEND_GAM kinds 1/2/3). */
+	private static final byte[] FELLOW_LISTS = { Macro.MENU_ROLELIST_FRIEND, Macro.MENU_ROLELIST_SCREEN, Macro.MENU_ROLELIST_ENEMY };
+
+	private static int fellowList(byte state) {
+		for (int i = 0; i < FELLOW_LISTS.length; i++) {
+			if (FELLOW_LISTS[i] == state) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	/** keyAnswer's add option of a friend, blacklist or enemy list. */
+	private static String fellowAdd(byte state) {
+		return state == Macro.MENU_ROLELIST_SCREEN ? "Thêm tên màu đen" : state == Macro.MENU_ROLELIST_ENEMY ? "Thêm kẻ thù" : "Thêm một người bạn";
 	}
 
 	/** The chat log of Param.bytChatNoteType, as HandleUI state 42 reads it (0 all ... 8 fight). */
@@ -467,8 +493,12 @@ public class MenuUI implements UIbase {
 			setSkillPage((byte) 0);
 			break;
 		case Macro.MENU_ROLELIST_FRIEND:
+		case Macro.MENU_ROLELIST_SCREEN:
+		case Macro.MENU_ROLELIST_ENEMY:
+			// the rows come with the answer (SocialParse.readFellowList), not those of the list before
+			vRows = null;
 			DCanvas.getInstance().setNetLoad(true);
-			ns.sendHailFellow((byte) 1, (byte) 1, null);
+			ns.sendHailFellow((byte) 1, (byte) (fellowList(state) + 1), null);
 			break;
 		case Macro.MENU_SOCIAL_PARTNER:
 			// the partner's data (RECV_PARTNER_MESSAGE); HandleUI sends 3 and 4 for the other requests
@@ -1734,7 +1764,7 @@ public class MenuUI implements UIbase {
 		Vector v = Param.getInstance().vCommonList;
 		if (v != null && index >= 0 && index < v.size()) {
 			MailObject m = (MailObject) v.elementAt(index);
-			new FullInfo(m.strName, 0, bytMenuState).setFullRectMenu(m.strName);
+			new FullInfo(m.strTitle, 0, bytMenuState).setFullRectMenu(m.strName + "\n" + m.strTime + "\n" + m.strContent);
 		}
 	}
 
@@ -1836,6 +1866,17 @@ public class MenuUI implements UIbase {
 		return (Macro.SCREEN_HEIGHT - 50) / (Macro.font.getHeight() + 4);
 	}
 
+	/** Index in vRows of the first row shown: a friend list shows its page (Param.shtNoncePage, 20 rows). */
+	private int firstRow() {
+		return fellowList(bytMenuState) >= 0 ? (Param.getInstance().shtNoncePage - 1) * 20 : 0;
+	}
+
+	/** Rows shown: on a friend list those of its page, as keyAnswer counts them (shtMenuMoveLength). */
+	private int rowCount() {
+		int n = vRows == null ? 0 : vRows.size() - firstRow();
+		return fellowList(bytMenuState) >= 0 && n > shtMenuMoveLength ? shtMenuMoveLength : n;
+	}
+
 	public void logic(int key) {
 		if (FullInfo.getInstance() != null) {
 			FullInfo.getInstance().logic(key);
@@ -1864,7 +1905,7 @@ public class MenuUI implements UIbase {
 				&& logicNpcPackage(key)) {
 			return;
 		}
-		int n = vRows == null ? 0 : vRows.size();
+		int n = rowCount();
 		if ((key & Macro.KEY_DOWN) != 0 && getOneMove() < n - 1) {
 			if (shtOneMenuMove < visibleRows() - 1) {
 				shtOneMenuMove++;
@@ -1892,6 +1933,9 @@ public class MenuUI implements UIbase {
 			setSkillPage((byte) ((bytTitleMove + ((key & Macro.KEY_RIGHT) != 0 ? 1 : 2)) % 3));
 		} else if ((key & (Macro.KEY_LEFT | Macro.KEY_RIGHT)) != 0 && bytMenuState == Macro.MENU_ROLELIST_TASK) {
 			setTaskList((byte) (1 - bytTaskList));
+		} else if ((key & (Macro.KEY_LEFT | Macro.KEY_RIGHT)) != 0 && fellowList(bytMenuState) >= 0) {
+			// right: friends, blacklist, enemies, friends...; left the other way
+			openState(FELLOW_LISTS[(fellowList(bytMenuState) + ((key & Macro.KEY_RIGHT) != 0 ? 1 : 2)) % 3], strOneTitlestr);
 		} else if ((key & Macro.KEY_SOFT_RIGHT) != 0 && npcMenu != null) {
 			npcBack();
 		} else if ((key & Macro.KEY_SOFT_RIGHT) != 0 && bytMenuState == Macro.MENU_TASKOPERATE && Param.getInstance().blnTaskType) {
@@ -1948,7 +1992,7 @@ public class MenuUI implements UIbase {
 
 	/** Text of a row of the list shown. */
 	String rowText(int index) {
-		return rowText(vRows.elementAt(index));
+		return rowText(vRows.elementAt(firstRow() + index));
 	}
 
 	/** A skill row: name, level, its shortcut key when it has one, and the cool-down left in seconds. */
@@ -2010,7 +2054,7 @@ public class MenuUI implements UIbase {
 		if (npcMenu != null && (bytMenuState == Macro.MENU_PROP_BUSINESS || bytMenuState == Macro.MENU_PROP_STORAGE)) {
 			paintNpcPackage(g);
 		}
-		for (int i = 0; vRows != null && i < rows && shtOneMenuRoll + i < vRows.size(); i++) {
+		for (int i = 0; i < rows && shtOneMenuRoll + i < rowCount(); i++) {
 			if (i == shtOneMenuMove) {
 				g.setColor(0xFFA429);
 				g.fillRect(2, y - 1, w - 4, fh);

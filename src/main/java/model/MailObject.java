@@ -5,7 +5,10 @@ package model;
  */
 public class MailObject {
 
+	/** The sender. */
 	public String strName;
+	public String strTitle;
 	public String strTime;
+	public String strContent;
 	public int intId;
 }

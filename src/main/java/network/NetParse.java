@@ -649,11 +649,14 @@ public class NetParse implements Runnable {
 
 
     public void insertTeamPlayer(Vector membercount, TeamObject tp) {
-        // Keeps the leader at index 0. Other members follow in arrival order.
+        // Keeps the leader at index 0. Other members go by priority, as addElement puts them; each
+        // gets its priority, so later addElement calls compare against it.
         if (GuardedAccessors2.isLeader(tp)) {
+            tp.priority = NetParse.computePriority(this, GuardedAccessors2.isSelf(tp) ? 1 : 0, GuardedAccess.getTeamStatus(tp),
+                    GuardedFieldReader.getTeamIndex(tp));
             GuardedAccess.insertElementAt(membercount, tp, 0);
         } else {
-            GuardedAccess.addElement(membercount, tp);
+            addElement(membercount, tp);
         }
     }
 

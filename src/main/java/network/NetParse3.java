@@ -164,6 +164,9 @@ public class NetParse3 {
 				// b table type; readPackageData table
 				Param.getInstance().hOtherPackageEquip = np.readPackageData(dis, dis.readByte(), true);
 				break;
+			case Macro.RECV_ROLE_INFO:
+				SocialParse.readRoleInfo(dis);
+				break;
 			// trade, player stall, points mall and fees (TradeParse)
 			case Macro.RECV_OPTION_DEAL:
 				TradeParse.readOptionDeal(dis);
@@ -249,8 +252,8 @@ public class NetParse3 {
 	/**
 	 * Team members: b count; count x {i id; U name; s level; b occupation; b male; b camp;
 	 * b status (3 leader, 2 assistant, 1 member); b index}. A new team (RECV_CREAT_TEAM) replaces
-	 * the list, leader first (insertTeamPlayer); an update puts each member by priority
-	 * (addElement, which drops the old entry of the same player).
+	 * the list, leader first and the others by priority (insertTeamPlayer); an update puts each
+	 * member by priority (addElement, which drops the old entry of the same player).
 	 */
 	private void readTeam(NetParse np, DataInputStream dis, boolean create) throws IOException {
 		Param p = Param.getInstance();

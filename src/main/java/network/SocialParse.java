@@ -8,9 +8,11 @@ import java.util.Vector;
 import base.DCanvas;
 import base.Macro;
 import base.Param;
+import face.FullInfo;
 import face.MenuUI;
 import means.ChatContent;
 import model.MailObject;
+import model.ORole;
 import model.TeamObject;
 
 /**
@@ -18,7 +20,9 @@ import model.TeamObject;
  * <ul>
  * <li>RECV_GAM_LIST (friends, blacklist, enemies; answer to SEND_GAM op 1): b list (1 friends,
  * 2 blacklist, 3 enemies); s count; count x {i id; S name; s level; b occupation; b online}.</li>
- * <li>RECV_MAIL_LIST (mailbox): s count; count x {i id; S sender; S time}.</li>
+ * <li>RECV_ROLE_INFO (the player viewed; answer to SEND_ROLE_INFO and SEND_ROLE_OFFLINEINFO):
+ * S name; s level; b occupation.</li>
+ * <li>RECV_MAIL_LIST (mailbox): s count; count x {i id; S sender; S title; S time; S text}.</li>
  * <li>RECV_CHAT (a chat line): b channel (Macro.CHAT_PLAY_*); S sender; S text.</li>
  * <li>RECV_CONSORTIA_LIST (gang members): s count; count x {i id; S name; s level;
  * b occupation; b rank (1 member, 2 vice leader, 3 leader); b online}.</li>
@@ -64,7 +68,21 @@ public class SocialParse {
 		}
 	}
 
-	/** The mailbox (HandleUI state -36), first page. */
+	/**
+	 * The player viewed ("Kiểm tra" on a friend, gang member, mentor or team member): the box
+	 * keyAnswer opened shows its nickname, occupation and level, as the online list's view does.
+	 */
+	static void readRoleInfo(DataInputStream dis) throws IOException {
+		String name = dis.readUTF();
+		short level = dis.readShort();
+		byte occ = dis.readByte();
+		DCanvas.getInstance().setNetLoad(false);
+		if (FullInfo.getInstance() != null) {
+			FullInfo.getInstance().setFullRectMenu("Biệt hiệu:" + name + "\n" + "Sự nghiệp:" + ORole.getOccName(occ) + "\n" + "Cấp độ:" + level);
+		}
+	}
+
+	/** The mailbox (HandleUI state -36), first page; the list shared with other screens is taken only for it. */
 	static void readMailList(DataInputStream dis) throws IOException {
 		short count = dis.readShort();
 		Vector list = new Vector();
@@ -72,15 +90,15 @@ public class SocialParse {
 			MailObject m = new MailObject();
 			m.intId = dis.readInt();
 			m.strName = dis.readUTF();
+			m.strTitle = dis.readUTF();
 			m.strTime = dis.readUTF();
+			m.strContent = dis.readUTF();
 			list.addElement(m);
 		}
-		Param.getInstance().vCommonList = list;
 		DCanvas.getInstance().setNetLoad(false);
 		if (MenuUI.isMenuState(Macro.MENU_ROLELIST_EMAIL)) {
+			Param.getInstance().vCommonList = list;
 			MenuUI.getInstance().setMailList((short) 1);
-		} else {
-			Param.getInstance().shtNoncePage = 1;
 		}
 	}
 

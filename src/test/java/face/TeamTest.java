@@ -32,7 +32,8 @@ public class TeamTest {
 		GameHarness.option(1);
 		GameHarness.submitForm(new String[] { "Bryn" });
 		assertTrue(GameHarness.waitLog("team invite Bryn", 5000));
-		// new team: leader first, the others in the order sent
+		// new team: leader first, the others by priority (the higher team index first), not in
+		// the order sent (Dara, Cato, Arlen, Bryn)
 		assertTrue(waitTeam("Arlen,Bryn,Cato,Dara"));
 		assertEquals(3, Param.bytChatSubTeamNumCount[0]);
 		assertEquals(1, Param.bytChatSubTeamNumCount[1]);

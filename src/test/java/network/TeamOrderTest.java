@@ -12,7 +12,10 @@ import game.GameHarness;
 import model.ORPMe;
 import model.TeamObject;
 
-/** The team list rules: addElement's priority order, RankTeam and the per-camp counts. */
+/**
+ * The team list rules: addElement's priority order, a new team's (insertTeamPlayer), RankTeam and
+ * the per-camp counts.
+ */
 public class TeamOrderTest {
 	private static final int ME = 7;
 
@@ -56,6 +59,20 @@ public class TeamOrderTest {
 		// the same player again: the old entry goes, the new one takes its priority place
 		np.addElement(v, member(1, "a2", 3, 1, 1));
 		assertEquals("me,a2,b,c,d", names(v));
+	}
+
+	@Test
+	public void aNewTeamTakesPrioritiesThatLaterUpdatesRankAgainst() {
+		NetParse np = NetParse.getInstance();
+		Vector v = new Vector();
+		np.insertTeamPlayer(v, member(1, "a", 1, 1, 1));
+		np.insertTeamPlayer(v, member(ME, "me", 1, 0, 1));
+		np.insertTeamPlayer(v, member(2, "lead", 3, 0, 1));
+		np.insertTeamPlayer(v, member(3, "b", 1, 2, 1));
+		assertEquals("lead,me,b,a", names(v));
+		// an assistant goes below the own role and above the members
+		np.addElement(v, member(4, "c", 2, 0, 1));
+		assertEquals("lead,me,c,b,a", names(v));
 	}
 
 	@Test
