@@ -24,6 +24,8 @@ on the equipment bag's item in that slot, answered with its record (status 56):
       hole is empty again.
 7577 SEND_TIME_ASK `b 0` (the hole prices) answers RECV_INTENSITY 7577 `b n; n x i price`, the
 data's "holePrices" (the price of the next hole by the holes punched).
+7462 SEND_SEE_PROP `i item id` (an item linked in chat) answers RECV_SEE_PROP 7462 `b type; table`
+with the data's "linked" item of that id, a readMeEquipData record (type 1) at slot 0.
 The bag kept for a session starts as the data's and changes only by these requests.
 """
 import copy
@@ -42,6 +44,7 @@ RECV_ROLE_EQUIP = 7442
 SEND_UPDATE_PACKET = 7447
 SEND_STRENGTHEN = 7456
 SEND_TIME_ASK = 7577
+SEND_SEE_PROP = 7462
 RECV_UPDATE_PACKAGE_EQUIP = 6657
 RECV_UPDATE_PACKAGE_GOODS = 6658
 
@@ -296,6 +299,17 @@ def on_time_ask(server, session, body):
     return [(SEND_TIME_ASK, w.buf)]
 
 
+def on_see_prop(server, session, body):
+    item_id = body.i()
+    session.log('see prop %d' % item_id)
+    it = data()['linked'].get(str(item_id))
+    if it is None:
+        return []
+    w = gs.Writer().b(1)
+    table(w, 1, [it])
+    return [(SEND_SEE_PROP, w.buf)]
+
+
 def register(handlers):
     handlers[SEND_FRAME_EQUIP] = on_equip
     for port in TABS:
@@ -304,3 +318,4 @@ def register(handlers):
     handlers[SEND_ROLE_EQUIP] = on_role_equip
     handlers[SEND_STRENGTHEN] = on_strengthen
     handlers[SEND_TIME_ASK] = on_time_ask
+    handlers[SEND_SEE_PROP] = on_see_prop

@@ -190,6 +190,11 @@ public class NetParse3 {
 				// b table type; readPackageData table
 				Param.getInstance().hOtherPackageEquip = np.readPackageData(dis, dis.readByte(), true);
 				break;
+			case Macro.RECV_SEE_PROP:
+				// an item linked in chat (sendSeeChatProp): b table type; readPackageData table, the item at slot 0
+				MenuUI.getInstance().setInfoContent(np.readPackageData(dis, dis.readByte(), true), 0);
+				DCanvas.getInstance().setNetLoad(false);
+				break;
 			case Macro.RECV_ROLE_INFO:
 				SocialParse.readRoleInfo(dis);
 				break;

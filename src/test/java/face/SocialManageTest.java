@@ -17,8 +17,9 @@ import model.TeamObject;
 
 /**
  * J9 from the social menu: the chat log switched to the world log speaks on its channel, and so
- * does the chat input row; item links are offered only on a line that holds one; the gang
- * leader's actions and the gang info; the mentor released; the partner's love data and lover.
+ * does the chat input row; item links are offered only on a line that holds one, and the linked
+ * item's details come; the gang leader's actions and the gang info; the mentor released; the
+ * partner's love data and lover.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SocialManageTest {
@@ -65,6 +66,15 @@ public class SocialManageTest {
 		assertTrue(options().indexOf("Xem các mục") >= 0);
 		GameHarness.press('9');
 		GameHarness.expectLog("request 7462");
+		// the linked item's details, as the bag shows them
+		assertTrue(GameHarness.waitFor(new GameHarness.Check() {
+			public boolean ok() throws Exception {
+				java.lang.reflect.Field f = FullInfo.class.getDeclaredField("strTitle");
+				f.setAccessible(true);
+				return "Sword".equals(f.get(FullInfo.getInstance())) && !GameHarness.netWaitShown();
+			}
+		}));
+		GameHarness.press(GameHarness.KEY_SOFT_RIGHT);
 	}
 
 	@Test
