@@ -2140,7 +2140,7 @@ public class MenuUI implements UIbase {
 	}
 
 	/** Text of a row of the list shown. */
-	String rowText(int index) {
+	public String rowText(int index) {
 		return rowText(vRows.elementAt(firstRow() + index));
 	}
 

@@ -35,18 +35,18 @@ public class SocialListsTest {
 		keys(GameHarness.KEY_DOWN, 3);
 		GameHarness.press(GameHarness.KEY_FIRE);
 		assertTrue(GameHarness.waitLog("rank 0", 5000));
-		assertTrue(rows(new String[] { "Sia" }));
+		GameHarness.expectRows(new String[] { "Sia" });
 		// first level: another ranking, then a friend request for its first row
 		option(2);
 		assertTrue(GameHarness.waitLog("rank 1 3 1 2", 5000));
-		assertTrue(rows(new String[] { "Tor", "Uma" }));
+		GameHarness.expectRows(new String[] { "Tor", "Uma" });
 		option(1);
 		assertTrue(GameHarness.waitLog("fellow 2 1 Tor", 5000));
 		// second level: the option of kind 1 offers the sub-options; the first is asked for
 		option(3);
 		GameHarness.press(KEY_NUM0 + 1);
 		assertTrue(GameHarness.waitLog("rank 1 3 1 3.1", 5000));
-		assertTrue(rows(new String[] { "Vex" }));
+		GameHarness.expectRows(new String[] { "Vex" });
 		GameHarness.press(GameHarness.KEY_SOFT_RIGHT);
 		GameHarness.press(GameHarness.KEY_SOFT_RIGHT);
 
@@ -56,7 +56,7 @@ public class SocialListsTest {
 		keys(GameHarness.KEY_DOWN, 5);
 		GameHarness.press(GameHarness.KEY_FIRE);
 		assertTrue(GameHarness.waitLog("consortia 1 1 0", 5000));
-		assertTrue(rows(new String[] { "Arlen", "Kesh", "Lio" }));
+		GameHarness.expectRows(new String[] { "Arlen", "Kesh", "Lio" });
 		GameHarness.press(GameHarness.KEY_DOWN);
 		option(5);
 		assertTrue(GameHarness.waitLog("fellow 2 1 Kesh", 5000));
@@ -66,7 +66,7 @@ public class SocialListsTest {
 		keys(GameHarness.KEY_UP, 2);
 		GameHarness.press(GameHarness.KEY_FIRE);
 		assertTrue(GameHarness.waitLog("shitu 1", 5000));
-		assertTrue(rows(new String[] { "Oren", "Pia" }));
+		GameHarness.expectRows(new String[] { "Oren", "Pia" });
 		assertEquals(1, base.Param.bytChatSubMasterNumCount[0]);
 		assertEquals(1, base.Param.bytChatSubMasterNumCount[1]);
 
@@ -74,7 +74,7 @@ public class SocialListsTest {
 		GameHarness.press(GameHarness.KEY_SOFT_RIGHT);
 		keys(GameHarness.KEY_UP, 2);
 		GameHarness.press(GameHarness.KEY_FIRE);
-		assertTrue(rows(new String[] { "Ivo", "Juna" }));
+		GameHarness.expectRows(new String[] { "Ivo", "Juna" });
 		option(5);
 		assertTrue("confirm", GameHarness.waitFor(new GameHarness.Check() {
 			public boolean ok() {
@@ -83,29 +83,7 @@ public class SocialListsTest {
 		}, 5000));
 		GameHarness.press(GameHarness.KEY_FIRE);
 		assertTrue(GameHarness.waitLog("fellow 3 1 Ivo", 5000));
-		assertTrue(rows(new String[] { "Juna" }));
-	}
-
-	/** Waits until the list shown has exactly these rows. */
-	private static boolean rows(final String[] names) throws Exception {
-		return GameHarness.waitFor(new GameHarness.Check() {
-			public boolean ok() {
-				try {
-					for (int i = 0; i < names.length; i++) {
-						if (!names[i].equals(MenuUI.getInstance().rowText(i)))
-							return false;
-					}
-				} catch (RuntimeException e) {
-					return false;
-				}
-				try {
-					MenuUI.getInstance().rowText(names.length);
-					return false;
-				} catch (RuntimeException e) {
-					return true;
-				}
-			}
-		}, 5000);
+		GameHarness.expectRows(new String[] { "Juna" });
 	}
 
 	private static void keys(int key, int n) throws Exception {

@@ -37,11 +37,11 @@ public class SocialManageTest {
 		GameHarness.option(2);
 		GameHarness.submitForm(new String[] { "hi world" });
 		GameHarness.expectLog("chat 1 : hi world");
-		rows(new String[] { "Arlen: hi world" });
+		GameHarness.expectRows(new String[] { "Arlen: hi world" });
 		GameHarness.press(GameHarness.KEY_RIGHT);
-		rows(new String[0]);
+		GameHarness.expectRows(new String[0]);
 		GameHarness.press(GameHarness.KEY_LEFT);
-		rows(new String[] { "Arlen: hi world" });
+		GameHarness.expectRows(new String[] { "Arlen: hi world" });
 		// the talk list's row 0 ("Đầu vào")
 		GameHarness.press(GameHarness.KEY_SOFT_RIGHT);
 		GameHarness.press(GameHarness.KEY_UP);
@@ -54,13 +54,13 @@ public class SocialManageTest {
 	public void b_itemsOnlyOnALineWithAnItemLink() throws Exception {
 		GameHarness.backToGame();
 		GameHarness.openMenu(3, 0, 1);
-		rows(new String[] { "Arlen: hi world", "Arlen: again" });
+		GameHarness.expectRows(new String[] { "Arlen: hi world", "Arlen: again" });
 		GameHarness.openOptions();
 		assertFalse(options().indexOf("Xem các mục") >= 0);
 		GameHarness.press(GameHarness.KEY_SOFT_RIGHT);
 		GameHarness.option(3);
 		GameHarness.submitForm(new String[] { "1F57[Sword]" });
-		rows(new String[] { "Arlen: hi world", "Arlen: again", "Arlen: 1F57[Sword]" });
+		GameHarness.expectRows(new String[] { "Arlen: hi world", "Arlen: again", "Arlen: 1F57[Sword]" });
 		GameHarness.press(GameHarness.KEY_DOWN, 2);
 		GameHarness.openOptions();
 		assertTrue(options().indexOf("Xem các mục") >= 0);
@@ -81,7 +81,7 @@ public class SocialManageTest {
 	public void c_gangLeaderDemotesAndUpgrades() throws Exception {
 		GameHarness.backToGame();
 		GameHarness.openMenu(3, 5);
-		rows(new String[] { "Arlen", "Kesh", "Lio" });
+		GameHarness.expectRows(new String[] { "Arlen", "Kesh", "Lio" });
 		assertEquals(3, ORPMe.ME.bytOfficialRank);
 		GameHarness.press(GameHarness.KEY_DOWN);
 		GameHarness.option(7);
@@ -123,18 +123,18 @@ public class SocialManageTest {
 	public void e_mentorReleased() throws Exception {
 		GameHarness.backToGame();
 		GameHarness.openMenu(3, 3);
-		rows(new String[] { "Oren", "Pia" });
+		GameHarness.expectRows(new String[] { "Oren", "Pia" });
 		GameHarness.option(4);
 		GameHarness.confirm();
 		GameHarness.expectLog("shitu 3 311");
-		rows(new String[] { "Pia" });
+		GameHarness.expectRows(new String[] { "Pia" });
 	}
 
 	@Test
 	public void f_partnerLoveAndLover() throws Exception {
 		GameHarness.backToGame();
 		GameHarness.openMenu(3, 6);
-		rows(new String[] { "Mira", "Sweet 1200", "30 ngày", "Xếp hạng 5" });
+		GameHarness.expectRows(new String[] { "Mira", "Sweet 1200", "30 ngày", "Xếp hạng 5" });
 		GameHarness.option(7);
 		GameHarness.submitForm(new String[] { "Mira" });
 		GameHarness.expectLog("partner lover Mira");
@@ -147,23 +147,5 @@ public class SocialManageTest {
 			sb.append(HandleUI.handle.strHandleOption[i]).append('|');
 		}
 		return sb.toString();
-	}
-
-	/** Waits until the list shown has exactly these rows; fails the test if it does not. */
-	private static void rows(final String[] texts) throws Exception {
-		assertTrue(GameHarness.waitFor(new GameHarness.Check() {
-			public boolean ok() {
-				for (int i = 0; i < texts.length; i++) {
-					if (!texts[i].equals(MenuUI.getInstance().rowText(i)))
-						return false;
-				}
-				try {
-					MenuUI.getInstance().rowText(texts.length);
-					return false;
-				} catch (RuntimeException e) {
-					return true;
-				}
-			}
-		}));
 	}
 }

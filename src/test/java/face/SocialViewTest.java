@@ -23,7 +23,7 @@ public class SocialViewTest {
 		// main menu → social → friends
 		GameHarness.openMenu(3, 1);
 		GameHarness.expectLog("fellow 1 1");
-		assertTrue(rows(new String[] { "Ivo", "Juna" }));
+		GameHarness.expectRows(new String[] { "Ivo", "Juna" });
 
 		// a mail to Ivo, then view Ivo (online: by id) and Juna (offline: by name)
 		GameHarness.option(3);
@@ -44,7 +44,7 @@ public class SocialViewTest {
 		// "Xóa" deletes from the enemies
 		GameHarness.press(GameHarness.KEY_RIGHT);
 		GameHarness.expectLog("fellow 1 2");
-		assertTrue(rows(new String[] { "Nox" }));
+		GameHarness.expectRows(new String[] { "Nox" });
 		GameHarness.press(GameHarness.KEY_RIGHT);
 		GameHarness.expectLog("fellow 1 3");
 		assertTrue(GameHarness.waitFor(new GameHarness.Check() {
@@ -53,7 +53,7 @@ public class SocialViewTest {
 			}
 		}));
 		GameHarness.option(8);
-		assertTrue(rows(new String[] { "Foe21" }));
+		GameHarness.expectRows(new String[] { "Foe21" });
 		GameHarness.option(5);
 		GameHarness.confirm();
 		GameHarness.expectLog("fellow 3 3 Foe21");
@@ -101,23 +101,5 @@ public class SocialViewTest {
 		Field field = FullInfo.class.getDeclaredField(name);
 		field.setAccessible(true);
 		return field.get(f);
-	}
-
-	/** Waits until the list shown has exactly these rows. */
-	private static boolean rows(final String[] names) throws Exception {
-		return GameHarness.waitFor(new GameHarness.Check() {
-			public boolean ok() {
-				for (int i = 0; i < names.length; i++) {
-					if (!names[i].equals(MenuUI.getInstance().rowText(i)))
-						return false;
-				}
-				try {
-					MenuUI.getInstance().rowText(names.length);
-					return false;
-				} catch (RuntimeException e) {
-					return true;
-				}
-			}
-		});
 	}
 }

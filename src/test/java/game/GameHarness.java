@@ -181,6 +181,24 @@ public class GameHarness {
 		}));
 	}
 
+	/** Waits until the menu list shown has exactly these rows (MenuUI.rowText); fails the test if it does not. */
+	public static void expectRows(final String[] texts) throws Exception {
+		assertTrue(java.util.Arrays.asList(texts).toString(), waitFor(new Check() {
+			public boolean ok() {
+				for (int i = 0; i < texts.length; i++) {
+					if (!texts[i].equals(MenuUI.getInstance().rowText(i)))
+						return false;
+				}
+				try {
+					MenuUI.getInstance().rowText(texts.length);
+					return false;
+				} catch (RuntimeException e) {
+					return true;
+				}
+			}
+		}));
+	}
+
 	/** Waits for the line in the server log; fails the test, showing the log, if it does not come. */
 	public static void expectLog(String text) throws Exception {
 		assertTrue(text + "\n" + serverLog(), waitLog(text, 5000));
