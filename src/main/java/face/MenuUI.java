@@ -1036,16 +1036,20 @@ public class MenuUI implements UIbase {
 			"Vật nuôi cất đi", "Chiến đấu thú cưng" };
 	/** The pet options; after the sale keyAnswer 33 gives the pet that follows the role a task, so the sale is offered only while one follows. */
 	private static String[] petOptions() {
-		if (ORPMe.ME.playerFollowPet != null) {
-			return OPTIONS_PET;
-		}
-		String[] options = new String[OPTIONS_PET.length - 1];
-		for (int i = 0, j = 0; i < OPTIONS_PET.length; i++) {
-			if (!"Bán hàng hóa".equals(OPTIONS_PET[i])) {
-				options[j++] = OPTIONS_PET[i];
+		return ORPMe.ME.playerFollowPet != null ? OPTIONS_PET : without(OPTIONS_PET, "Bán hàng hóa");
+	}
+
+	/** The options less the one with this label. */
+	private static String[] without(String[] options, String label) {
+		Vector v = new Vector();
+		for (int i = 0; i < options.length; i++) {
+			if (!options[i].equals(label)) {
+				v.addElement(options[i]);
 			}
 		}
-		return options;
+		String[] rest = new String[v.size()];
+		v.copyInto(rest);
+		return rest;
 	}
 	/**
 	 * Rows of the pet sale setting (state MENU_PROP_PET_SET): the code names none; the goods kinds
@@ -1978,14 +1982,7 @@ public class MenuUI implements UIbase {
 		if (bytMenuState == Macro.MENU_TALK_NOTE && !ifVectorNull()
 				&& !hasItemLink(((ChatContent) ((Vector) vRows.elementAt(getOneMove())).elementAt(0)).strsContent)) {
 			// "Xem các mục" only on a line with an item link, which keyAnswer 42 parses
-			Vector v = new Vector();
-			for (int i = 0; i < options.length; i++) {
-				if (!options[i].equals("Xem các mục")) {
-					v.addElement(options[i]);
-				}
-			}
-			options = new String[v.size()];
-			v.copyInto(options);
+			options = without(options, "Xem các mục");
 		}
 		if (options == null || options.length == 0) {
 			return;
