@@ -9,6 +9,7 @@ import base.DCanvas;
 import base.GameControl;
 import base.Macro;
 import base.Param;
+import common.DrawBase;
 import common.PackageBox;
 import common.Pram;
 import model.GuardedAccessors2;
@@ -503,7 +504,10 @@ public class DialogUI implements UIbase {
 		}
 		int w = Macro.SCREEN_WIDTH;
 		int fh = Macro.font.getHeight() + 2;
-		int rows = blnNumber ? 2 : 1;
+		// the text in lines that fit the box, which grows with them
+		Vector lines = DrawBase.splitLines(strDialog, w - 20, Macro.font);
+		int textRows = Math.max(1, lines.size());
+		int rows = textRows + (blnNumber ? 1 : 0);
 		int boxH = rows * fh + 12;
 		int y = (Macro.SCREEN_HEIGHT - boxH) / 2;
 		g.setFont(Macro.font);
@@ -512,10 +516,12 @@ public class DialogUI implements UIbase {
 		g.setColor(0x631A02);
 		g.drawRect(5, y, w - 11, boxH - 1);
 		g.setColor(0x000000);
-		g.drawString(strDialog, 10, y + 6, Graphics.TOP | Graphics.LEFT);
+		for (int i = 0; i < lines.size(); i++) {
+			g.drawString((String) lines.elementAt(i), 10, y + 6 + i * fh, Graphics.TOP | Graphics.LEFT);
+		}
 		if (blnNumber) {
 			g.setColor(0xA7002A);
-			g.drawString(String.valueOf(intNumber), w / 2, y + 6 + fh, Graphics.TOP | Graphics.HCENTER);
+			g.drawString(String.valueOf(intNumber), w / 2, y + 6 + textRows * fh, Graphics.TOP | Graphics.HCENTER);
 		}
 		DCanvas.getInstance().drawSoftkey(g, bytType == 2 ? Macro.BUTTON_CANCEL : Macro.BUTTON_NONE, Macro.BUTTON_OK,
 				Macro.BUTTON_NONE, blnIsThis);

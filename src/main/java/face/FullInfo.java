@@ -6,6 +6,7 @@ import javax.microedition.lcdui.Graphics;
 
 import base.DCanvas;
 import base.Macro;
+import common.DrawBase;
 
 /**
  * Detail popup of an item, player or mail: a title and text lines. The screen under it paints
@@ -72,11 +73,20 @@ public class FullInfo {
 		setLines(v);
 	}
 
+	/** Each text in lines that fit the box (DrawBase.splitLines); an empty text stays an empty line. */
 	private void setLines(Vector v) {
-		strLines = new String[v == null ? 0 : v.size()];
-		for (int i = 0; i < strLines.length; i++) {
-			strLines[i] = String.valueOf(v.elementAt(i));
+		Vector lines = new Vector();
+		for (int i = 0; v != null && i < v.size(); i++) {
+			Vector split = DrawBase.splitLines(String.valueOf(v.elementAt(i)), Macro.SCREEN_WIDTH - 20, Macro.font);
+			if (split.isEmpty()) {
+				lines.addElement("");
+			}
+			for (int k = 0; k < split.size(); k++) {
+				lines.addElement(split.elementAt(k));
+			}
 		}
+		strLines = new String[lines.size()];
+		lines.copyInto(strLines);
 		intRoll = 0;
 	}
 

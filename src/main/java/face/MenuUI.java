@@ -10,6 +10,7 @@ import base.DCanvas;
 import base.GameControl;
 import base.Macro;
 import base.Param;
+import common.DrawBase;
 import common.PackageBox;
 import common.Pram;
 import common.RoleViewStyle;
@@ -240,7 +241,8 @@ public class MenuUI implements UIbase {
 			if (state == Macro.MENU_AREA_MAP_NPC_LIST) {
 				vRows = p.htAreaMapNpcList;
 			} else if (Macro.strAreaMapInfo != null) {
-				vRows.addElement(Macro.strAreaMapInfo);
+				// the text in rows that fit the screen
+				vRows = DrawBase.splitLines(Macro.strAreaMapInfo, Macro.SCREEN_WIDTH - 12, Macro.font);
 			}
 			break;
 		case Macro.MENU_SETTING_MOVE:
@@ -733,6 +735,7 @@ public class MenuUI implements UIbase {
 			p.npcShopBarPackage = new PackageBox(5, barY + fh, cols, rows, NPC_CELL, NPC_CELL, 0);
 		}
 		p.npcShopBarPackage.packageY = barY + fh;
+		bagBox().packageX = 5;
 		bagBox().packageY = ownY + fh;
 		byte step = menu.bytStep;
 		bytNpcBarStep = bytMenuState == Macro.MENU_PROP_BUSINESS ? Macro.NPC_BUSINESS_BUY : Macro.NPC_STORAGE_TIQU;
@@ -1201,7 +1204,7 @@ public class MenuUI implements UIbase {
 			return;
 		}
 		byte holes = 0;
-		for (int n = 0; o.holeDate != null && n < o.holeDate.length; n++) {
+		for (int n = 0; n < o.holeDate.length; n++) {
 			if (o.holeDate[n] != 0) {
 				holes++;
 			}
@@ -1229,7 +1232,7 @@ public class MenuUI implements UIbase {
 			}
 		} else {
 			byte[] holes = ((PackageObject) p.hPackage.get(new Integer(p.EquipIndex))).holeDate;
-			for (int k = 0; holes != null && k < holes.length && holes[k] != 0; k++) {
+			for (int k = 0; k < holes.length && holes[k] != 0; k++) {
 				v.addElement(GEM_HOLE + (k + 1));
 			}
 		}
@@ -1281,6 +1284,8 @@ public class MenuUI implements UIbase {
 			tabStyleInstance.drawTabStyle();
 		}
 		if (bytMenuState != Macro.MENU_PROP) {
+			// the trade moves the shared grid beside its offer (DialogUI.paintDeal)
+			p.personalPackage.packageX = 5;
 			p.personalPackage.draw(p.hPackage);
 		}
 		PackageObject o = selectedBagItem();

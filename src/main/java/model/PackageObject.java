@@ -33,7 +33,8 @@ public class PackageObject {
 	public byte petShow;
 	public byte[] bytsAggrandizement;
 	public byte[] bytsAttribute;
-	public byte[] holeDate;
+	/** The 12 hole bytes (0 not punched); all 0 when the item reader reads no holes. */
+	public byte[] holeDate = new byte[12];
 	public int intColor;
 	public int intId;
 	public int intPOindex;

@@ -18,7 +18,7 @@ import game.GameHarness;
  * J5 rules, as the role "Sella" (level 27) whose equipment bag is full: the equip checks (seal,
  * level, class) and the unload bag-full check give their message and send nothing; the bag
  * upgrade price; a goods update that empties the last slot leaves no bag; the hole prices and a
- * hole punched; a gem inlaid and removed.
+ * hole punched, the first hole of an item without holes; a gem inlaid and removed.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BagRulesTest {
@@ -112,6 +112,16 @@ public class BagRulesTest {
 		GameHarness.confirm();
 		GameHarness.expectLog("strengthen slot 1 mode 3");
 		waitHole(2, 1);
+	}
+
+	/** An item without holes (the hood) is offered its first hole at the first price (the prices came in e_). */
+	@Test
+	public void g_firstHoleOfAnItemWithoutHoles() throws Exception {
+		openEquipmentPage();
+		GameHarness.option(7);
+		String text = dialogText();
+		assertTrue(text, text.startsWith("Hiện tại có thể đục lỗ thứ 1, tiêu tốn 1 đá đục lỗ và 100 sò"));
+		GameHarness.press(GameHarness.KEY_SOFT_RIGHT);
 	}
 
 	/** "Khảm đá" lists the bag's gems: the ruby goes into the wand's empty hole; "Tháo đá" takes it out again. */

@@ -138,7 +138,8 @@ public class SelectedPlayerMapTest {
 		GameHarness.option(1);
 		GameHarness.expectLog("area map view 1");
 		GameHarness.expectMenu(Macro.MENU_AREA_MAP_SEE);
-		waitRows("Green Valley: fields and the village of Elder Mo");
+		// its text in rows that fit the screen
+		waitRows("Green Valley: fields and the villag|e of Elder Mo|");
 		GameHarness.backToGame();
 		goToArena();
 
