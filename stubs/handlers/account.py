@@ -4,7 +4,8 @@ the heartbeat.
 
 Values come from stubs/data/account.json and, for accounts and roles, from the game data file.
 The answers (the client reads them in NetParse2):
-  RECV_TIP               U text (retrieve and reset password, the chosen server, a refused login)
+  RECV_TIP               U text (retrieve and reset password, the chosen server, a refused login,
+                         a role id it does not know: the data's "roleUnknown" text)
   RECV_REGISTER_SUCCEED  U account; U password; U text (register and quick register)
   RECV_SERVERLIST        b count; count x {s id; U name; b state}
   RECV_NEWROLE           i id; U name (the new role)
@@ -151,7 +152,7 @@ def on_select_role(server, session, body):
     role = find_role(server, role_id)
     if role is None:
         session.log('select role %d unknown' % role_id)
-        return []
+        return tip(data()['roleUnknown']['text'])
     session.log('select role %d' % role_id)
     return gs.enter_world(server, session, server.data(), role)
 

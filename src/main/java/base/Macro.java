@@ -570,6 +570,8 @@ public class Macro {
 	public static final byte MENU_TALK_INPUTFACE = 43;
 	public static final byte MENU_TALK_CLARION = 44;
 	public static final byte MENU_TALK_CHOOSECHANNEL = 45;
+	/** The popup of the item links of a chat line with several (MenuUI.setDialogOption). */
+	public static final byte MENU_TALK_LINK = 46;
 
 	public static final byte MENU_SETTING = 60;	
 	public static final byte MENU_SKILL = 61;

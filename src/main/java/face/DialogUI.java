@@ -272,8 +272,8 @@ public class DialogUI implements UIbase {
 			DCanvas.getInstance().setNetLoad(true);
 			NetSend.getInstance().sendShiTu_Option((byte) (t.bytType == 1 ? 3 : 4), t.intId);
 		} else if (bytDialogId == Macro.MENU_SOCIAL_PARTNER) {
-			// Breaking up ("Chia tay") confirmed: partner request 2 (HandleUI sends 3 and 4 itself).
-			DCanvas.getInstance().setNetLoad(true);
+			// Breaking up ("Chia tay") confirmed: partner request 2 (HandleUI sends 3 and 4 itself),
+			// with no wait: nothing answers it
 			NetSend.getInstance().sendAskPartner((byte) 2);
 		} else if (bytState == Macro.MENU_SETTING_MOVE && bytType == 2) {
 			// "Khôi phục mặc định" confirmed on the key settings

@@ -1936,6 +1936,8 @@ public class HandleUI implements UIbase {
 						int propId = Integer.parseInt(strsContent.substring(strsContent.indexOf("F") + 1, strsContent.indexOf("[")));
 						NetSend.getInstance().sendSeeChatProp(propId);
 					} else {
+						// the popup is rebuilt with the items' names, so it stays open
+						isDel = false;
 						MenuUI.getInstance().setDialogOption(strsContent);
 					}
                 } else if (strSelect.indexOf("Gửi thư") != -1) {
@@ -2029,6 +2031,10 @@ public class HandleUI implements UIbase {
                 }
                 break;
             }
+            case Macro.MENU_TALK_LINK:
+                // an item of a chat line with several links (MenuUI.setDialogOption)
+                MenuUI.getInstance().seeChatLink(i);
+                break;
             case 58: {
                 // The pet equipment slot is looked up before the branch. Only the unload branch
                 // uses it.

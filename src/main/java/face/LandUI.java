@@ -50,7 +50,7 @@ public class LandUI implements UIbase {
 	private boolean blnIsThis;
 	private short shtRoleId;
 	/** Server shown on the server choice. */
-	private short shtServerId;
+	public short shtServerId;
 	/** The server list (RECV_SERVERLIST): ids and names in the server's order; null before it came. */
 	public short[] shtServerIds;
 	public String[] strServerNames;
@@ -252,9 +252,10 @@ public class LandUI implements UIbase {
 				if (!ns.blnStartNet) {
 					NetSend.startNetIfReady(ns);
 				}
+				// set before the list comes, which may change it (NetParse2.readServerList)
+				shtServerId = Macro.RELOAD_Server_ID > 0 ? Macro.RELOAD_Server_ID : 1;
 				DCanvas.getInstance().setNetLoad(true);
 				ns.sendSevriseList();
-				shtServerId = Macro.RELOAD_Server_ID > 0 ? Macro.RELOAD_Server_ID : 1;
 				landState = LAND_SERVER;
 				break;
 			default:
@@ -288,7 +289,7 @@ public class LandUI implements UIbase {
 	}
 
 	/** Position of the shown server in the server list, -1 when it is not there. */
-	private int serverIndex() {
+	public int serverIndex() {
 		for (int i = 0; shtServerIds != null && i < shtServerIds.length; i++) {
 			if (shtServerIds[i] == shtServerId) {
 				return i;

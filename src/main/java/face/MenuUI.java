@@ -1866,9 +1866,35 @@ public class MenuUI implements UIbase {
 		bytButtonType = new byte[] { (byte) l, (byte) r, (byte) t };
 	}
 
-	/** Shows the item links of a chat line. */
+	/** Ids of the items setDialogOption offers, in its order. */
+	private Vector vChatLinkIds;
+
+	/**
+	 * The item links of a chat line, "<count>…F<id>[<name>]…F<id>[<name>]", offered by their names
+	 * in the popup that stays open (HandleUI state MENU_TALK_LINK); seeChatLink fetches the one chosen.
+	 */
 	public void setDialogOption(String itemLinks) {
-		new FullInfo(strOneTitlestr, 0, bytMenuState).setFullRectMenu(itemLinks);
+		Vector names = new Vector();
+		vChatLinkIds = new Vector();
+		int b = itemLinks.indexOf('[');
+		int e;
+		while (b > 0 && (e = itemLinks.indexOf(']', b)) > 0) {
+			vChatLinkIds.addElement(new Integer(Integer.parseInt(itemLinks.substring(itemLinks.lastIndexOf('F', b) + 1, b))));
+			names.addElement(itemLinks.substring(b + 1, e));
+			b = itemLinks.indexOf('[', e);
+		}
+		String[] options = new String[names.size()];
+		names.copyInto(options);
+		HandleUI h = HandleUI.getInstance();
+		h.init();
+		h.setHandleOption(Macro.GAMESTATE_HANDLE, Macro.MENU_TALK_LINK, options);
+		h.setTwoMenu(options);
+	}
+
+	/** The item of link n chosen (HandleUI state MENU_TALK_LINK): asked for as a single link is. */
+	public void seeChatLink(int n) {
+		DCanvas.getInstance().setNetLoad(true);
+		NetSend.getInstance().sendSeeChatProp(((Integer) vChatLinkIds.elementAt(n)).intValue());
 	}
 
 	/** Shows the attributes of the item in a table cell. */

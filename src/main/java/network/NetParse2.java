@@ -115,5 +115,9 @@ public class NetParse2 {
 		}
 		LandUI.getInstance().shtServerIds = ids;
 		LandUI.getInstance().strServerNames = names;
+		// a chosen server the list does not hold becomes its first
+		if (count > 0 && LandUI.getInstance().serverIndex() < 0) {
+			LandUI.getInstance().shtServerId = ids[0];
+		}
 	}
 }

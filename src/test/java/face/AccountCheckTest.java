@@ -12,7 +12,8 @@ import game.GameHarness;
  * J12, the input checks: an empty field, or a password and confirmation that differ, show their
  * message and send nothing (register, retrieve and reset password, new role name); a refused
  * login goes back from loading to the login screen with the server's text; change role during a
- * fight shows Pram.STRING_EXIT and sends nothing.
+ * fight shows Pram.STRING_EXIT and sends nothing; entering with a deleted role brings the server's
+ * text to the login screen.
  */
 public class AccountCheckTest {
 	static final String INPUT = "Vui lòng nhập", DIFFER = "Mật khẩu không khớp";
@@ -70,6 +71,16 @@ public class AccountCheckTest {
 		GameHarness.submitForm(new String[] { "Nova" });
 		assertTrue(GameHarness.waitLog("new role Nova", 5000));
 		assertEquals(GameHarness.serverLog().indexOf("request 619"), GameHarness.serverLog().lastIndexOf("request 619"));
+
+		// the role deleted, entering sends its id 0: the server's text on the login screen
+		assertTrue(AccountTest.waitLogAfter("new role Nova", "answer 753"));
+		GameHarness.press(GameHarness.KEY_DOWN, 2);
+		GameHarness.press(GameHarness.KEY_FIRE);
+		AccountTest.answered("delete role 105", "answer 752");
+		GameHarness.press(GameHarness.KEY_DOWN);
+		GameHarness.press(GameHarness.KEY_FIRE);
+		assertTrue(GameHarness.waitLog("select role 0 unknown", 5000));
+		AccountTest.message("No such role");
 	}
 
 	/** Opens the form of the selected row, submits the texts, sees the message box and closes it. */

@@ -51,7 +51,8 @@ public class AccountTest {
 		answered("reset password", "answer 736");
 		message("Password changed");
 
-		// server list: its names, and right stops at the last of its three servers; then server 2
+		// server list (ids 11-13): it opens on its first server, right stops at the last of its
+		// three servers; then server 12
 		GameHarness.press(K_DOWN, 1);
 		GameHarness.press(K_FIRE, 1);
 		answered("server list", "answer 735");
@@ -61,7 +62,7 @@ public class AccountTest {
 		assertEquals("< Tortoise >", rows()[0]);
 		GameHarness.press(GameHarness.KEY_LEFT, 1);
 		GameHarness.press(K_FIRE, 1);
-		answered("select server 2", "answer 736");
+		answered("select server 12", "answer 736");
 		message("Dragon");
 
 		// test-version login enters the world; the heartbeat runs

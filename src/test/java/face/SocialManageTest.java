@@ -18,7 +18,7 @@ import model.TeamObject;
 /**
  * J9 from the social menu: the chat log switched to the world log speaks on its channel, and so
  * does the chat input row; item links are offered only on a line that holds one, and the linked
- * item's details come; the gang leader's actions and the gang info; the mentor released; the
+ * item's details come, on a line with several those of the item chosen by name; the gang leader's actions and the gang info; the mentor released; the
  * partner's love data and lover.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -72,6 +72,28 @@ public class SocialManageTest {
 				java.lang.reflect.Field f = FullInfo.class.getDeclaredField("strTitle");
 				f.setAccessible(true);
 				return "Sword".equals(f.get(FullInfo.getInstance())) && !GameHarness.netWaitShown();
+			}
+		}));
+		GameHarness.press(GameHarness.KEY_SOFT_RIGHT);
+	}
+
+	/** A line with two links offers the items by name; the one chosen is fetched and shown. */
+	@Test
+	public void ba_oneOfSeveralItemLinksIsChosen() throws Exception {
+		GameHarness.option(3);
+		GameHarness.submitForm(new String[] { "2F57[Sword]F58[Shield]" });
+		GameHarness.expectRows(new String[] { "Arlen: hi world", "Arlen: again", "Arlen: 1F57[Sword]", "Arlen: 2F57[Sword]F58[Shield]" });
+		GameHarness.press(GameHarness.KEY_DOWN, 3);
+		GameHarness.option(9);
+		assertEquals(2, HandleUI.handle.strHandleOption.length);
+		assertTrue(options(), HandleUI.handle.strHandleOption[0].endsWith("Sword") && HandleUI.handle.strHandleOption[1].endsWith("Shield"));
+		GameHarness.press('2');
+		GameHarness.expectLog("see prop 58");
+		assertTrue(GameHarness.waitFor(new GameHarness.Check() {
+			public boolean ok() throws Exception {
+				java.lang.reflect.Field f = FullInfo.class.getDeclaredField("strTitle");
+				f.setAccessible(true);
+				return "Shield".equals(f.get(FullInfo.getInstance())) && !GameHarness.netWaitShown();
 			}
 		}));
 		GameHarness.press(GameHarness.KEY_SOFT_RIGHT);

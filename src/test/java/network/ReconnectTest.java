@@ -11,7 +11,7 @@ import face.LandUI;
 import game.GameHarness;
 
 /**
- * J12: the stand-in server drops the connection of a session in the world (server 3 of its data);
+ * J12: the stand-in server drops the connection of a session in the world (server 13 of its data);
  * the client connects again, logs in again with its role and server (reload land, reload) and
  * the game goes on over the new connection.
  */
@@ -20,7 +20,7 @@ public class ReconnectTest {
 	public void reconnectsAfterTheServerDropsTheConnection() throws Exception {
 		int port = GameHarness.startServer();
 		GameHarness.startMidlet(port);
-		// server list, server 3
+		// server list, server 13
 		for (int i = 0; i < 6; i++) {
 			GameHarness.press(GameHarness.KEY_DOWN);
 		}
@@ -34,7 +34,7 @@ public class ReconnectTest {
 		GameHarness.press(GameHarness.KEY_RIGHT);
 		GameHarness.press(GameHarness.KEY_RIGHT);
 		GameHarness.press(GameHarness.KEY_FIRE);
-		assertTrue(GameHarness.waitLog("select server 3", 5000));
+		assertTrue(GameHarness.waitLog("select server 13", 5000));
 		// the server's answer is the login screen's message; OK closes it
 		assertTrue("message", GameHarness.waitFor(new GameHarness.Check() {
 			public boolean ok() {
@@ -50,7 +50,7 @@ public class ReconnectTest {
 		assertTrue(GameHarness.waitLog("[1001] login hero", 10000));
 
 		assertTrue(GameHarness.waitLog("[1001] drop connection", 10000));
-		assertTrue("logged in again\n" + GameHarness.serverLog(), GameHarness.waitLog("[1002] reload land hero role 101 server 3", 10000));
+		assertTrue("logged in again\n" + GameHarness.serverLog(), GameHarness.waitLog("[1002] reload land hero role 101 server 13", 10000));
 		String log = GameHarness.serverLog();
 		int reload = log.indexOf("[1002] request 630");
 		assertTrue("reload land first", reload >= 0 && log.indexOf("[1002] request", 0) == reload);
