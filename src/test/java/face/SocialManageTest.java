@@ -67,13 +67,7 @@ public class SocialManageTest {
 		GameHarness.press('9');
 		GameHarness.expectLog("request 7462");
 		// the linked item's details, as the bag shows them
-		assertTrue(GameHarness.waitFor(new GameHarness.Check() {
-			public boolean ok() throws Exception {
-				java.lang.reflect.Field f = FullInfo.class.getDeclaredField("strTitle");
-				f.setAccessible(true);
-				return "Sword".equals(f.get(FullInfo.getInstance())) && !GameHarness.netWaitShown();
-			}
-		}));
+		expectDetails("Sword");
 		GameHarness.press(GameHarness.KEY_SOFT_RIGHT);
 	}
 
@@ -89,13 +83,7 @@ public class SocialManageTest {
 		assertTrue(options(), HandleUI.handle.strHandleOption[0].endsWith("Sword") && HandleUI.handle.strHandleOption[1].endsWith("Shield"));
 		GameHarness.press('2');
 		GameHarness.expectLog("see prop 58");
-		assertTrue(GameHarness.waitFor(new GameHarness.Check() {
-			public boolean ok() throws Exception {
-				java.lang.reflect.Field f = FullInfo.class.getDeclaredField("strTitle");
-				f.setAccessible(true);
-				return "Shield".equals(f.get(FullInfo.getInstance())) && !GameHarness.netWaitShown();
-			}
-		}));
+		expectDetails("Shield");
 		GameHarness.press(GameHarness.KEY_SOFT_RIGHT);
 	}
 
@@ -131,13 +119,7 @@ public class SocialManageTest {
 	public void d_gangInfoIsShown() throws Exception {
 		GameHarness.option(8);
 		GameHarness.expectLog("consortia 8 0 0");
-		assertTrue(GameHarness.waitFor(new GameHarness.Check() {
-			public boolean ok() throws Exception {
-				java.lang.reflect.Field f = FullInfo.class.getDeclaredField("strTitle");
-				f.setAccessible(true);
-				return "Dawn".equals(f.get(FullInfo.getInstance())) && !GameHarness.netWaitShown();
-			}
-		}));
+		expectDetails("Dawn");
 		GameHarness.press(GameHarness.KEY_SOFT_RIGHT);
 	}
 
@@ -160,6 +142,17 @@ public class SocialManageTest {
 		GameHarness.option(7);
 		GameHarness.submitForm(new String[] { "Mira" });
 		GameHarness.expectLog("partner lover Mira");
+	}
+
+	/** The detail popup (FullInfo) shows with this title, and the net wait is over. */
+	private static void expectDetails(final String title) throws Exception {
+		assertTrue(title, GameHarness.waitFor(new GameHarness.Check() {
+			public boolean ok() throws Exception {
+				java.lang.reflect.Field f = FullInfo.class.getDeclaredField("strTitle");
+				f.setAccessible(true);
+				return title.equals(f.get(FullInfo.getInstance())) && !GameHarness.netWaitShown();
+			}
+		}));
 	}
 
 	/** The options of the popup shown, in one text. */
