@@ -9,8 +9,13 @@ id; it also names the layout of each tail so that the log shows the fields the c
 
 An answer is a list of menu names (each sent as one RECV_NPC_MENU 11522 sub-packet, in order)
 or "close" (RECV_NPCRECT_DAP 6661, empty body). Menus follow the bodies NetParse.npcMenu reads
-(notes/net_recv.md §2.3.1); every value comes from the data file.
+(notes/net_recv.md §2.3.1); every value comes from the data file. A rule with "move" names two
+panels (shop or storage menus): a buy, sale, take-out or deposit moves the item the tail names
+(its id and count) from the first to the second in the session's copy of the menus, which the
+answer then sends. Money is not kept. A rule with "mails" (the post office) claims a mail's item
+(slot 0), deletes the mail (3) or marks it read (4) in that copy, and answers the page holding it.
 """
+import copy
 import json
 import os
 import struct
@@ -225,6 +230,61 @@ def answer(names, npc, menus):
     return subs_out
 
 
+def session_menus(session, npc_id, npc):
+    """The session's copy of an NPC's menus, so that the items moved between panels stay moved."""
+    if getattr(session, 'npc_menus', None) is None:
+        session.npc_menus = {}
+    if npc_id not in session.npc_menus:
+        session.npc_menus[npc_id] = copy.deepcopy(npc['menus'])
+    return session.npc_menus[npc_id]
+
+
+def panel_lists(menu):
+    """The item lists of a panel: a shop's, one per tab; a storage's or an own pack's, one."""
+    return [tab['items'] for tab in menu['tabs']] if 'tabs' in menu else [menu['items']]
+
+
+def move(menus, names, tail):
+    """Moves count of the item id (the tail's two ints) from panel names[0] to names[1]."""
+    item_id, count = [int(t[1:]) for t in tail if t[0] == 'I'][:2]
+    for items in panel_lists(menus[names[0]]):
+        for it in items:
+            if it['id'] == item_id:
+                n = min(count, it.get('num', 1))
+                it['num'] = it.get('num', 1) - n
+                if it['num'] <= 0:
+                    items.remove(it)
+                target = panel_lists(menus[names[1]])[0]
+                same = [t for t in target if t['id'] == item_id]
+                if same:
+                    same[0]['num'] = same[0].get('num', 1) + n
+                else:
+                    slots = [t['slot'] for t in target]
+                    moved = dict(it, num=n, slot=min(s for s in range(len(target) + 1) if s not in slots))
+                    target.append(moved)
+                return
+
+
+MAIL_CLAIM, MAIL_DELETE, MAIL_READ = 0, 3, 4
+
+
+def mail_change(menus, tail):
+    """Claims, deletes or reads the mail the tail names (slot, mail id); the name of its page."""
+    slot, mail_id = int(tail[0][1:]), int(tail[1][1:])
+    for name in sorted(menus):
+        mails = menus[name].get('mails', [])
+        for mail in mails:
+            if mail['id'] == mail_id:
+                if slot == MAIL_CLAIM:
+                    mail.update(icon=-1, name='', num=0)
+                elif slot == MAIL_DELETE:
+                    mails.remove(mail)
+                else:
+                    mail['sign'] = 1
+                return [name]
+    return []
+
+
 def on_npc_option(server, session, body):
     npc_id = body.i()
     b = body.b()
@@ -234,14 +294,19 @@ def on_npc_option(server, session, body):
         return []
     if body.pos == len(body.data):
         session.log('npc %d b %d open' % (npc_id, b))
-        return answer(npc['open'], npc_id, npc['menus'])
+        return answer(npc['open'], npc_id, session_menus(session, npc_id, npc))
     menu_id = body.i()
     rule = npc['answers'].get(str(menu_id), {})
     tail = read_tail(body, rule.get('tail', ''))
     session.log('npc %d b %d menu %d tail %s' % (npc_id, b, menu_id, ' '.join(tail)))
+    menus = session_menus(session, npc_id, npc)
+    if 'move' in rule:
+        move(menus, rule['move'], tail)
     by_slot = rule.get('bySlot', {})
     names = by_slot.get(tail[0][1:], rule.get('send', [])) if tail else rule.get('send', [])
-    return answer(names, npc_id, npc['menus'])
+    if rule.get('mails') and int(tail[0][1:]) in (MAIL_CLAIM, MAIL_DELETE, MAIL_READ):
+        names = mail_change(menus, tail)
+    return answer(names, npc_id, menus)
 
 
 def register(handlers):

@@ -433,6 +433,8 @@ public class GameUI implements UIbase {
 			p.vMenuMemory = new Vector();
 		}
 		p.vMenuMemory.addElement(menu);
+		// the menu answers the dialog a shop or storage choice left open (sendNpcMoveOption, state 7)
+		GameControl.getInstance().delUIbase(Macro.GAMESTATE_DIALOG);
 		GameControl.getInstance().CreateState(Macro.GAMESTATE_MENU);
 		MenuUI.getInstance().setNpcMenu(menu);
 	}

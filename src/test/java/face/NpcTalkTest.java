@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Enumeration;
+import java.util.Hashtable;
+
 import org.junit.Test;
 
 import base.GameControl;
@@ -12,12 +15,13 @@ import base.Param;
 import game.GameHarness;
 import model.MenuObject;
 import model.ONpc;
+import model.PackageObject;
 import model.TaskObject;
 
 /**
  * J4: the player walks next to Elder Mo, talks to him (OK), and goes through his menus: every
  * body type the stand-in server sends is shown, and one choice on each NPC screen reaches the
- * server as the request the code sends for it.
+ * server as the request the code sends for it, and its answer is shown.
  */
 public class NpcTalkTest {
 	private static final int KEY_POUND = '#';
@@ -57,13 +61,13 @@ public class NpcTalkTest {
 		assertEquals(2, Param.getInstance().vCommonList.size());
 		assertEquals("Learn skills", MenuUI.getInstance().strOneTitlestr);
 		option(1, "npc 301 b 0 menu 5102 tail B1 I2101");
-		back(Macro.NPC_FIRST);
+		answered("You learnt the skill", Macro.NPC_FIRST);
 		// skill path (type 18), state -113; the cool-down comes in seconds
 		choose(1, Macro.MENU_NPC_CZ_SKILL, "menu 5003 tail ");
 		assertEquals(5000, ((model.SkillObject) Param.getInstance().vCommonList.elementAt(0)).intCDTimeMax);
 		assertEquals("Sword", MenuUI.getInstance().strsTaskName[0]);
 		option(0, "npc 301 b 0 menu 5103 tail B0 I2201");
-		back(Macro.NPC_FIRST);
+		answered("Your path is chosen", Macro.NPC_FIRST);
 		// post office (type 11), state -47: next page, which the server sends
 		choose(1, Macro.MENU_NPC_POST, "menu 5004 tail ");
 		assertTrue("new mail", GameUI.getInstance().blnNewMail);
@@ -85,7 +89,7 @@ public class NpcTalkTest {
 		choose(1, Macro.MENU_PROP_STORAGE, "menu 5006 tail ");
 		assertEquals(22, Macro.NPC_STEP_SELECT);
 		assertEquals(2, Param.getInstance().hNpcStorage.size());
-		assertEquals(1, ((java.util.Hashtable) Param.getInstance().hNpcOursPackTable.get("Goods")).size());
+		assertEquals(1, ((Hashtable) Param.getInstance().hNpcOursPackTable.get("Goods")).size());
 		GameHarness.openOptions();
 		GameHarness.press(GameHarness.KEY_DOWN, 2);
 		GameHarness.press(GameHarness.KEY_FIRE);
@@ -93,11 +97,11 @@ public class NpcTalkTest {
 		GameHarness.press(GameHarness.KEY_UP, 2);
 		GameHarness.press(GameHarness.KEY_FIRE);
 		assertTrue(GameHarness.waitLog("npc 301 b 22 menu 5116 tail B1 B0 I701 I2", 5000));
-		dismissDialog();
+		expectMoved(true, 701);
 		GameHarness.press(KEY_POUND);
 		assertEquals(10, Macro.NPC_STEP_SELECT);
 		option(1, "npc 301 b 10 menu 5106 tail B1 B0 I601 I1");
-		dismissDialog();
+		expectMoved(false, 601);
 		back(Macro.NPC_FIRST);
 		// shop (type 6 steps 2 and 3), state -39: buy a staff from the shop panel
 		choose(1, Macro.MENU_PROP_BUSINESS, "menu 5007 tail ");
@@ -106,19 +110,20 @@ public class NpcTalkTest {
 		GameHarness.press(KEY_POUND);
 		assertEquals(2, Macro.NPC_STEP_SELECT);
 		option(1, "npc 301 b 2 menu 5107 tail B1 B0 I801 I1");
-		dismissDialog();
+		expectMoved(false, 801);
 		back(Macro.NPC_FIRST);
 		// send mail (type 2 at the post-office step), state 31: send
 		choose(1, Macro.NPC_TYPE_MAIL_GOOD, "menu 5008 tail ");
 		assertEquals("Send a mail with goods", MenuUI.getInstance().strOneTitlestr);
 		option(3, "npc 301 b 31 menu 5108 tail B3");
-		back(Macro.NPC_FIRST);
+		answered("Your mail is on its way", Macro.NPC_FIRST);
 		// a question (type 2): the option asks yes/no first (its sub-menu), then goes
 		choose(1, Macro.NPC_TYPE_SELECT, "menu 5009 tail ");
 		assertEquals("What do you want to know?", MenuUI.getInstance().strOneTitlestr);
 		GameHarness.press(GameHarness.KEY_FIRE);
 		GameHarness.confirm();
 		assertTrue(GameHarness.waitLog("npc 301 b 0 menu 5109 tail B0", 5000));
+		answered("The ring fell into the well long ago", Macro.NPC_TYPE_SELECT);
 		back(Macro.NPC_FIRST);
 		// info text (type 22)
 		choose(1, Macro.NPC_TYPE_INFO, "menu 5010 tail ");
@@ -128,20 +133,24 @@ public class NpcTalkTest {
 		choose(1, Macro.NPC_FIRST, "menu 5011 tail ");
 		GameHarness.submitForm(new String[] { "Fluffy" });
 		assertTrue(GameHarness.waitLog("npc 301 b 0 menu 5111 tail N1 UFluffy", 5000));
+		answered("Your pet likes its name", Macro.NPC_FIRST);
 		// number input (type 5)
 		choose(1, Macro.NPC_FIRST, "menu 5012 tail ");
 		GameHarness.expectState(Macro.GAMESTATE_DIALOG);
 		GameHarness.press(GameHarness.KEY_UP, 2);
 		GameHarness.press(GameHarness.KEY_FIRE);
 		assertTrue(GameHarness.waitLog("npc 301 b 0 menu 5112 tail B0 I3", 5000));
+		answered("Thank you, traveller", Macro.NPC_FIRST);
 		// yes/no (type 3)
 		choose(1, Macro.NPC_FIRST, "menu 5013 tail ");
 		GameHarness.confirm();
 		assertTrue(GameHarness.waitLog("npc 301 b 0 menu 5113 tail B0", 5000));
+		answered("Thank you, traveller", Macro.NPC_FIRST);
 		// several inputs (type 21) in a form
 		choose(1, Macro.NPC_FIRST, "menu 5014 tail ");
 		GameHarness.submitForm(new String[] { "Dawn", "Onward" });
 		assertTrue(GameHarness.waitLog("npc 301 b 0 menu 5114 tail N2 UDawn UOnward", 5000));
+		answered("Thank you, traveller", Macro.NPC_FIRST);
 		// goodbye: the server closes the NPC menus (RECV_NPCRECT_DAP)
 		GameHarness.press(GameHarness.KEY_DOWN);
 		GameHarness.press(GameHarness.KEY_FIRE);
@@ -198,10 +207,33 @@ public class NpcTalkTest {
 		assertEquals(-1, GameHarness.serverLog().indexOf("request 11521", before));
 	}
 
-	/** The dialog a shop or storage request opens (NetSend.sendNpcMoveOption, state 7). */
-	private static void dismissDialog() throws Exception {
-		GameHarness.confirm();
-		GameHarness.expectState(Macro.GAMESTATE_MENU);
+	/**
+	 * The answer to a buy or bank move: the panels come again with the item in the storage or in
+	 * the own pack's "Goods", the menu replaces the request's dialog and the wait is over.
+	 */
+	private static void expectMoved(final boolean stored, final int id) throws Exception {
+		assertTrue("moved " + id, GameHarness.waitFor(new GameHarness.Check() {
+			public boolean ok() throws Exception {
+				Hashtable t = stored ? Param.getInstance().hNpcStorage
+						: (Hashtable) Param.getInstance().hNpcOursPackTable.get("Goods");
+				for (Enumeration e = t.elements(); e.hasMoreElements();) {
+					if (((PackageObject) e.nextElement()).intId == id) {
+						return !GameHarness.netWaitShown() && GameControl.getInstance().getCurState() == Macro.GAMESTATE_MENU;
+					}
+				}
+				return false;
+			}
+		}, 5000));
+	}
+
+	/** The text the NPC answers a choice with (type 22); back from it to the state. */
+	private static void answered(final String text, int state) throws Exception {
+		assertTrue(text, GameHarness.waitFor(new GameHarness.Check() {
+			public boolean ok() {
+				return MenuUI.isMenuState(Macro.NPC_TYPE_INFO) && text.equals(MenuUI.getInstance().strOneTitlestr);
+			}
+		}, 5000));
+		back(state);
 	}
 
 	private static void back(final int state) throws Exception {
