@@ -18,7 +18,8 @@ first free slot of the role's equipment bag (bag.py) and is answered with RECV_G
 `b table type; readPackageData table` (that item at its bag slot); one left is logged only.
 Viewing a player, port 1045 SEND_ROLE_INFO (b by: 1 i id, else S name) and port 1047
 SEND_ROLE_OFFLINEINFO (S name), answers RECV_ROLE_INFO 1035 `S name; s level; b occupation`, the
-data's "roles" entry with that id or name (none when there is no such entry).
+player with that id or name in the lists the data holds (none when there is no such player): the
+map players of game_data.json and social.json's team, gang, mentors, friends, blacklist and enemies.
 Logged only, as the client has no reader for an answer:
 24833 SEND_PLAYER_PK (b type, i target), 11298 SEND_SHITU_YENO (b kind, i role),
 2561 SEND_CONSORTIA_ADD (S name), 1044 SEND_SETMOVEHORTCUTKEYS (one byte a function, to the end).
@@ -28,6 +29,7 @@ import os
 
 import game_server as gs
 from handlers import bag
+from handlers import social
 
 SEND_SMALL_MAP_INFO = 10784
 RECV_AREA_MAP_WORLD_MAP = 10784
@@ -154,22 +156,30 @@ def on_system_keys(server, session, body):
     return []
 
 
-def role_info(session, key, value):
+def known_roles(server):
+    """Every player the data lists: the map players and the social lists."""
+    s = social.data()
+    lists = [s['team']['members'], s['gang']['members'], s['masters']] + list(s['fellows'].values())
+    lists += [world['players'] for world in server.data()['maps'].values()]
+    return [r for players in lists for r in players]
+
+
+def role_info(server, session, key, value):
     session.log('role see %s %s' % (key, value))
-    for r in data()['roles']:
+    for r in known_roles(server):
         if r[key] == value:
-            return [(RECV_ROLE_INFO, gs.Writer().utf(r['name']).s(r['level']).b(r['occupation']).buf)]
+            return [(RECV_ROLE_INFO, gs.Writer().utf(r['name']).s(r['level']).b(r.get('occupation', 0)).buf)]
     return []
 
 
 def on_role_see(server, session, body):
     if body.b() == 1:
-        return role_info(session, 'id', body.i())
-    return role_info(session, 'name', body.utf())
+        return role_info(server, session, 'id', body.i())
+    return role_info(server, session, 'name', body.utf())
 
 
 def on_role_offline_see(server, session, body):
-    return role_info(session, 'name', body.utf())
+    return role_info(server, session, 'name', body.utf())
 
 
 def register(handlers):

@@ -2015,6 +2015,17 @@ public class MenuUI implements UIbase {
 			// "Xem các mục" only on a line with an item link, which keyAnswer 42 parses
 			options = without(options, "Xem các mục");
 		}
+		if ((bytMenuState == Macro.MENU_ROLELIST_FRIEND || bytMenuState == Macro.MENU_ROLELIST_SCREEN
+				|| bytMenuState == Macro.MENU_ROLELIST_ENEMY) && !ifVectorNull()) {
+			// keyAnswer -31/-32/-33 turns the page: back only after page 1, on only before the last page
+			Param p = Param.getInstance();
+			if (p.shtNoncePage <= 1) {
+				options = without(options, "Trang trước");
+			}
+			if (p.shtNoncePage >= p.shtAllPage) {
+				options = without(options, "Trang tiếp theo");
+			}
+		}
 		if (options == null || options.length == 0) {
 			return;
 		}

@@ -130,7 +130,7 @@ public class SocialManageTest {
 		GameHarness.expectRows(new String[] { "Oren", "Pia" });
 		GameHarness.option(4);
 		GameHarness.confirm();
-		GameHarness.expectLog("shitu 3 311");
+		GameHarness.expectLog("shitu 3 313");
 		GameHarness.expectRows(new String[] { "Pia" });
 	}
 

@@ -1,5 +1,6 @@
 package face;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -40,8 +41,9 @@ public class SocialViewTest {
 		assertTrue(box("Dữ liệu ký tự|Biệt hiệu:Juna|Sự nghiệp:3|Cấp độ:9"));
 		GameHarness.press(GameHarness.KEY_SOFT_RIGHT);
 
-		// right: the blacklist, then the enemies, 20 a page; the next page shows the 21st, which
-		// "Xóa" deletes from the enemies
+		// right: the blacklist, then the enemies, 20 a page; page 1 offers no previous page, so the
+		// next page is option 7; it shows the 21st, which "Xóa" deletes from the enemies, and as the
+		// last page it offers the previous page last
 		GameHarness.press(GameHarness.KEY_RIGHT);
 		GameHarness.expectLog("fellow 1 2");
 		GameHarness.expectRows(new String[] { "Nox" });
@@ -52,9 +54,12 @@ public class SocialViewTest {
 				return MenuUI.isMenuState(Macro.MENU_ROLELIST_ENEMY) && "Foe01".equals(MenuUI.getInstance().rowText(0));
 			}
 		}));
-		GameHarness.option(8);
+		GameHarness.option(7);
 		GameHarness.expectRows(new String[] { "Foe21" });
-		GameHarness.option(5);
+		GameHarness.openOptions();
+		String[] options = HandleUI.getInstance().strHandleOption;
+		assertEquals("7Trang trước", options[options.length - 1]);
+		GameHarness.press('5');
 		GameHarness.confirm();
 		GameHarness.expectLog("fellow 3 3 Foe21");
 

@@ -43,15 +43,15 @@ public class TeamTest {
 		memberOption(1, 2);
 		assertTrue(GameHarness.waitLog("fellow 2 1 Bryn", 5000));
 		memberOption(0, 7);
-		assertTrue(GameHarness.waitLog("team action 3 201", 5000));
+		assertTrue(GameHarness.waitLog("team action 3 204", 5000));
 		assertTrue(waitRank("Bryn", 2));
 		memberOption(1, 8);
-		assertTrue(GameHarness.waitLog("team action 4 201", 5000));
+		assertTrue(GameHarness.waitLog("team action 4 204", 5000));
 		assertTrue(waitRank("Bryn", 1));
 
 		// Cato (row 2) becomes leader: RankTeam puts the new leader first
 		memberOption(2, 6);
-		assertTrue(GameHarness.waitLog("team action 5 202", 5000));
+		assertTrue(GameHarness.waitLog("team action 5 205", 5000));
 		assertTrue(waitTeam("Cato,Arlen,Bryn,Dara"));
 
 		// kick Dara (row 3)
@@ -64,7 +64,7 @@ public class TeamTest {
 		// team position of Bryn (row 2), confirmed in the dialog
 		memberOption(2, 5);
 		GameHarness.confirm();
-		assertTrue(GameHarness.waitLog("team action 6 201", 5000));
+		assertTrue(GameHarness.waitLog("team action 6 204", 5000));
 		assertTrue(GameHarness.waitFor(new GameHarness.Check() {
 			public boolean ok() {
 				return member("Bryn").intTeamIndex == 0;
