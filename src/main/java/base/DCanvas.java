@@ -7,6 +7,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
+import common.DrawBase;
 import common.Pram;
 import face.UIbase;
 import game.CMidlet;
@@ -489,14 +490,20 @@ public class DCanvas extends Canvas implements Runnable {
 		int lineH = font.getHeight() + 4;
 		int y = Pram.SCREEN_HEIGHT / 4;
 		for (int i = 0; i < vInformation.size(); i++) {
-			String s = (String) vInformation.elementAt(i);
-			int w = Math.min(font.stringWidth(s) + 10, Pram.SCREEN_WIDTH);
+			// the message in lines that fit the screen
+			Vector lines = DrawBase.splitLines((String) vInformation.elementAt(i), Pram.SCREEN_WIDTH - 10, font);
+			int w = 0;
+			for (int k = 0; k < lines.size(); k++) {
+				w = Math.max(w, font.stringWidth((String) lines.elementAt(k)) + 10);
+			}
 			int x = (Pram.SCREEN_WIDTH - w) / 2;
 			g.setColor(0x202020);
-			g.fillRect(x, y, w, lineH);
+			g.fillRect(x, y, w, lineH * lines.size());
 			g.setColor(((Integer) vInformationColor.elementAt(i)).intValue());
-			g.drawString(s, Pram.SCREEN_WIDTH / 2, y + 2, Graphics.TOP | Graphics.HCENTER);
-			y += lineH + 2;
+			for (int k = 0; k < lines.size(); k++) {
+				g.drawString((String) lines.elementAt(k), Pram.SCREEN_WIDTH / 2, y + 2 + k * lineH, Graphics.TOP | Graphics.HCENTER);
+			}
+			y += lineH * lines.size() + 2;
 		}
 	}
 }

@@ -155,6 +155,21 @@ public class DrawBase {
 		return lines;
 	}
 
+	/** Each text of v in lines no wider than w (splitLines); an empty text stays an empty line. */
+	public static Vector splitLines(Vector v, int w, Font font) {
+		Vector lines = new Vector();
+		for (int i = 0; v != null && i < v.size(); i++) {
+			Vector split = splitLines(String.valueOf(v.elementAt(i)), w, font);
+			if (split.isEmpty()) {
+				lines.addElement("");
+			}
+			for (int k = 0; k < split.size(); k++) {
+				lines.addElement(split.elementAt(k));
+			}
+		}
+		return lines;
+	}
+
 	/** ARGB pixels of the region of the back buffer. */
 	public static int[] getElementRGB(int x, int y, int w, int h) {
 		int[] rgb = new int[w * h];

@@ -475,10 +475,11 @@ public class DialogUI implements UIbase {
 		PackageBox bag = MenuUI.bagBox();
 		dealMyBox.packageX = 5;
 		dealMyBox.packageY = fh + 8;
-		dealPeerBox.packageX = 5;
-		dealPeerBox.packageY = dealMyBox.packageY + dealMyBox.getShowH() + fh + 4;
-		bag.packageX = dealMyBox.packageX + dealMyBox.getShowW() + 8;
-		bag.packageY = dealMyBox.packageY;
+		// the other player's offer beside the own, so that the whole bag fits under both
+		dealPeerBox.packageX = dealMyBox.packageX + dealMyBox.getShowW() + 8;
+		dealPeerBox.packageY = dealMyBox.packageY;
+		bag.packageX = 5;
+		bag.packageY = dealMyBox.packageY + dealMyBox.getShowH() + fh + 4;
 		dealMyBox.draw(p.vDealMyProp);
 		dealPeerBox.draw(p.vDealDuiProp);
 		bag.draw(p.hPackage);
@@ -487,7 +488,7 @@ public class DialogUI implements UIbase {
 		g.drawRect(focus.packageX - 1, focus.packageY - 1, focus.getShowW() + 1, focus.getShowH() + 1);
 		g.setColor(0x000000);
 		g.drawString((dealIsMyLock ? "*" : "") + p.intDealGold, 5, dealMyBox.packageY + dealMyBox.getShowH() + 1, Graphics.TOP | Graphics.LEFT);
-		g.drawString(dealIsPeerLock ? "*" : "", 5, dealPeerBox.packageY + dealPeerBox.getShowH() + 1, Graphics.TOP | Graphics.LEFT);
+		g.drawString(dealIsPeerLock ? "*" : "", dealPeerBox.packageX, dealPeerBox.packageY + dealPeerBox.getShowH() + 1, Graphics.TOP | Graphics.LEFT);
 	}
 
 	public void paint(Graphics g) {

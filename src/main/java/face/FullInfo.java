@@ -75,16 +75,7 @@ public class FullInfo {
 
 	/** Each text in lines that fit the box (DrawBase.splitLines); an empty text stays an empty line. */
 	private void setLines(Vector v) {
-		Vector lines = new Vector();
-		for (int i = 0; v != null && i < v.size(); i++) {
-			Vector split = DrawBase.splitLines(String.valueOf(v.elementAt(i)), Macro.SCREEN_WIDTH - 20, Macro.font);
-			if (split.isEmpty()) {
-				lines.addElement("");
-			}
-			for (int k = 0; k < split.size(); k++) {
-				lines.addElement(split.elementAt(k));
-			}
-		}
+		Vector lines = DrawBase.splitLines(v, Macro.SCREEN_WIDTH - 20, Macro.font);
 		strLines = new String[lines.size()];
 		lines.copyInto(strLines);
 		intRoll = 0;

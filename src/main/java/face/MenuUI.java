@@ -218,7 +218,7 @@ public class MenuUI implements UIbase {
 			// a quest viewed from the quest log shows the text the server sends for it; it is
 			// taken at its NPC, so the view has no options
 			if (p.blnTaskType) {
-				vRows = p.vInfoContent;
+				vRows = screenRows(p.vInfoContent);
 				strOneMenuOption = null;
 			} else {
 				vRows = vTempVessel != null ? vTempVessel : p.vCommonList;
@@ -658,7 +658,7 @@ public class MenuUI implements UIbase {
 	private static final String TASK_MONEY = "Tiền: ";
 	private static final String TASK_EXP = "Kinh nghiệm: ";
 
-	/** Lines of a task an NPC offers: its text, money, experience and the names of its rewards. */
+	/** Rows of a task an NPC offers, fitting the screen: its text, money, experience and the names of its rewards. */
 	private static Vector taskRows(TaskObject t) {
 		Vector v = new Vector();
 		v.addElement(t.strInfo);
@@ -674,7 +674,7 @@ public class MenuUI implements UIbase {
 				}
 			}
 		}
-		return v;
+		return screenRows(v);
 	}
 	/** Cell size of the grids of an NPC shop or storage. */
 	private static final int NPC_CELL = 24;
@@ -1319,7 +1319,12 @@ public class MenuUI implements UIbase {
 
 	/** The text of the quest viewed from the quest log arrived (Param.vInfoContent). */
 	public void setTaskInfo() {
-		vRows = Param.getInstance().vInfoContent;
+		vRows = screenRows(Param.getInstance().vInfoContent);
+	}
+
+	/** Texts in rows that fit the screen (DrawBase.splitLines), as the area map's text. */
+	private static Vector screenRows(Vector texts) {
+		return DrawBase.splitLines(texts, Macro.SCREEN_WIDTH - 12, Macro.font);
 	}
 
 	/** Quest log left/right: the role's quests (0) or the quests the server finds (1). */
