@@ -218,7 +218,7 @@ public class MenuUI implements UIbase {
 			// a quest viewed from the quest log shows the text the server sends for it; it is
 			// taken at its NPC, so the view has no options
 			if (p.blnTaskType) {
-				vRows = screenRows(p.vInfoContent);
+				setTaskInfo();
 				strOneMenuOption = null;
 			} else {
 				vRows = vTempVessel != null ? vTempVessel : p.vCommonList;
@@ -1317,8 +1317,11 @@ public class MenuUI implements UIbase {
 		clearMove();
 	}
 
-	/** The text of the quest viewed from the quest log arrived (Param.vInfoContent). */
-	public void setTaskInfo() {
+	/**
+	 * The text of the quest viewed from the quest log arrived (Param.vInfoContent), in rows that fit
+	 * the screen; one at a time, as its lines come on the net thread while the view opens.
+	 */
+	public synchronized void setTaskInfo() {
 		vRows = screenRows(Param.getInstance().vInfoContent);
 	}
 

@@ -174,13 +174,14 @@ public class SkillsQuestsTest {
 						&& "Boar hunt".equals(MenuUI.getInstance().rowText(1)) && "Lost ring".equals(MenuUI.getInstance().rowText(2));
 			}
 		}));
-		// view the second quest: its text and awards, then back on its row
+		// view the second quest: its text in rows that fit the screen and its awards, then back on its row
 		GameHarness.press(GameHarness.KEY_DOWN);
 		GameHarness.option(1);
 		assertTrue("quest text", GameHarness.waitFor(new GameHarness.Check() {
 			public boolean ok() {
 				return MenuUI.isMenuState(Macro.MENU_TASKOPERATE) && Param.getInstance().vInfoContent.size() == 2
-						&& "Money 200".equals(MenuUI.getInstance().rowText(1));
+						&& "Hunt the wild boars east of the valley.".equals(MenuUI.getInstance().rowText(0) + MenuUI.getInstance().rowText(1))
+						&& "Money 200".equals(MenuUI.getInstance().rowText(2));
 			}
 		}));
 		GameHarness.press(GameHarness.KEY_SOFT_RIGHT);
