@@ -735,7 +735,6 @@ public class MenuUI implements UIbase {
 			p.npcShopBarPackage = new PackageBox(5, barY + fh, cols, rows, NPC_CELL, NPC_CELL, 0);
 		}
 		p.npcShopBarPackage.packageY = barY + fh;
-		bagBox().packageX = 5;
 		bagBox().packageY = ownY + fh;
 		byte step = menu.bytStep;
 		bytNpcBarStep = bytMenuState == Macro.MENU_PROP_BUSINESS ? Macro.NPC_BUSINESS_BUY : Macro.NPC_STORAGE_TIQU;
@@ -1284,8 +1283,6 @@ public class MenuUI implements UIbase {
 			tabStyleInstance.drawTabStyle();
 		}
 		if (bytMenuState != Macro.MENU_PROP) {
-			// the trade moves the shared grid beside its offer (DialogUI.paintDeal)
-			p.personalPackage.packageX = 5;
 			p.personalPackage.draw(p.hPackage);
 		}
 		PackageObject o = selectedBagItem();
