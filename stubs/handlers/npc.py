@@ -8,12 +8,13 @@ id; it also names the layout of each tail so that the log shows the fields the c
     npc 301 b 10 menu 5006 tail B1 B0 I601 I1
 
 An answer is a list of menu names (each sent as one RECV_NPC_MENU 11522 sub-packet, in order)
-or "close" (RECV_NPCRECT_DAP 6661, empty body). Menus follow the bodies NetParse.npcMenu reads
-(notes/net_recv.md §2.3.1); every value comes from the data file. A rule with "move" names two
-panels (shop or storage menus): a buy, sale, take-out or deposit moves the item the tail names
-(its id and count) from the first to the second in the session's copy of the menus, which the
-answer then sends. Money is not kept. A rule with "mails" (the post office) claims a mail's item
-(slot 0), deletes the mail (3) or marks it read (4) in that copy, and answers the page holding it.
+or "close" (RECV_NPCRECT_DAP 6661, empty body), which also answers an NPC the data does not hold.
+Menus follow the bodies NetParse.npcMenu reads (notes/net_recv.md §2.3.1); every value comes from
+the data file. A rule with "move" names two panels (shop or storage menus): a buy, sale, take-out
+or deposit moves the item the tail names (its id and count; a count of 0 moves nothing) from the
+first to the second in the session's copy of the menus, which the answer then sends. Money is
+not kept. A rule with "mails" (the post office) claims a mail's item (slot 0), deletes the mail
+(3) or marks it read (4) in that copy, and answers the page holding it.
 """
 import copy
 import json
@@ -251,6 +252,8 @@ def move(menus, names, tail):
         for it in items:
             if it['id'] == item_id:
                 n = min(count, it.get('num', 1))
+                if n <= 0:
+                    return
                 it['num'] = it.get('num', 1) - n
                 if it['num'] <= 0:
                     items.remove(it)
@@ -291,7 +294,7 @@ def on_npc_option(server, session, body):
     npc = data()['npcs'].get(str(npc_id))
     if npc is None:
         session.log('npc %d unknown' % npc_id)
-        return []
+        return [(RECV_NPCRECT_DAP, b'')]
     if body.pos == len(body.data):
         session.log('npc %d b %d open' % (npc_id, b))
         return answer(npc['open'], npc_id, session_menus(session, npc_id, npc))

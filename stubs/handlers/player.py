@@ -7,8 +7,8 @@ Area map, port 10784 SEND_SMALL_MAP_INFO, first byte the type:
     (the NPCs of that map in game_data.json),
   4 world map answers on its own port `b clan; b count; count x {s map id; s x; s y; S name}`
     (the data's "worldMap"),
-  2 enter (no map id: the map last viewed or searched with 1 or 3) answers that map as a change of
-    map does (RECV_CHANGEMAP, RECV_MAPDATA_ROLE and its objects).
+  2 enter (no map id: the map last viewed or searched with 1 or 3, before either the role's own map)
+    answers that map as a change of map does (RECV_CHANGEMAP, RECV_MAPDATA_ROLE and its objects).
 Port 10777 SEND_BREAK_AWAY (s map id) answers the current map again in the same way, which puts
 the role on its born point.
 Port 11537 SEND_UNLOCK_EVENT (i box id) answers the box's loot (the data's "loot") with
@@ -19,7 +19,8 @@ first free slot of the role's equipment bag (bag.py) and is answered with RECV_G
 Viewing a player, port 1045 SEND_ROLE_INFO (b by: 1 i id, else S name) and port 1047
 SEND_ROLE_OFFLINEINFO (S name), answers RECV_ROLE_INFO 1035 `S name; s level; b occupation`, the
 player with that id or name in the lists the data holds (none when there is no such player): the
-map players of game_data.json and social.json's team, gang, mentors, friends, blacklist and enemies.
+accounts' roles and the map players of game_data.json, and social.json's team, gang, mentors,
+friends, blacklist and enemies.
 Logged only, as the client has no reader for an answer:
 24833 SEND_PLAYER_PK (b type, i target), 11298 SEND_SHITU_YENO (b kind, i role),
 2561 SEND_CONSORTIA_ADD (S name), 1044 SEND_SETMOVEHORTCUTKEYS (one byte a function, to the end).
@@ -91,8 +92,10 @@ def on_area_map(server, session, body):
         return [(RECV_AREA_MAP_WORLD_MAP, w.buf)]
     if kind == 2:
         map_id = getattr(session, 'area_map', None)
+        if map_id is None and session.role:
+            map_id = session.role['map']
         session.log('area map enter %s' % map_id)
-        return go_to(server, session, map_id) if map_id is not None else []
+        return go_to(server, session, map_id)
     session.log('area map type %d' % kind)
     return []
 
@@ -157,10 +160,11 @@ def on_system_keys(server, session, body):
 
 
 def known_roles(server):
-    """Every player the data lists: the map players and the social lists."""
+    """Every player the data lists: the map players, the accounts' roles and the social lists."""
     s = social.data()
     lists = [s['team']['members'], s['gang']['members'], s['masters']] + list(s['fellows'].values())
     lists += [world['players'] for world in server.data()['maps'].values()]
+    lists.append([account['role'] for account in server.data()['accounts']])
     return [r for players in lists for r in players]
 
 

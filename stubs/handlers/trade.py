@@ -7,7 +7,7 @@ item (int deal id, short slot, int item id); any other action adds an item from 
 once: the answer opens the window (RECV_OPTION_DEAL 23812 `b 1; i dealId; S name`) and shows that
 player's offer (RECV_DEAL_PACKAGE 23813 `b count; count x {b equip 0; readDealGoodsData record}`).
 The player locks when the client locks (`b 2`) if "peerLocks"; a confirmation or a cancel ends the
-trade (`b 3`).
+trade (`b 3`), as an invitation to a role not listed does.
 
 Stall, port 11265 SEND_SHOP, first byte the action: 2 open a stall's goods (b 0 own, 1 the stall
 last opened with 7), 3 take back a slot (b slot), 4 new price (b slot, i price), 5 open the own stall
@@ -72,7 +72,7 @@ def on_deal(server, session, body):
         peer = data()['trade'].get(str(role))
         session.log('deal invite %d' % role)
         if peer is None:
-            return []
+            return [(RECV_OPTION_DEAL, gs.Writer().b(3).buf)]
         session.deal = peer
         w = gs.Writer().b(len(peer['items']))
         for item in peer['items']:

@@ -786,16 +786,22 @@ public class MenuUI implements UIbase {
 		return t == null ? null : (PackageObject) t.get(new Integer(box.getCellBoxIndex()));
 	}
 
-	/** Id of the NPC menu whose panel is in use (its step is Macro.NPC_STEP_SELECT); id when none is. */
+	/** Id of the NPC menu whose panel is in use; id when none is. */
 	public int npcPanelMenuId(int id) {
+		MenuObject m = npcPanelMenu();
+		return m == null ? id : m.intOptionId;
+	}
+
+	/** The NPC menu whose panel is in use (its step is Macro.NPC_STEP_SELECT); null when none is. */
+	private MenuObject npcPanelMenu() {
 		Vector v = Param.getInstance().vMenuMemory;
 		for (int i = v == null ? -1 : v.size() - 1; i >= 0; i--) {
 			MenuObject m = (MenuObject) v.elementAt(i);
 			if (m.bytStep == Macro.NPC_STEP_SELECT) {
-				return m.intOptionId;
+				return m;
 			}
 		}
-		return id;
+		return null;
 	}
 
 	/** Keys of an NPC shop or storage: arrows move in the panel in use, * shows its next tab, # uses the other panel. */
@@ -855,10 +861,16 @@ public class MenuUI implements UIbase {
 			}
 			return;
 		}
+		String[] options = strOneMenuOption;
 		if (bytMenuState == Macro.MENU_PROP_BUSINESS || bytMenuState == Macro.MENU_PROP_STORAGE) {
 			PackageObject o = npcPanelItem();
 			if (o == null) {
 				return;
+			}
+			// each panel has the options its own menu brought (the shop's buy, the own pack's sale)
+			MenuObject panel = npcPanelMenu();
+			if (panel != null) {
+				options = panel.strOption;
 			}
 			// the most a quantity prompt offers: what the gold buys of a shop item, else the count held
 			if (Macro.NPC_STEP_SELECT == Macro.NPC_BUSINESS_BUY) {
@@ -869,12 +881,12 @@ public class MenuUI implements UIbase {
 		} else if (ifVectorNull()) {
 			return;
 		}
-		if (strOneMenuOption == null || strOneMenuOption.length == 0) {
+		if (options == null || options.length == 0) {
 			return;
 		}
 		GameControl.getInstance().CreateState(Macro.GAMESTATE_HANDLE);
-		HandleUI.getInstance().setHandleOption(Macro.GAMESTATE_HANDLE, bytMenuState, strOneMenuOption);
-		HandleUI.getInstance().setTwoMenu(strOneMenuOption);
+		HandleUI.getInstance().setHandleOption(Macro.GAMESTATE_HANDLE, bytMenuState, options);
+		HandleUI.getInstance().setTwoMenu(options);
 	}
 
 	/**
