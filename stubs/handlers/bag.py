@@ -8,20 +8,24 @@ the list `b slot; i item id` (the special-items use adds `i 120; i pet id; b 3`,
 A list (and a tidy, which moves the items to the first slots) answers on the request's own port:
   equipment `b type; b slots; table; b type; table` (bag, then equipped items),
   a goods tab `b type; b slots; table`, a table being readPackageData's `b count; count x record`
-  (type 1 readMeEquipData, type 6 readMeGoodsData with its use/key bytes).
+  (type 1 readMeEquipData, type 6 readMeGoodsData with its use/key bytes). A tab the role has not
+  in the data starts as the data's "newTab" (empty).
 Equipment changes answer RECV_UPDATE_PACKAGE_EQUIP 6657 `b status; b result; result 0: b slot,
 else a readMeEquipData record`: status 10 the equipped items, 56 the bag (0 empties the slot,
 else the record fills its slot). Goods changes answer RECV_UPDATE_PACKAGE_GOODS 6658
-`b tab; b slot; s count` (count 0 empties the slot).
+`b tab; b slot; s count` (count 0 empties the slot). An item is equipped into its "wear" slot; one
+with none is answered as it is (status 56).
 7447 SEND_UPDATE_PACKET `b bag (10 or the tab); b steps` grows that bag by "upgradeStep" slots a
 step and answers its list. 7441 SEND_ROLE_EQUIP `i role` answers RECV_ROLE_EQUIP 7442
 `b type; table` with that player's equipment from "others". 7456 SEND_STRENGTHEN `b slot; b mode`
-on the equipment bag's item in that slot, answered with its record (status 56):
+on the equipment bag's item in that slot, answered with its record (status 56), as it is when the
+request cannot be done (no hole left to punch, no empty hole or no gem to inlay, no gem in the hole
+or no free slot to take it to):
   mode 3 `i item id; b hole` punches the item's next hole (value 1, an empty hole);
   mode 1 `i gem id; b gem slot` inlays that bag item into the first empty hole, which takes the
-      gem's "hole" value; the gem's slot is emptied (status 56, result 0);
-  mode 2 `b hole` takes the gem of that hole back into the first free bag slot (status 56), the
-      hole is empty again.
+      gem's "hole" value; the gem's slot is emptied (status 56, result 0), or sent as it is;
+  mode 2 `b hole` takes the gem of that hole (the item's "gems" by hole index) back into the first
+      free bag slot (status 56), the hole is empty again.
 7577 SEND_TIME_ASK `b 0` (the hole prices) answers RECV_INTENSITY 7577 `b n; n x i price`, the
 data's "holePrices" (the price of the next hole by the holes punched).
 7462 SEND_SEE_PROP `i item id` (an item linked in chat) answers RECV_SEE_PROP 7462 `b type; table`
@@ -164,6 +168,8 @@ def on_equip(server, session, body):
         it = find(items, slot)
         if it is None or it['id'] != item_id:
             return []
+        if 'wear' not in it:
+            return [equip_update(56, it)]
         items.remove(it)
         old = find(worn, it['wear'])
         if old is not None:
@@ -195,11 +201,11 @@ def on_equip(server, session, body):
 def on_goods(server, session, body, port):
     tab = TABS[port]
     mode = body.b()
-    bag = bags(session).get(str(tab))
+    bag = bags(session).setdefault(str(tab), copy.deepcopy(data()['newTab']))
     name = mode_name(port, mode)
-    if mode == 1 or bag is None:
+    if mode == 1:
         session.log('goods %d %s' % (tab, name))
-        return [(port, bag_list(bag, False))] if bag else []
+        return [(port, bag_list(bag, False))]
     slot = body.b()
     item_id = body.i()
     session.log('goods %d %s slot %d item %d' % (tab, name, slot, item_id))
@@ -259,17 +265,18 @@ def on_strengthen(server, session, body):
     holes = it['holes'] = (it.get('holes', []) + [0] * 12)[:12]
     gems = it.setdefault('gems', {})
     if mode == 3:
-        if body.i() != it['id'] or 0 not in holes:
-            return []
-        holes[holes.index(0)] = 1
+        if body.i() == it['id'] and 0 in holes:
+            holes[holes.index(0)] = 1
         return [equip_update(56, it)]
     if mode == 1:
         gem_id = body.i()
         gem_slot = body.b()
         session.log('inlay gem %d slot %d' % (gem_id, gem_slot))
         gem = find(bag['items'], gem_slot)
-        if gem is None or gem['id'] != gem_id or 1 not in holes:
-            return []
+        if gem is None or gem['id'] != gem_id:
+            return [equip_update(56, it)]
+        if 1 not in holes or 'hole' not in gem:
+            return [equip_update(56, it), equip_update(56, gem)]
         hole = holes.index(1)
         bag['items'].remove(gem)
         holes[hole] = gem['hole']
@@ -281,7 +288,7 @@ def on_strengthen(server, session, body):
         free = [n for n in range(bag['max']) if find(bag['items'], n) is None]
         gem = gems.get(str(hole))
         if gem is None or not free:
-            return []
+            return [equip_update(56, it)]
         del gems[str(hole)]
         holes[hole] = 1
         gem['slot'] = free[0]

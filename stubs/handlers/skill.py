@@ -184,24 +184,25 @@ def on_use_skill(server, session, body):
 
 
 def on_skill_up(server, session, body):
-    """b operation (1 upgrade the skill, 2 wash the points); i skill id."""
+    """b operation (1 upgrade the skill, 2 wash the points); i skill id. Answered with the skill, or
+    with every skill after a wash, also when it is at its last level or nothing was washed."""
     op = body.b()
     skill_id = body.i()
     st = state(session)
     session.log('skill up op %d skill %d' % (op, skill_id))
     if op == 1:
         skill, active = find(skill_id)
-        if skill is None or st['levels'][skill_id] >= len(skill['levels']):
+        if skill is None:
             return []
-        st['levels'][skill_id] += 1
+        if st['levels'][skill_id] < len(skill['levels']):
+            st['levels'][skill_id] += 1
         return [skill_answer(st, skill, active)]
     if op == 2:
         d = data()
         out = []
         for s, active in [(s, True) for s in d['active']] + [(s, False) for s in d['passive']]:
-            if st['levels'][s['id']] != 1:
-                st['levels'][s['id']] = 1
-                out.append(skill_answer(st, s, active))
+            st['levels'][s['id']] = 1
+            out.append(skill_answer(st, s, active))
         return out
     return []
 
