@@ -162,9 +162,10 @@ def on_system_keys(server, session, body):
 def known_roles(server):
     """Every player the data lists: the map players, the accounts' roles and the social lists."""
     s = social.data()
+    game = server.data()
     lists = [s['team']['members'], s['gang']['members'], s['masters']] + list(s['fellows'].values())
-    lists += [world['players'] for world in server.data()['maps'].values()]
-    lists.append([account['role'] for account in server.data()['accounts']])
+    lists += [world['players'] for world in game['maps'].values()]
+    lists.append([account['role'] for account in game['accounts']])
     return [r for players in lists for r in players]
 
 
