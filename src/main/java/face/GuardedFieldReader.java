@@ -817,8 +817,9 @@ public class GuardedFieldReader {
         return int.class;
     }
 
+    /** -1 while the holder (Param) keeps no role for the own player, the one putRole stores. */
     public static int indexOfKey(Object holder) {
-        return ((Vector) holder).indexOf(getMyPlayer());
+        return ((Param) holder).oSelectRole == null ? -1 : 0;
     }
 
     public static Object getOrNull(Hashtable h) {

@@ -561,11 +561,10 @@ public class HandleUI implements UIbase {
                         ((PackageObject) Param.getInstance().vCommonList.elementAt(MenuUI.getInstance().getOneMove())).strName = null;
                         ((PackageObject) Param.getInstance().vCommonList.elementAt(MenuUI.getInstance().getOneMove())).shtIcon = 0;
                         ((PackageObject) Param.getInstance().vCommonList.elementAt(MenuUI.getInstance().getOneMove())).shtPOnum = 0;
-                        // The view uses the locals read at the top of this case. They still hold
-                        // the name, icon and count from before the fields were cleared, so the
-                        // shown mail still lists the attachment that was just claimed.
+                        // The view shows the mail as the fields now stand: the claimed
+                        // attachment is no longer listed.
                         new FullInfo("Thư của tôi", intColor, bytState);
-                        FullInfo.getInstance().setMailFullRectMenu(strName, strInfo, strSender, strContent, shtAffixIcon, shtAffixNum, strTime);
+                        FullInfo.getInstance().setMailFullRectMenu("", strInfo, strSender, strContent, (short) 0, (short) 0, strTime);
                     }
                 }
                 break;

@@ -3705,7 +3705,7 @@ public class NetParse implements Runnable {
 					for (byte bytTemp = 0; bytTemp < bytAimCount; bytTemp++) {
 						iAimArray[bytTemp][0] = GuardedFieldReader.readByte(cinDin);
 						iAimArray[bytTemp][1] = GuardedAccess.readInt(cinDin);
-						if(GuardedFieldReader.indexOfKey(GuardedAccessors.roleHolder())!=-1){
+						if(GuardedFieldReader.indexOfKey(GuardedAccessors.roleHolder())==-1){
 							if(iAimArray[bytTemp][1]==GuardedAccessors2.idOf(GuardedFieldReader.currentPlayer())){
 								blnMainRoleUseSkill = true;
 							}

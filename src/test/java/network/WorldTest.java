@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 import java.util.Hashtable;
 
 import javax.microedition.lcdui.Image;
@@ -49,7 +51,7 @@ public class WorldTest {
 		assertEquals("Borin", borin.strNickName);
 		assertEquals(9, borin.bytTileX);
 		assertEquals(8, borin.bytTileY);
-		ORMonster boar = (ORMonster) p.htRoleMonster.get(new Integer(401));
+		final ORMonster boar = (ORMonster) p.htRoleMonster.get(new Integer(401));
 		assertEquals("Wild Boar", boar.strNickName);
 		assertEquals(120, boar.intHPMax);
 		assertEquals(12, boar.bytTileX);
@@ -81,6 +83,24 @@ public class WorldTest {
 		assertDrawn(NPC, 8, 5, 0);
 		assertDrawn(BOX, 14, 3, 0);
 		assertDrawn(TASK, 4, 10, 0);
+
+		// the boar casts a skill at the own role, who has no target: the role shows the hit and
+		// the boar becomes its target
+		assertTrue(p.oSelectRole == null);
+		ByteArrayOutputStream bos = new ByteArrayOutputStream();
+		DataOutputStream dos = new DataOutputStream(bos);
+		dos.writeShort(7); dos.writeShort(1); dos.write(new byte[] { 1, 0, 0, 3 }); dos.writeInt(401);
+		dos.write(new byte[] { 0, 0, 1 }); dos.writeShort(120); dos.writeShort(80); dos.writeByte(1);
+		dos.writeByte(2); dos.writeInt(me.intUserId);
+		NetParse.getInstance().addNetPacket(DispatchTest.main(0, 1,
+				new byte[][] { DispatchTest.sub(Macro.RECV_SKILLATTACK, bos.toByteArray()) }, null));
+		assertTrue("hit", GameHarness.waitFor(new GameHarness.Check() {
+			public boolean ok() {
+				return p.oSelectRole == boar;
+			}
+		}, 3000));
+		assertEquals(7, me.curSkillObj.intId);
+		me.delSelsectRole();
 
 		GameHarness.press(GameHarness.KEY_RIGHT);
 		assertTrue(GameHarness.waitLog("move " + Macro.DIRECTION_RIGHT + " count 1 flag 0", 3000));
