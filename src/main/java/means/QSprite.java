@@ -1,7 +1,7 @@
 package means;
 
 /**
- * A sprite: which animation and frame of its data is shown. Drawing is not rebuilt.
+ * A sprite: which animation and frame of its data is shown.
  */
 public class QSprite {
 
@@ -14,7 +14,7 @@ public class QSprite {
 	/** Flip of the sprite (0 none, 1 horizontal). */
 	public byte bytFlip;
 
-	/** Sprite of resource id; the texts name its pictures, which are blank placeholders here. */
+	/** Sprite of resource id; the texts that name its pictures are not read, the sprite starts empty. */
 	public static QSprite create(int id, String name, String w, String y, String alt) {
 		return new QSprite();
 	}

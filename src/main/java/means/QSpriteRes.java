@@ -1,7 +1,7 @@
 package means;
 
 /**
- * Sprite resource (no member is used by the first-commit code).
+ * Sprite resource; it has no members.
  */
 public class QSpriteRes {
 }
