@@ -84,7 +84,7 @@ public class Pram {
     public static final String STR_TAG_PET = "Thú cưng";          
     public static final String STR_TAG_POTION = "Tiêu thụ";
     //----------------------------------------------------------------------------------------------------------------------
-    public static final String STR_SEX_VALUE_STRING = "Nam";         
+    public static final String STR_SEX_VALUE_BOY = "Nam";         
     public static final String STR_SEX_VALUE_GIRL = "Nữ";      
 
     public static final byte BYT_SETTING_ROW = 6;  

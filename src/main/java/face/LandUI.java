@@ -339,7 +339,7 @@ public class LandUI implements UIbase {
 			return new String[] { "< " + (i >= 0 ? strServerNames[i] : STR_ENTRY[ROW_SERVER - ROW_REGISTER] + " " + shtServerId) + " >" };
 		case LAND_ROLE:
 			return new String[] { ORPMe.ME == null ? "" : ORPMe.ME.strNickName,
-					STR_ROLE[0] + ": " + (bytSex == 0 ? Pram.STR_SEX_VALUE_STRING : Pram.STR_SEX_VALUE_GIRL),
+					STR_ROLE[0] + ": " + (bytSex == 0 ? Pram.STR_SEX_VALUE_BOY : Pram.STR_SEX_VALUE_GIRL),
 					STR_ROLE[1], STR_ROLE[2] };
 		}
 		String[] rows = new String[ROW_REGISTER + STR_ENTRY.length];
