@@ -109,7 +109,7 @@ public class PackageBox {
 				g.drawRect(x + 1, y + 1, cellW - 3, cellH - 3);
 				PackageObject po = items == null ? null : (PackageObject) items.get(new Integer(index));
 				if (po != null) {
-					g.setColor(po.intColor == 0 ? 0 : po.intColor);
+					g.setColor(po.intColor);
 					if (po.strName != null && po.strName.length() > 0) {
 						g.drawString(po.strName.substring(0, 1), x + cellW / 2, y + 2, Graphics.TOP | Graphics.HCENTER);
 					}
