@@ -457,7 +457,9 @@ public class Macro {
      public final static byte LAND_ROLE_INPUT = 19;
 
 
-	// ---- merged from Macro.2.java ----
+	/*
+	 * Game constants and macro definitions.
+	 */
 
 	/**
 	 * 移动帧数
@@ -981,7 +983,13 @@ public class Macro {
 	public final static String[] MONSTER_TYPE;
 	
 
-	// ---- merged from Macro.3.java ----
+	/*
+	 * Holds the protocol codes and shared client settings as static fields. The final primitive fields
+	 * are compile-time constants, so Java copies their values into every class that reads them. After
+	 * changing one, recompile the classes that use it. Codes are signed 16-bit, so 32767 is the
+	 * largest literal that fits without a cast. Some codes are written in hex and some in decimal, so
+	 * compare them by value: 0x0403 and 1027 are the same number.
+	 */
 
 	
 	/**
@@ -1527,7 +1535,11 @@ public class Macro {
 	public static final short SEND_RESETPASSWORD = 614;
 	public static final short SEND_ROLE_CLARION = 7460;
 
-	// ---- merged from Macro.4.java ----
+	/*
+	 * All members are static, so this class holds global constants plus shared mutable state. No field
+	 * is volatile or guarded by a lock, so threads that share these fields must coordinate among
+	 * themselves.
+	 */
 
   /**
    * Blank finals like this must be assigned exactly once while the class initialises, and reading
