@@ -91,7 +91,7 @@ public class DCanvas extends Canvas implements Runnable {
 		setFullScreenMode(true);
 		setScreenSize(getWidth(), getHeight());
 		Pram.BLN_SUPPORT_TOUCH = hasPointerEvents();
-		Pram.FONT_HEIGHT = (short) Macro.FONTHEIGHT;
+		Pram.FONT_HEIGHT = Macro.FONTHEIGHT;
 	}
 
 	public static DCanvas getInstance() {

@@ -1148,7 +1148,7 @@ public class Macro {
 	/** 宠物攻击 */
 	public static final short SEND_PET_ATTACK = 0x1c02; // db
 	/** 协议心跳包 */
-	public static final short SEND_HEART = (short) 5120; // eg
+	public static final short SEND_HEART = 5120; // eg
 	/** 背包显示装备数据 */
 	public static final short RECV_EQUIP_DATA = 0x1D01;
 	/** 勋章刻印协议 */

@@ -470,10 +470,9 @@ public class Param {
 	public Image imgWeaponEff = null;
 	public static final byte intShortcutKeysPratCount = 6;  //分页
 	/**
-	 * Read from the first element of the byte table each time a Param is built, and narrowed to
-	 * byte, so a value above 127 turns negative.
+	 * Read from the first element of the byte table each time a Param is built.
 	 */
-	public byte IMGCLOTHINGMAX = (byte)GuardedAccessors2.getByteTable()[0];
+	public byte IMGCLOTHINGMAX = GuardedAccessors2.getByteTable()[0];
 	 
     public QSprite sprRedNum = null;
     public QSprite sprYellowNum = null;
