@@ -272,13 +272,11 @@ public class DCanvas extends Canvas implements Runnable {
 	}
 
 	protected synchronized void keyPressed(int keyCode) {
-		int bit = getKeyBit(keyCode);
-		intKeyPressedLatch |= bit;
+		intKeyPressedLatch |= getKeyBit(keyCode);
 	}
 
 	protected synchronized void keyReleased(int keyCode) {
-		int bit = getKeyBit(keyCode);
-		intKeyReleasedLatch |= bit;
+		intKeyReleasedLatch |= getKeyBit(keyCode);
 	}
 
 	/** True when a key of the mask was pressed in this frame. */
