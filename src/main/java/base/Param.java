@@ -77,7 +77,7 @@ public class Param {
      */
     public static String str_http_url = GuardedAccessors2.getText();
     public static String str_http_context = GuardedAccessors2.getText();
-    public static String bln_socket_url = GuardedAccessors2.getText();
+    public static String str_socket_url = GuardedAccessors2.getText();
 
     /**
      * All countdown times start at -1 rather than 0 until something sets them.
