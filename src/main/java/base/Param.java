@@ -570,7 +570,7 @@ public class Param {
     
     public Hashtable hNpcStorage;
     public int hNpcStorageBoxMaxNum;
-    /** Items of an NPC_SEL_PACKAGE_DATA list by slot; no reader fills it yet, so it stays null. */
+    /** Items of an NPC_SEL_PACKAGE_DATA list by slot; nothing creates the table, so it stays null. */
     public Hashtable hNpcSelPackage;
     
     public byte[][] bytsIntensifyId;
