@@ -653,7 +653,6 @@ public class GuardedAccessors2 {
 	}
 
 
-	// ---- merged from GuardedAccessors2.2.java ----
 
 /**
  * This returns the Map's array itself, not a copy, and returns null unless
@@ -1506,7 +1505,6 @@ public static byte[][] getTaskXY(Object obj)
     }
 
 
-	// ---- merged from GuardedAccessors2.3.java ----
 
 
 	public static Hashtable getSelectObjects(Object param) {
@@ -1855,7 +1853,6 @@ public static byte[][] getTaskXY(Object obj)
 	}
 
 
-	// ---- merged from GuardedAccessors2.4.java ----
 
 
 	/**
@@ -2304,7 +2301,6 @@ public static byte[][] getTaskXY(Object obj)
 		return null;
 	}
 
-	// ---- merged from GuardedAccessors2.5.java ----
 
 
     /**
@@ -2692,7 +2688,6 @@ public static byte[][] getTaskXY(Object obj)
         }
     }
 
-	// ---- merged from GuardedAccessors2.6.java ----
 
     /**
      * Each tag method returns a fixed string when its test passes and null otherwise, so callers
@@ -3167,7 +3162,6 @@ public static byte[][] getTaskXY(Object obj)
         return StringDecoder.getDecodeState() >= 0 ? "\u06e6\u06e0\u06e7" : null;
     }
 
-	// ---- merged from GuardedAccessors2.7.java ----
 
 
     /**
@@ -3321,7 +3315,6 @@ public static byte[][] getTaskXY(Object obj)
     public static String getFeeTransId() { return StringDecoder.getDecodeState() > 0 ? Param.Fee_Trans_Id : null; }
     public static String getTextTwentySeven() { return GuardedFieldReader.getStateCode() < 0 ? "\u06e3\u06e7\u06e5" : null; }
 
-	// ---- merged from GuardedAccessors2.8.java ----
 
 
     /**
@@ -3755,7 +3748,6 @@ public static byte[][] getTaskXY(Object obj)
         return 0;
     }
 
-	// ---- merged from GuardedAccessors2.9.java ----
 
 
     /**
@@ -4493,7 +4485,6 @@ public static byte[][] getTaskXY(Object obj)
         return result;
     }
 
-	// ---- merged from GuardedAccessors2.10.java ----
 
     /**
      * Passes only when the decode value is strictly positive. At zero the de-buff table is not
@@ -4934,7 +4925,6 @@ public static byte[][] getTaskXY(Object obj)
         return GuardedAccess.getCondEval() >= 0 ? Param.intRoleFoundationtParts : null;
     }
 
-	// ---- merged from GuardedAccessors2.11.java ----
 
 
     /**
@@ -5311,7 +5301,7 @@ public static byte[][] getTaskXY(Object obj)
         return GuardedAccess.getAccessCode() >= 0 ? ((ORPMe) orpMe).SKILLNUM : 0;
     }
 
-	// ---- members called from other classes (and unqualified from the merged pieces) ----
+	// ---- members called from other classes ----
 
 	// Guard getters: every use needs a negative value.
 	public static int gateLevel() { return -1; }

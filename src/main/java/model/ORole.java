@@ -62,17 +62,17 @@ public class ORole {
 		vTask = new Vector();
 	}
 
-	/** Occupation name; the first commit has no name table, so the id is shown. */
+	/** Occupation name; there is no name table, so the id is shown. */
 	public static String getOccName(byte occ) {
 		return String.valueOf(occ);
 	}
 
-	/** The first commit has no class/part table; the server makes the final check. */
+	/** There is no class/part table; the server makes the final check. */
 	public static boolean canEquipEquipment(byte occ, byte part) {
 		return part > 0;
 	}
 
-	/** The first commit has no class/weapon table; the server makes the final check. */
+	/** There is no class/weapon table; the server makes the final check. */
 	public static boolean canEquipWeapon(byte occ, byte type) {
 		return type >= 10;
 	}
