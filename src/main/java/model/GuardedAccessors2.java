@@ -202,10 +202,10 @@ public class GuardedAccessors2 {
 			((DebugFrame) login).logIn((String) server, action);
 	}
 
-	public static byte getMasterPlayerMove(Object avatar, byte a) {
+	public static byte getMasterPlayerMove(Object menuUI, byte a) {
 		byte result = 0;
 		if (getGateLevel() <= 0)
-			result = ((MenuUI) avatar).getMasterPlayerMove(a);
+			result = ((MenuUI) menuUI).getMasterPlayerMove(a);
 		return result;
 	}
 
@@ -259,10 +259,10 @@ public class GuardedAccessors2 {
 		return type;
 	}
 
-	public static String[] getInfoArray(Object ui) {
+	public static String[] getInfoArray(Object menu) {
 		String[] strInfoArray = null;
 		if (StringDecoder.getDecodeLevel() >= 0)
-			strInfoArray = ((MenuObject) ui).strInfoArray;
+			strInfoArray = ((MenuObject) menu).strInfoArray;
 		return strInfoArray;
 	}
 
@@ -273,10 +273,10 @@ public class GuardedAccessors2 {
 		return result;
 	}
 
-	public static String getTime(Object itemObj) {
+	public static String getTime(Object mail) {
 		String strTime = null;
 		if (getGateLevel() <= 0)
-			strTime = ((MailObject) itemObj).strTime;
+			strTime = ((MailObject) mail).strTime;
 		return strTime;
 	}
 
@@ -451,17 +451,17 @@ public class GuardedAccessors2 {
 	 * The byte field widens to int with sign extension, so a stored byte of -1 comes back as -1,
 	 * not 255.
 	 */
-	public static int getRectWidth(Object text) {
+	public static int getRectWidth(Object dialog) {
 		int result = 0;
 		if (GuardedAccess.getAccessLevel() > 0)
-			result = ((TwoDialogUI) text).bytRectWidth;
+			result = ((TwoDialogUI) dialog).bytRectWidth;
 		return result;
 	}
 
-	public static Image[] getClothingIndex(Object loader) {
+	public static Image[] getClothingIndex(Object param) {
 		Image[] imgClothingIndex = null;
 		if (GuardedFieldReader.getStateCode() <= 0)
-			imgClothingIndex = ((Param) loader).imgClothingIndex;
+			imgClothingIndex = ((Param) param).imgClothingIndex;
 		return imgClothingIndex;
 	}
 
@@ -597,10 +597,10 @@ public class GuardedAccessors2 {
 	/**
 	 * Needs an access level of at least 0. Otherwise update() is not called and false is returned.
 	 */
-	public static boolean updateFightValue(Object net) {
+	public static boolean updateFightValue(Object fightValue) {
 		boolean bool = false;
 		if (GuardedAccess.getAccessLevel() >= 0)
-			bool = ((FightValue) net).update();
+			bool = ((FightValue) fightValue).update();
 		return bool;
 	}
 
@@ -634,10 +634,10 @@ public class GuardedAccessors2 {
 	 * raises EOFException, which propagates like any other IOException. When the check fails,
 	 * nothing is read and the stream position stays where it was.
 	 */
-	public static long readLong(Object items) throws IOException {
+	public static long readLong(Object dis) throws IOException {
 		long ret = 0L;
 		if (GuardedAccess.getAccessLevel() >= 0)
-			ret = ((DataInputStream) items).readLong();
+			ret = ((DataInputStream) dis).readLong();
 		return ret;
 	}
 
@@ -813,10 +813,10 @@ public static byte[][] getTaskXY(Object obj)
     /**
      * The guard is >= 0, so a status of 0 still moves the monster.
      */
-    public static void applyTileXY(Object obj, byte xPix, byte ypix)
+    public static void applyTileXY(Object obj, byte x, byte y)
           {
         if (StringDecoder.getStatus() >= 0) {
-            ((ORMonster) obj).setTileXY(xPix, ypix);
+            ((ORMonster) obj).setTileXY(x, y);
         }
     }
 
@@ -1561,10 +1561,10 @@ public static byte[][] getTaskXY(Object obj)
 		return (StringDecoder.getDecodeCode() < 1) ? 0 : ((PackageObject) param).byteEquipType;
 	}
 
-	public static ONpc readNpc(Object param, Object param1, short word0) throws IOException {
+	public static ONpc readNpc(Object param, Object param1, short npcIndex) throws IOException {
 		// When blocked, readNpcData is not called, so nothing is taken from the stream and the
 		// caller's next read starts where this NPC's data would have begun.
-		return (GuardedAccess.getCode() < 1) ? null : ((NetParse) param).readNpcData((DataInputStream) param1, word0);
+		return (GuardedAccess.getCode() < 1) ? null : ((NetParse) param).readNpcData((DataInputStream) param1, npcIndex);
 	}
 
 	public static String[] getPetTabTitle() {
@@ -2795,10 +2795,10 @@ public static byte[][] getTaskXY(Object obj)
         return ((Param) param).hNpcBarPackTable;
     }
 
-    public static short getAttributeValue(Object gameUi, byte jobElementIndex, Object brithData, Object oEquipment) {
+    public static short getAttributeValue(Object gameUi, byte id, Object attrs, Object values) {
         if (GuardedAccess.getAccessState() < 0)
             return 0;
-        return ((GameUI) gameUi).getAttributeValue(jobElementIndex, (byte[]) brithData, (short[]) oEquipment);
+        return ((GameUI) gameUi).getAttributeValue(id, (byte[]) attrs, (short[]) values);
     }
 
     /**
@@ -3067,9 +3067,9 @@ public static byte[][] getTaskXY(Object obj)
      * The request goes out only for a negative guard level; otherwise it is dropped without
      * notice.
      */
-    public static void sendMarry(Object netSend, int fieldType, int hn, byte byt, byte btGender) {
+    public static void sendMarry(Object netSend, int originId, int npcId, byte sendMenuId, byte intSendMenuId) {
         if (getGuardLevel() < 0)
-            ((NetSend) netSend).sendMarry(fieldType, hn, byt, btGender);
+            ((NetSend) netSend).sendMarry(originId, npcId, sendMenuId, intSendMenuId);
     }
 
     public static byte getActive(Object skill) {
@@ -3093,9 +3093,9 @@ public static byte[][] getTaskXY(Object obj)
             ((MenuUI) menuUi).initOptionList((Vector) tmpOptionList, optionCount, childCount);
     }
 
-    public static void drawShadowString(Object statement, int frontColor, int shadowColor, int px, int py, int hMode) {
+    public static void drawShadowString(Object text, int frontColor, int shadowColor, int px, int py, int hMode) {
         if (getGuardLevel() < 0)
-            DrawBase.drawShadowString((String) statement, frontColor, shadowColor, px, py, hMode);
+            DrawBase.drawShadowString((String) text, frontColor, shadowColor, px, py, hMode);
     }
 
     public static String fieldStateTag10() {
@@ -3773,11 +3773,11 @@ public static byte[][] getTaskXY(Object obj)
      * flag stays false on a failed guard, which is the same answer as no reload needed. A false
      * result therefore does not prove the resource was checked.
      */
-    public static boolean checkResNeedReLoad(Object imageManager, Object frameStructCache) {
+    public static boolean checkResNeedReLoad(Object imageManager, Object name) {
         boolean flag = false;
         if (getStateLevel() < 0) {
             ImageManager im = (ImageManager) imageManager;
-            flag = im.isResNeedReLoad((String) frameStructCache);
+            flag = im.isResNeedReLoad((String) name);
         }
         return flag;
     }
@@ -3825,10 +3825,10 @@ public static byte[][] getTaskXY(Object obj)
     /**
      * Returns the menu's own scrolltext reference, or null when the state code is positive.
      */
-    public static ScrollText getScrollText(Object set) {
+    public static ScrollText getScrollText(Object menuUI) {
         ScrollText s = null;
         if (GuardedFieldReader.getStateCode() <= 0) {
-            MenuUI m = (MenuUI) set;
+            MenuUI m = (MenuUI) menuUI;
             s = m.scrolltext;
         }
         return s;
@@ -3841,10 +3841,10 @@ public static byte[][] getTaskXY(Object obj)
         return null;
     }
 
-    public static int getPoolType(Object nwe) {
+    public static int getPoolType(Object role) {
         int result = 0;
         if (GuardedAccess.getAccessLevel() >= 0) {
-            ORole r = (ORole) nwe;
+            ORole r = (ORole) role;
             result = r.intPoolType;
         }
         return result;
@@ -3875,10 +3875,10 @@ public static byte[][] getTaskXY(Object obj)
         return null;
     }
 
-    public static int getStartX(Object tra) {
+    public static int getStartX(Object fightValue) {
         int result = 0;
         if (GuardedAccess.getAccessLevel() > 0) {
-            FightValue e = (FightValue) tra;
+            FightValue e = (FightValue) fightValue;
             result = e.startX;
         }
         return result;
@@ -3915,25 +3915,25 @@ public static byte[][] getTaskXY(Object obj)
      * The first argument is cast to String, and a null passes the cast and reaches
      * DrawBase.DrawString as is. Nothing is drawn when the decode level is negative.
      */
-    public static void drawString(Object f, int g, int h, int concat, int mb, int bytPie, int intArrayRGB, short pies, int container) {
+    public static void drawString(Object text, int x, int y, int w, int h, int rowSpace, int color, short align, int firstLine) {
         if (StringDecoder.getDecodeLevel() >= 0) {
-            DrawBase.DrawString((String) f, g, h, concat, mb, bytPie, intArrayRGB, pies, container);
+            DrawBase.DrawString((String) text, x, y, w, h, rowSpace, color, align, firstLine);
         }
     }
 
-    public static short getShowLoadX(Object son) {
+    public static short getShowLoadX(Object canvas) {
         short result = 0;
         if (getStateLevel() <= 0) {
-            DCanvas d = (DCanvas) son;
+            DCanvas d = (DCanvas) canvas;
             result = d.shtShowLoadX;
         }
         return result;
     }
 
-    public static int getDealGold(Object ass) {
+    public static int getDealGold(Object param) {
         int result = 0;
         if (GuardedFieldReader.getStateCode() <= 0) {
-            Param p = (Param) ass;
+            Param p = (Param) param;
             result = p.intDealGold;
         }
         return result;
@@ -3989,18 +3989,18 @@ public static byte[][] getTaskXY(Object obj)
         return null;
     }
 
-    public static byte getSpriteFlip(Object g1) {
+    public static byte getSpriteFlip(Object sprite) {
         byte result = 0;
         if (GuardedAccess.getAccessLevel() > 0) {
-            QSprite g = (QSprite) g1;
+            QSprite g = (QSprite) sprite;
             result = g.getSpriteFlip();
         }
         return result;
     }
 
-    public static void iniSkillBook(Object instanceStroy) {
+    public static void iniSkillBook(Object menuUI) {
         if (getStateLevel() <= 0) {
-            MenuUI m = (MenuUI) instanceStroy;
+            MenuUI m = (MenuUI) menuUI;
             m.iniSkillBook();
         }
     }
@@ -4063,10 +4063,10 @@ public static byte[][] getTaskXY(Object obj)
         return result;
     }
 
-    public static byte getFullKey(Object booleanArrayPoly) {
+    public static byte getFullKey(Object canvas) {
         byte result = 0;
         if (StringDecoder.getDecodeLevel() >= 0) {
-            DCanvas d = (DCanvas) booleanArrayPoly;
+            DCanvas d = (DCanvas) canvas;
             result = d.getFullKey();
         }
         return result;
@@ -4077,10 +4077,10 @@ public static byte[][] getTaskXY(Object obj)
      * length, but only once the guard passes. On a failed guard the result is char 0, which cannot
      * be told apart from a stored zero character.
      */
-    public static char charAtIndex(Object num, int t) {
+    public static char charAtIndex(Object sb, int t) {
         char result = 0;
         if (GuardedAccess.getAccessLevel() > 0) {
-            StringBuffer s = (StringBuffer) num;
+            StringBuffer s = (StringBuffer) sb;
             result = s.charAt(t);
         }
         return result;
@@ -4130,10 +4130,10 @@ public static byte[][] getTaskXY(Object obj)
         return null;
     }
 
-    public static boolean isNpc(Object dFlameData) {
+    public static boolean isNpc(Object npc) {
         boolean result = false;
         if (StringDecoder.getDecodeLevel() >= 0) {
-            ONpc o = (ONpc) dFlameData;
+            ONpc o = (ONpc) npc;
             result = o.blnNpc;
         }
         return result;
@@ -4164,19 +4164,19 @@ public static byte[][] getTaskXY(Object obj)
         return null;
     }
 
-    public static boolean isPass(Object indexeds) {
+    public static boolean isPass(Object task) {
         boolean result = false;
         if (StringDecoder.getDecodeLevel() >= 0) {
-            Task t = (Task) indexeds;
+            Task t = (Task) task;
             result = t.blnPass;
         }
         return result;
     }
 
-    public static String getMasterName(Object sound) {
+    public static String getMasterName(Object role) {
         String result = null;
         if (getStateLevel() <= 0) {
-            ORole r = (ORole) sound;
+            ORole r = (ORole) role;
             result = r.MasterName;
         }
         return result;
@@ -4185,9 +4185,9 @@ public static byte[][] getTaskXY(Object obj)
     /**
      * When the state code is positive the keyboard is left as it was.
      */
-    public static void clearKeyBoard(Object char_size) {
+    public static void clearKeyBoard(Object keyBoard) {
         if (GuardedFieldReader.getStateCode() <= 0) {
-            FictitiousKeyBoard f = (FictitiousKeyBoard) char_size;
+            FictitiousKeyBoard f = (FictitiousKeyBoard) keyBoard;
             f.clear();
         }
     }
@@ -4206,17 +4206,17 @@ public static byte[][] getTaskXY(Object obj)
         return null;
     }
 
-    public static void resetRolePartUpdate(Object role, boolean stroke) {
+    public static void resetRolePartUpdate(Object role, boolean update) {
         if (GuardedFieldReader.getStateCode() <= 0) {
             ORPlayer o = (ORPlayer) role;
-            o.resetRolePartUpdate(stroke);
+            o.resetRolePartUpdate(update);
         }
     }
 
-    public static TwoDialogUI getTwoDialog(Object zhuangbei) {
+    public static TwoDialogUI getTwoDialog(Object menuUI) {
         TwoDialogUI result = null;
         if (GuardedAccess.getAccessLevel() > 0) {
-            MenuUI m = (MenuUI) zhuangbei;
+            MenuUI m = (MenuUI) menuUI;
             result = m.twodialog;
         }
         return result;
@@ -4354,10 +4354,10 @@ public static byte[][] getTaskXY(Object obj)
         }
     }
 
-    public static int getKeyFlash(Object d3) {
+    public static int getKeyFlash(Object keyBoard) {
         int result = 0;
         if (GuardedFieldReader.getStateCode() <= 0) {
-            FictitiousKeyBoard f = (FictitiousKeyBoard) d3;
+            FictitiousKeyBoard f = (FictitiousKeyBoard) keyBoard;
             result = f.bytKeyFlash;
         }
         return result;
@@ -4367,10 +4367,10 @@ public static byte[][] getTaskXY(Object obj)
      * This is a static call on ORole, so no instance is needed. A failed guard returns 0,
      * indistinguishable from a computed 0.
      */
-    public static int getTransDirection(int monsters) {
+    public static int getTransDirection(int dir) {
         int result = 0;
         if (StringDecoder.getDecodeLevel() >= 0) {
-            result = ORole.transDirection(monsters);
+            result = ORole.transDirection(dir);
         }
         return result;
     }
@@ -4383,28 +4383,28 @@ public static byte[][] getTaskXY(Object obj)
         return result;
     }
 
-    public static byte getFrameMaxB(Object failure) {
+    public static byte getFrameMaxB(Object intensify) {
         byte result = 0;
         if (StringDecoder.getDecodeLevel() >= 0) {
-            Intensify b = (Intensify) failure;
+            Intensify b = (Intensify) intensify;
             result = b.bytFrameMax;
         }
         return result;
     }
 
-    public static short getKeyX(Object le) {
+    public static short getKeyX(Object keyBoard) {
         short result = 0;
         if (GuardedFieldReader.getStateCode() < 0) {
-            FictitiousKeyBoard f = (FictitiousKeyBoard) le;
+            FictitiousKeyBoard f = (FictitiousKeyBoard) keyBoard;
             result = f.shtKeyX;
         }
         return result;
     }
 
-    public static void analysisChatContent(Object a, Object chat_Mes, int _ax, int _ay) {
+    public static void analysisChatContent(Object a, Object msg, int x, int y) {
         if (StringDecoder.getDecodeLevel() > 0) {
             AnalysisWordContent a_ = (AnalysisWordContent) a;
-            a_.analysisChatContent((String) chat_Mes, _ax, _ay);
+            a_.analysisChatContent((String) msg, x, y);
         }
     }
 
@@ -4412,10 +4412,10 @@ public static byte[][] getTaskXY(Object obj)
      * All four frame values are passed through unchanged, and nothing is set when getStateLevel is
      * positive.
      */
-    public static void setRoleFrame(Object s1, int s2, short o1, short i1, boolean dye) {
+    public static void setRoleFrame(Object npc, int animation, short x, short y, boolean dye) {
         if (getStateLevel() <= 0) {
-            ONpc o = (ONpc) s1;
-            o.setRoleFrame(s2, o1, i1, dye);
+            ONpc o = (ONpc) npc;
+            o.setRoleFrame(animation, x, y, dye);
         }
     }
 
@@ -4423,19 +4423,19 @@ public static byte[][] getTaskXY(Object obj)
      * A failed guard reports the key as not pressed instead of signalling that the state check
      * failed.
      */
-    public static boolean isKeyDown(Object guiBao, int veucutNum) {
+    public static boolean isKeyDown(Object canvas, int keyMask) {
         boolean result = false;
         if (GuardedFieldReader.getStateCode() <= 0) {
-            DCanvas d = (DCanvas) guiBao;
-            result = d.isKeyDown(veucutNum);
+            DCanvas d = (DCanvas) canvas;
+            result = d.isKeyDown(keyMask);
         }
         return result;
     }
 
-    public static void drawBeforeBackGround(Object bian, int h, int max, int last, int size, Object dE, boolean assert1) {
+    public static void drawBeforeBackGround(Object layout, int x, int y, int w, int h, Object colors, boolean round) {
         if (GuardedAccess.getAccessLevel() >= 0) {
-            LayoutStyle l = (LayoutStyle) bian;
-            l.drawBeforeBackGround(h, max, last, size, (int[]) dE, assert1);
+            LayoutStyle l = (LayoutStyle) layout;
+            l.drawBeforeBackGround(x, y, w, h, (int[]) colors, round);
         }
     }
 
@@ -4444,28 +4444,28 @@ public static byte[][] getTaskXY(Object obj)
      * getDealLevel-guarded readers such as getDealGold, which allow zero, still read the same
      * Param.
      */
-    public static String getPassword(Object ass) {
+    public static String getPassword(Object param) {
         String result = null;
         if (getStateLevel() < 0) {
-            Param p = (Param) ass;
+            Param p = (Param) param;
             result = p.password;
         }
         return result;
     }
 
-    public static int getMailId(Object d2) {
+    public static int getMailId(Object mail) {
         int result = 0;
         if (getStateLevel() <= 0) {
-            MailObject m = (MailObject) d2;
+            MailObject m = (MailObject) mail;
             result = m.intId;
         }
         return result;
     }
 
-    public static void setDialog(Object proc, byte ass) {
+    public static void setDialog(Object gameUI, byte id) {
         if (getStateLevel() <= 0) {
-            GameUI g = (GameUI) proc;
-            g.setDialog(ass);
+            GameUI g = (GameUI) gameUI;
+            g.setDialog(id);
         }
     }
 
@@ -4476,10 +4476,10 @@ public static byte[][] getTaskXY(Object obj)
         return null;
     }
 
-    public static short getOneMove(Object dius) {
+    public static short getOneMove(Object menuUI) {
         short result = 0;
         if (getStateLevel() < 0) {
-            MenuUI m = (MenuUI) dius;
+            MenuUI m = (MenuUI) menuUI;
             result = m.getOneMove();
         }
         return result;
