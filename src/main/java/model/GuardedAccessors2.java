@@ -1527,10 +1527,10 @@ public static byte[][] getTaskXY(Object obj)
 		return (getState() >= 0) ? null : FullInfo.getInstance();
 	}
 
-	public static void pushTask3(Object param, byte b, byte b1, byte b2) {
+	public static void pushTask3(Object param, byte task, byte dir, byte extra) {
 		// This needs a decode code of at least 1; zero or below drops the task without notice.
 		if (StringDecoder.getDecodeCode() > 0)
-			((ORole) param).pushTask(b, b1, b2);
+			((ORole) param).pushTask(task, dir, extra);
 	}
 
 	public static String getLabelI() {
@@ -1644,8 +1644,8 @@ public static byte[][] getTaskXY(Object obj)
 		return (GuardedFieldReader.getStateCode() >= 0) ? null : "\u06E1\u06E1\u06E2";
 	}
 
-	public static boolean checkSkillFrameDone(Object param, Object param1) {
-		return (GuardedAccess.getCode() < 1) ? false : ((ORole) param).checkFrameDone((SkillObject) param1);
+	public static boolean checkSkillFrameDone(Object param, Object skill) {
+		return (GuardedAccess.getCode() < 1) ? false : ((ORole) param).checkFrameDone((SkillObject) skill);
 	}
 
 	public static String getLabelP() {
@@ -1692,11 +1692,11 @@ public static byte[][] getTaskXY(Object obj)
 		return (GuardedAccess.getCode() < 1) ? 0 : ((ORole) param).shtDrawNameX;
 	}
 
-	public static void pushTask2(Object param, byte b, byte b1) {
+	public static void pushTask2(Object param, byte task, byte dir) {
 		// This needs a GuardedAccess code of at least 1, while pushTask3 checks StringDecoder
 		// instead. A blocked call queues nothing and reports nothing.
 		if (GuardedAccess.getCode() > 0)
-			((ORole) param).pushTask(b, b1);
+			((ORole) param).pushTask(task, dir);
 	}
 
 	public static byte getSkillType(Object param) {
@@ -1731,10 +1731,10 @@ public static byte[][] getTaskXY(Object obj)
 		return (GuardedFieldReader.getStateCode() > 0) ? null : "\u06E2\u06E7\u06E8";
 	}
 
-	public static void setTitle(Object param, Object param1) {
+	public static void setTitle(Object param, Object titles) {
 		// Only a negative code sets the title; zero skips it, the opposite of setTitleColor.
 		if (getState() < 0) {
-			((MenuUI) param).setTitle((String[]) param1);
+			((MenuUI) param).setTitle((String[]) titles);
 		}
 	}
 
@@ -1780,10 +1780,10 @@ public static byte[][] getTaskXY(Object obj)
 		return (getState() >= 0) ? null : ((Param) param).vChatConsortianNote;
 	}
 
-	public static void setMapGround(Object param, Object param1) {
+	public static void setMapGround(Object param, Object ground) {
 		// Zero and above pass, so only a negative decode code leaves the ground data unchanged.
 		if (StringDecoder.getDecodeCode() >= 0)
-			((Map) param).setMapGround((byte[]) param1);
+			((Map) param).setMapGround((byte[]) ground);
 	}
 
 	public static void setTaskType(Object param) {
@@ -1816,13 +1816,13 @@ public static byte[][] getTaskXY(Object obj)
 		return (StringDecoder.getDecodeCode() < 1) ? null : Pram.STR_SET_SWITCH;
 	}
 
-	public static void setRecord(Object param, int i, Object param1) throws Exception {
+	public static void setRecord(Object param, int id, Object data) throws Exception {
 		// A positive state code skips the write without an exception, and the record keeps its old
 		// bytes; zero and negative codes write.
 		if (GuardedFieldReader.getStateCode() > 0)
 			return;
 		else {
-			((Store) param).setRecord(i, (byte[]) param1);
+			((Store) param).setRecord(id, (byte[]) data);
 			return;
 		}
 	}
@@ -2002,9 +2002,9 @@ public static byte[][] getTaskXY(Object obj)
 	 * With decodeLevel() >= 0 the request goes through at level 0. A negative level drops it
 	 * silently.
 	 */
-	public static void sendUseSkill(Object receiver, int arg0, byte arg1, int arg2, byte arg3) {
+	public static void sendUseSkill(Object receiver, int skillId, byte targetType, int targetId, byte flag) {
 		if (StringDecoder.decodeLevel() >= 0)
-			((NetSend) receiver).sendUseSkill(arg0, arg1, arg2, arg3);
+			((NetSend) receiver).sendUseSkill(skillId, targetType, targetId, flag);
 	}
 	public static int getRelation(Object receiver) {
 		if (GuardedFieldReader.getStateCode() <= 0)
@@ -2038,9 +2038,9 @@ public static byte[][] getTaskXY(Object obj)
 		return null;
 	}
 	// System.arraycopy 封装
-	public static void copyArray(Object arg0, int arg1, Object arg2, int arg3, int arg4) {
+	public static void copyArray(Object src, int srcPos, Object dest, int destPos, int length) {
 		if (gateLevel() < 0)
-			System.arraycopy(arg0, arg1, arg2, arg3, arg4);
+			System.arraycopy(src, srcPos, dest, destPos, length);
 	}
 	public static int getPetId(Object receiver) {
 		if (GuardedFieldReader.getStateCode() < 0)
@@ -2109,12 +2109,12 @@ public static byte[][] getTaskXY(Object obj)
 			((NetSend) receiver).sendCancelAcceptFeeMessage();
 	}
 	/**
-	 * arg1 must be a byte array or null. Any other type throws ClassCastException only after the
+	 * attrs must be a byte array or null. Any other type throws ClassCastException only after the
 	 * gate passes.
 	 */
-	public static byte getAttributeIndex(Object receiver, byte arg0, Object arg1) {
+	public static byte getAttributeIndex(Object receiver, byte id, Object attrs) {
 		if (GuardedAccess.accessLevel() > 0)
-			return ((GameUI) receiver).getAttributeIndex(arg0, (byte[]) arg1);
+			return ((GameUI) receiver).getAttributeIndex(id, (byte[]) attrs);
 		return 0;
 	}
 	/**
@@ -2151,13 +2151,13 @@ public static byte[][] getTaskXY(Object obj)
 			return ((Task) receiver).strInfo;
 		return null;
 	}
-	public static void logicPropKey(Object receiver, byte arg0) {
+	public static void logicPropKey(Object receiver, byte dir) {
 		if (StringDecoder.decodeLevel() > 0)
-			((MenuUI) receiver).logicPropKey(arg0);
+			((MenuUI) receiver).logicPropKey(dir);
 	}
-	public static boolean isKeyRelease(Object receiver, int arg0) {
+	public static boolean isKeyRelease(Object receiver, int keyMask) {
 		if (GuardedFieldReader.getStateCode() < 0)
-			return ((DCanvas) receiver).IsKeyRelease(arg0);
+			return ((DCanvas) receiver).IsKeyRelease(keyMask);
 		return false;
 	}
 	/**
@@ -2198,9 +2198,9 @@ public static byte[][] getTaskXY(Object obj)
 			return "\u06e5\u06e5\u06e7";
 		return null;
 	}
-	public static void clearPool(Object receiver, int arg0) {
+	public static void clearPool(Object receiver, int resType) {
 		if (GuardedFieldReader.getStateCode() <= 0)
-			((ResPoolFactory) receiver).ClearPool(arg0);
+			((ResPoolFactory) receiver).ClearPool(resType);
 	}
 	public static String stateTextI() {
 		if (GuardedFieldReader.getStateCode() < 0)
@@ -2269,11 +2269,11 @@ public static byte[][] getTaskXY(Object obj)
 			((Vector) receiver).removeAllElements();
 	}
 	/**
-	 * arg0 and arg1 are passed on as Strings and must be that type or null.
+	 * account and checksum are passed on as Strings and must be that type or null.
 	 */
-	public static void sendLand(Object receiver, Object arg0, Object arg1, byte arg2) {
+	public static void sendLand(Object receiver, Object account, Object checksum, byte version) {
 		if (gateLevel() < 0)
-			((NetSend) receiver).sendLand((String) arg0, (String) arg1, arg2);
+			((NetSend) receiver).sendLand((String) account, (String) checksum, version);
 	}
 	public static String stateTextN() {
 		if (GuardedAccess.accessLevel() >= 0)
@@ -3286,14 +3286,14 @@ public static byte[][] getTaskXY(Object obj)
 
     public static String[] getMasterUiRelationT() { return GuardedFieldReader.getStateCode() < 0 ? IDefines.MASTER_UI_RELATION_T : null; }
     public static void logIn(Object obj, Object o) { if (StringDecoder.getDecodeState() >= 0) ((DebugFrame) obj).logIn((String) o); }
-    public static void setTileXY(Object obj, byte b1, byte b2) { if (StringDecoder.getDecodeState() > 0) ((ORole) obj).setTileXY(b1, b2); }
+    public static void setTileXY(Object obj, byte x, byte y) { if (StringDecoder.getDecodeState() > 0) ((ORole) obj).setTileXY(x, y); }
     public static Hashtable getRoleMonster(Object obj) { return GuardedFieldReader.getStateCode() <= 0 ? ((Param) obj).htRoleMonster : null; }
 
     /**
      * The three arguments pass through in order. A 0 result may be the guard default rather than
      * an animation id.
      */
-    public static int getSkillAnimId(Object obj, int i1, int i2, boolean b) { return GuardedFieldReader.getStateCode() < 0 ? ((ORPlayer) obj).getSkill_Anim_Id(i1, i2, b) : 0; }
+    public static int getSkillAnimId(Object obj, int skillAnimId, int direction, boolean multi) { return GuardedFieldReader.getStateCode() < 0 ? ((ORPlayer) obj).getSkill_Anim_Id(skillAnimId, direction, multi) : 0; }
     public static String getTextTwentyFiveB() { return GuardedFieldReader.getStateCode() < 0 ? "\u06e3\u06e4\u06e7" : null; }
     public static Box getSelectBox(Object obj) { return StringDecoder.getDecodeState() >= 0 ? ((Param) obj).bSelectBox : null; }
     public static int[] getChatColor(Object obj) { return getClientState() < 0 ? ((Param) obj).intsChatColor : null; }
@@ -3305,7 +3305,7 @@ public static byte[][] getTaskXY(Object obj)
     public static PackageBox getInlayHole(Object obj) { return StringDecoder.getDecodeState() >= 0 ? ((MenuUI) obj).inlayHole : null; }
 
     public static String[] getTitleFont(Object obj) { return GuardedAccess.getAccessState() >= 0 ? ((LayoutStyle) obj).TitleFont : null; }
-    public static void setTwoDialog(Object obj, Object o, byte b1, byte b2) { if (GuardedFieldReader.getStateCode() < 0) ((LandUI) obj).setTwoDialog((String) o, b1, b2); }
+    public static void setTwoDialog(Object obj, Object text, byte type, byte state) { if (GuardedFieldReader.getStateCode() < 0) ((LandUI) obj).setTwoDialog((String) text, type, state); }
     public static String getTextTwentySixB() { return GuardedFieldReader.getStateCode() <= 0 ? "\u06e6\u06e7\u06e4" : null; }
     /**
      * Returns the Param's own Hashtable, so changes made by the caller are seen by every other
@@ -4530,9 +4530,9 @@ public static byte[][] getTaskXY(Object obj)
      * Only a strictly positive condition sends the option. At 0 or below nothing is sent and the
      * caller gets no signal.
      */
-    public static void sendNpcOption(Object self, int i, byte b, int n, byte b1, int n2) {
+    public static void sendNpcOption(Object self, int npcId, byte option, int menuId, byte submenuId, int parm) {
         if (GuardedAccess.getCondEval() > 0) {
-            ((NetSend) self).sendNpcOption(i, b, n, b1, n2);
+            ((NetSend) self).sendNpcOption(npcId, option, menuId, submenuId, parm);
         }
     }
 
@@ -4596,9 +4596,9 @@ public static byte[][] getTaskXY(Object obj)
         return GuardedAccess.getCondEval() > 0 ? "\u06e0\u06e7" : null;
     }
 
-    public static void drawPackage(Object self, Object self1) {
+    public static void drawPackage(Object self, Object items) {
         if (GuardedAccess.getCondEval() > 0) {
-            ((PackageBox) self).draw((Hashtable) self1);
+            ((PackageBox) self).draw((Hashtable) items);
         }
     }
 
@@ -4631,8 +4631,8 @@ public static byte[][] getTaskXY(Object obj)
      * of stream. A read loop that stops only on -1 would keep spinning while the gate stays
      * closed.
      */
-    public static int readStream(Object self, Object self1) throws IOException {
-        return GuardedFieldReader.getStateCode() < 0 ? ((InputStream) self).read((byte[]) self1) : 0;
+    public static int readStream(Object self, Object buffer) throws IOException {
+        return GuardedFieldReader.getStateCode() < 0 ? ((InputStream) self).read((byte[]) buffer) : 0;
     }
 
     public static String getTextIB() {
@@ -4679,9 +4679,9 @@ public static byte[][] getTaskXY(Object obj)
         return getGateState() < 0 ? ((SocketConnector) self).receive() : null;
     }
 
-    public static void setChatContent(Object self, Object self1) {
+    public static void setChatContent(Object self, Object text) {
         if (GuardedFieldReader.getStateCode() <= 0) {
-            ((FormDes) self).setChatContent((String) self1);
+            ((FormDes) self).setChatContent((String) text);
         }
     }
 
@@ -4693,9 +4693,9 @@ public static byte[][] getTaskXY(Object obj)
         return StringDecoder.getDecodeValue() > 0 ? ((Param) self).intDealMyGold : 0;
     }
 
-    public static void clearPool(Object self, int i, Object self2) {
+    public static void clearPool(Object self, int resType, Object keep) {
         if (GuardedFieldReader.getStateCode() <= 0) {
-            ((ResPoolFactory) self).ClearPool(i, (Hashtable) self2);
+            ((ResPoolFactory) self).ClearPool(resType, (Hashtable) keep);
         }
     }
 
@@ -4741,9 +4741,9 @@ public static byte[][] getTaskXY(Object obj)
         return StringDecoder.getDecodeValue() >= 0 ? Byte.TYPE : null;
     }
 
-    public static void setDialog(Object self, byte b, byte b1, Object self1, byte b2) {
+    public static void setDialog(Object self, byte id, byte state, Object text, byte type) {
         if (getGateState() <= 0) {
-            ((DialogUI) self).setDialog(b, b1, (String) self1, b2);
+            ((DialogUI) self).setDialog(id, state, (String) text, type);
         }
     }
 
@@ -4751,9 +4751,9 @@ public static byte[][] getTaskXY(Object obj)
         return StringDecoder.getDecodeValue() >= 0 ? ((MakeObject) self).shtNum : 0;
     }
 
-    public static void pushRoleStateIcon(Object self, short n) {
+    public static void pushRoleStateIcon(Object self, short icon) {
         if (GuardedAccess.getCondEval() > 0) {
-            ((GameUI) self).pushRoleStateIcon(n);
+            ((GameUI) self).pushRoleStateIcon(icon);
         }
     }
 
@@ -4789,27 +4789,27 @@ public static byte[][] getTaskXY(Object obj)
      * A positive state code returns false, so callers skip drawing the image without asking the
      * map.
      */
-    public static boolean judgeImageIsDraw(Object self, int n, int n2, int n3, int n4, int n5, int n6) {
-        return GuardedFieldReader.getStateCode() <= 0 && ((Map) self).judgeImageIsDraw(n, n2, n3, n4, n5, n6);
+    public static boolean judgeImageIsDraw(Object self, int x, int y, int w, int h, int viewX, int viewY) {
+        return GuardedFieldReader.getStateCode() <= 0 && ((Map) self).judgeImageIsDraw(x, y, w, h, viewX, viewY);
     }
 
     /**
      * Hashtable.containsKey throws NullPointerException on a null key, but only once the gate
      * state is 0 or below.
      */
-    public static boolean hasKey(Object self, Object self1) {
-        return getGateState() <= 0 && ((Hashtable) self).containsKey(self1);
+    public static boolean hasKey(Object self, Object key) {
+        return getGateState() <= 0 && ((Hashtable) self).containsKey(key);
     }
 
-    public static void resetPackage(Object self, int n) {
+    public static void resetPackage(Object self, int count) {
         if (GuardedAccess.getCondEval() > 0) {
-            ((PackageBox) self).reset(n);
+            ((PackageBox) self).reset(count);
         }
     }
 
-    public static void drawRoundRect(int n, int n2, int n3, int n4, int n5, int n6, int n7) {
+    public static void drawRoundRect(int x, int y, int w, int h, int arcW, int arcH, int color) {
         if (GuardedAccess.getCondEval() >= 0) {
-            DrawBase.drawRoundRect(n, n2, n3, n4, n5, n6, n7);
+            DrawBase.drawRoundRect(x, y, w, h, arcW, arcH, color);
         }
     }
 
@@ -4841,9 +4841,9 @@ public static byte[][] getTaskXY(Object obj)
         return getGateState() <= 0 && ((NetSend) self).blnStartNet;
     }
 
-    public static void initPackageSettingKey(Object self, Object self1, short s, int n, byte b) {
+    public static void initPackageSettingKey(Object self, Object name, short icon, int colour, byte key) {
         if (GuardedFieldReader.getStateCode() <= 0) {
-            ((TwoDialogUI) self).initPackageSettingKey((String) self1, s, n, b);
+            ((TwoDialogUI) self).initPackageSettingKey((String) name, icon, colour, key);
         }
     }
 
@@ -4869,9 +4869,9 @@ public static byte[][] getTaskXY(Object obj)
      * delBuff runs only for a strictly positive decode value. A decode value of 0 leaves the buff
      * in place.
      */
-    public static void delBuff(Object self, int n, int n2) {
+    public static void delBuff(Object self, int id, int type) {
         if (StringDecoder.getDecodeValue() > 0) {
-            ((ORole) self).delBuff(n, n2);
+            ((ORole) self).delBuff(id, type);
         }
     }
 
