@@ -443,7 +443,7 @@ public class GuardedFieldReader {
     }
 
     public static MenuUI getPageState() {
-        return GuardedAccessors.getTask();
+        return GuardedAccessors.getMenuUI();
     }
 
     public static MenuUI getBagList() {

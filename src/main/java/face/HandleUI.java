@@ -2600,7 +2600,7 @@ public class HandleUI implements UIbase {
 			GuardedAccessors2.getHandleOption(this)[b] = GuardedAccess.finishText(GuardedFieldReader.appendText
             		(GuardedFieldReader.appendText(new StringBuffer(GuardedAccessors.getNumberText(b + 1)), 
             		readTextIf(getShortValues(), 0x1aba21 ^ getCode(GuardedFieldReader.getMaskA()), 0xdc85 ^ getCode(GuardedAccessors2.getMenuKey()), 0x1aa22c ^ getCode(GuardedAccess.getKeySeed()))), paramArrayString[b]));
-            int tmp = stringWidthIf(GuardedAccessors.getMaxSlots(), GuardedAccessors2.getHandleOption(this)[b]);
+            int tmp = stringWidthIf(GuardedAccessors.getFont(), GuardedAccessors2.getHandleOption(this)[b]);
 			if(space<tmp){
 				space = tmp;
             }

@@ -174,28 +174,28 @@ public class GuardedAccessors {
 	public static DCanvas getSessionHolder() { return getCanvas(); }
 	public static DCanvas getCurrentMenuView() { return getCanvas(); }
 
-	public static MenuUI getTask() {
+	public static MenuUI getMenuUI() {
 		return MenuUI.getInstance();
 	}
 
-	public static MenuUI getMenuState() { return getTask(); }
-	public static MenuUI npcState() { return getTask(); }
-	public static MenuUI getScene() { return getTask(); }
-	public static MenuUI getTeamView() { return getTask(); }
-	public static MenuUI getNpcMenu() { return getTask(); }
-	public static MenuUI getIndexOfSeed() { return getTask(); }
+	public static MenuUI getMenuState() { return getMenuUI(); }
+	public static MenuUI npcState() { return getMenuUI(); }
+	public static MenuUI getScene() { return getMenuUI(); }
+	public static MenuUI getTeamView() { return getMenuUI(); }
+	public static MenuUI getNpcMenu() { return getMenuUI(); }
+	public static MenuUI getIndexOfSeed() { return getMenuUI(); }
 
-	public static FakeServer getNpcStreamKey() {
+	public static FakeServer getFakeServer() {
 		return FakeServer.getInstance();
 	}
 
-	public static FakeServer playerInfo() { return getNpcStreamKey(); }
+	public static FakeServer playerInfo() { return getFakeServer(); }
 
-	public static Font getMaxSlots() {
+	public static Font getFont() {
 		return Macro.font;
 	}
 
-	public static Hashtable getHashtable() {
+	public static Hashtable getNetList() {
 		return Macro.hNetList;
 	}
 
@@ -232,7 +232,7 @@ public class GuardedAccessors {
 		return GuardedAccess.getLoadMode();
 	}
 
-	public static byte getOptionCount() {
+	public static byte getClientType() {
 		return Macro.CLIENTTYPE;
 	}
 
@@ -437,11 +437,11 @@ public class GuardedAccessors {
 		return GuardedAccessors2.getPacketIndex(box);
 	}
 
-	public static byte getGold(Object role) {
+	public static byte getPosX(Object role) {
 		return GuardedFieldReader.getPosX((ORole) role);
 	}
 
-	public static byte playerCol(Object role) { return getGold(role); }
+	public static byte playerCol(Object role) { return getPosX(role); }
 
 	public static byte primaryY(Object role) {
 		return GuardedFieldReader.getPosY((ORole) role);
@@ -546,7 +546,7 @@ public class GuardedAccessors {
 		GuardedAccess.setMeData(gameUI, me);
 	}
 
-	public static void setMeData(Object me, int value) {
+	public static void setSkillPoints(Object me, int value) {
 		((ORPMe) me).skillPoints = (short) value;
 	}
 
@@ -611,8 +611,8 @@ public class GuardedAccessors {
 		((ORPMe) me).setTarget((ORole) role);
 	}
 
-	public static void setTarget(Object role, Object target) {
-		((ORole) role).curSkillObj = (SkillObject) target;
+	public static void setCurSkill(Object role, Object skill) {
+		((ORole) role).curSkillObj = (SkillObject) skill;
 	}
 
 	public static void release(Object netParse) {

@@ -1070,9 +1070,9 @@ public class NetParse implements Runnable {
                     }
 
                     if (GuardedAccessors.getCanvasIcon(GuardedAccessors.getCanvas()) != null) {
-                        GuardedAccess.setPair(GuardedAccessors.getTask(),
+                        GuardedAccess.setPair(GuardedAccessors.getMenuUI(),
                                 GuardedAccessors2.getPackageMap(GuardedAccessors.getNpcData()),
-                                GuardedAccessors2.getTaskKey(GuardedAccessors.getTask()));
+                                GuardedAccessors2.getTaskKey(GuardedAccessors.getMenuUI()));
                     }
                 }
 
@@ -1220,8 +1220,8 @@ public class NetParse implements Runnable {
             } else if (type == 12) {
                 // Both temp values are written back from their own getters before the task is
                 // parsed. On show, the move value is reset to 0.
-                GuardedAccessors.getTask().bytTaskTempMove = (byte) GuardedAccessors.getTaskTempMove(GuardedAccessors.getTask());
-                GuardedAccessors.getTask().bytTaskTempRoll = (byte) GuardedAccess.getTaskTempRoll(GuardedAccessors.getTask());
+                GuardedAccessors.getMenuUI().bytTaskTempMove = (byte) GuardedAccessors.getTaskTempMove(GuardedAccessors.getMenuUI());
+                GuardedAccessors.getMenuUI().bytTaskTempRoll = (byte) GuardedAccess.getTaskTempRoll(GuardedAccessors.getMenuUI());
                 TaskObject task = new TaskObject();
                 task.bytType = GuardedFieldReader.readByte(stream);
                 task.shtLevel = GuardedAccess.readShort(stream);
@@ -1318,8 +1318,8 @@ public class NetParse implements Runnable {
                     // task title is then read from index 0.
                     GuardedAccessors.getNpcData().vCommonList = new Vector(1);
                     GuardedAccess.addToList(GuardedAccessors2.getNpcList(GuardedAccessors.getNpcData()), task);
-                    GuardedAccessors.getTask().bytTaskTempMove = (byte) 0;
-                    GuardedAccessors.getTask().strOneTitlestr = GuardedFieldReader.getTaskTitle((TaskObject) GuardedAccess.getListItem(GuardedAccessors2.getNpcList(GuardedAccessors.getNpcData()), 0));
+                    GuardedAccessors.getMenuUI().bytTaskTempMove = (byte) 0;
+                    GuardedAccessors.getMenuUI().strOneTitlestr = GuardedFieldReader.getTaskTitle((TaskObject) GuardedAccess.getListItem(GuardedAccessors2.getNpcList(GuardedAccessors.getNpcData()), 0));
                     menu.bytType = (byte) 15;
                 }
             } else if (type == 14) {
@@ -1399,8 +1399,8 @@ public class NetParse implements Runnable {
                     target.shtMaterialNum = GuardedFieldReader.getMaterialNum(material);
                     target.intMaterialColor = GuardedAccessors2.getMaterialColor(material);
                     target.shtNowNum = GuardedFieldReader.getMaterialNowNum(material);
-                    GuardedAccessors2.setTaskRevision(GuardedAccessors.getTask(),
-                            GuardedAccessors2.getTaskRevision(GuardedAccessors.getTask()));
+                    GuardedAccessors2.setTaskRevision(GuardedAccessors.getMenuUI(),
+                            GuardedAccessors2.getTaskRevision(GuardedAccessors.getMenuUI()));
                 }
 
                 // This packet only updates state and never pushes a menu.
@@ -1519,7 +1519,7 @@ public class NetParse implements Runnable {
                         GuardedFieldReader.getObjectKey(menu));
                 if (show) {
                     GuardedAccess.beginUpdate(this);
-                    GuardedAccessors2.setNames(GuardedAccessors.getTask(), names);
+                    GuardedAccessors2.setNames(GuardedAccessors.getMenuUI(), names);
                     GuardedAccessors.getNpcData().vCommonList = skills;
                     menu.bytType = (byte) -12;
                 }
@@ -2285,7 +2285,7 @@ public class NetParse implements Runnable {
 
         meTmp.bytDirection = (byte) 2;
         GuardedAccessors2.setPetFlag(meTmp, (byte) 0, GuardedAccess.getMeKey(meTmp));
-        GuardedAccessors.setMeData(meTmp, 0);
+        GuardedAccessors.setSkillPoints(meTmp, 0);
         GuardedAccess.setMeData(GuardedAccessors.getMeObject(), meTmp);
 
 		byte blnHasLove = GuardedFieldReader.readByte(dis);
@@ -2617,7 +2617,7 @@ public class NetParse implements Runnable {
 				.getCountry(GuardedFieldReader.getPlayer()));
 
 		if (0 != 0) {
-			GuardedAccessors.setTarget(monster, null);
+			GuardedAccessors.setCurSkill(monster, null);
 			GuardedAccessors.getGameUI().blnHaveMonsterChat = true;
 		}
 
@@ -3438,7 +3438,7 @@ public class NetParse implements Runnable {
 						tplayer, GuardedAccessors2.getPetLevel(tplayer),
 						GuardedFieldReader.getPosX(tplayer));
 				GuardedFieldReader.setPosition(GuardedAccessors.getContext(),
-						tplayer, GuardedAccessors.getGold(tplayer),
+						tplayer, GuardedAccessors.getPosX(tplayer),
 						GuardedFieldReader.getPosY(tplayer));
 			}
 		}

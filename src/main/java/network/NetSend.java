@@ -735,7 +735,7 @@ public class NetSend {
             long curr_time = GuardedAccess.currentTime();
             GuardedFieldReader.writeInt(objDos, GuardedFieldReader.getNetKey());
             GuardedAccessors.writeLong(objDos, curr_time);
-            Hashtable objHashTb = GuardedAccessors.getHashtable();
+            Hashtable objHashTb = GuardedAccessors.getNetList();
             Integer netKey = new Integer(GuardedFieldReader.getNetKey());
             StringBuffer buffer = new StringBuffer(GuardedAccessors.intToString(GuardedFieldReader.getNetKey()));
             // The key table and three masked seeds feed decodeA. Each XOR constant belongs to its
@@ -1058,7 +1058,7 @@ public class NetSend {
 			GuardedFieldReader.writeByte(dos, sex + 1);
 			GuardedFieldReader.writeByte(dos, byte0 + 1);
 			GuardedFieldReader.writeByte(dos, byte1 + 1);
-			GuardedFieldReader.writeByte(dos, GuardedAccessors.getOptionCount());
+			GuardedFieldReader.writeByte(dos, GuardedAccessors.getClientType());
 			GuardedAccess.sendPacket(GuardedFieldReader.getPacketBytes());
 		} catch (IOException e) {
 			GuardedAccess.logError(e);
@@ -1480,7 +1480,7 @@ public class NetSend {
 			if (GuardedFieldReader.isConnected()) {
 				// The option is passed as npcOtion + 1, and the byte cast wraps, so 127 becomes
 				// -128.
-				DataInputStream strm = GuardedAccess.openFakeStream(GuardedAccessors.getNpcStreamKey(), i, dNpcFaceBord, (byte)(npcOtion + 1));
+				DataInputStream strm = GuardedAccess.openFakeStream(GuardedAccessors.getFakeServer(), i, dNpcFaceBord, (byte)(npcOtion + 1));
 				if (strm != null) {
 					// A non-null stream is replayed into the net channel as if it were a reply,
 					// after the current menu view is applied.
@@ -1540,7 +1540,7 @@ public class NetSend {
 			if (GuardedFieldReader.isConnected()) {
 				// Mirrors sendNpcOneOptionFake with menu id 0 and option 0, since the stream gets
 				// option + 1. The menu state is not updated here.
-				DataInputStream strm = GuardedAccess.openFakeStream(GuardedAccessors.getNpcStreamKey(), npcid, 0, (byte) 1);
+				DataInputStream strm = GuardedAccess.openFakeStream(GuardedAccessors.getFakeServer(), npcid, 0, (byte) 1);
 				if (strm != null) {
 					GuardedAccessors2.applyMenuView(GuardedAccessors.getCurrentMenuView(), false);
 					GuardedFieldReader.sendStreamTo(GuardedFieldReader.getNetChannel(), strm);
