@@ -83,10 +83,10 @@ public class ORPMe extends ORPlayer {
 	public void doLeftKey() {
 		if (!blnCanMove)
 			return;
-		bytDirection = 3;
+		bytDirection = Macro.DIRECTION_LEFT;
 		if (bytTileX > 0)
 			bytTileX--;
-		NetSend.getInstance().sendMoveDirection(new byte[] { 3 }, (byte) 1, (byte) 0);
+		NetSend.getInstance().sendMoveDirection(new byte[] { Macro.DIRECTION_LEFT }, (byte) 1, (byte) 0);
 	}
 
 	/** Shortcut key on the front or back page: rows of Param.intShortcutKeys hold the Macro.SHORTCUTKEYS_* slots, type 1 skill, 2 item. */

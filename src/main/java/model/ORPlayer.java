@@ -1,5 +1,6 @@
 package model;
 
+import base.Macro;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
@@ -88,7 +89,7 @@ public class ORPlayer extends ORole {
 
 	/** Skill animation id: multi-animation skills have one animation per direction. */
 	public int getSkill_Anim_Id(int skillAnimId, int direction, boolean multi) {
-		return multi ? skillAnimId * 4 + direction : skillAnimId;
+		return multi ? skillAnimId * Macro.DIRECTION_COUNT + direction : skillAnimId;
 	}
 
 	/** Weapon glow animation id for the weapon's level band and direction. */

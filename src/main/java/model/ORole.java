@@ -1,5 +1,6 @@
 package model;
 
+import base.Macro;
 import java.util.Hashtable;
 import java.util.Vector;
 import means.QSprite;
@@ -79,7 +80,7 @@ public class ORole {
 
 	/** Server direction (0 up, 1 right, 2 down, 3 left, others diagonal) to one of the 4 drawn directions. */
 	public static int transDirection(int dir) {
-		return (dir < 0 ? -dir : dir) % 4;
+		return (dir < 0 ? -dir : dir) % Macro.DIRECTION_COUNT;
 	}
 
 	/** Gender byte from the server (1 male) to the index used by the role tables (0 male, 1 female). */
