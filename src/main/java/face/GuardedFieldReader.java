@@ -35,7 +35,7 @@ import storage.GuardedAccess;
 import storage.Store;
 
 /**
- * Static forwarders of the face package (also hosts the former NetSendBase and PacketWriter names).
+ * Static forwarders of the face package.
  * Each method does one call or field read; aliases delegate to the method that holds the body.
  */
 public class GuardedFieldReader {

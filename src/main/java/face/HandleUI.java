@@ -561,8 +561,8 @@ public class HandleUI implements UIbase {
                         ((PackageObject) Param.getInstance().vCommonList.elementAt(MenuUI.getInstance().getOneMove())).strName = null;
                         ((PackageObject) Param.getInstance().vCommonList.elementAt(MenuUI.getInstance().getOneMove())).shtIcon = 0;
                         ((PackageObject) Param.getInstance().vCommonList.elementAt(MenuUI.getInstance().getOneMove())).shtPOnum = 0;
-                        // The view shows the mail as the fields now stand: the claimed
-                        // attachment is no longer listed.
+                        // The view shows the mail as the fields stand after the claim,
+                        // without the claimed attachment.
                         new FullInfo("Thư của tôi", intColor, bytState);
                         FullInfo.getInstance().setMailFullRectMenu("", strInfo, strSender, strContent, (short) 0, (short) 0, strTime);
                     }

@@ -28,12 +28,12 @@ public class LandUI implements UIbase {
 			ROW_RETRIEVE = 4, ROW_RESET = 5, ROW_SERVER = 6, ROW_TEST = 7;
 	/** Rows of the role screen (LAND_ROLE). */
 	public static final byte ROLE_ENTER = 0, ROLE_NEW = 1, ROLE_DEFAULT = 2, ROLE_DELETE = 3;
-	/** Labels of the entries after the account and password rows (the first commit holds no text for them). */
+	/** Labels of the entries after the account and password rows. */
 	private static final String[] STR_ENTRY = { "Đăng ký", "Đăng ký nhanh", "Lấy lại mật khẩu", "Đổi mật khẩu",
 			"Máy chủ", "Bản thử nghiệm" };
 	/** Labels of the role screen rows after the role. */
 	private static final String[] STR_ROLE = { "Tạo nhân vật", "Nhân vật ngẫu nhiên", "Xóa nhân vật" };
-	/** An empty field (the code's text, as in HandleUI). */
+	/** An empty field (the text HandleUI shows too). */
 	private static final String STR_INPUT = "Vui lòng nhập";
 	/** The password and its confirmation differ. */
 	private static final String STR_PASSWORD_DIFFER = "Mật khẩu không khớp";

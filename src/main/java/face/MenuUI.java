@@ -127,7 +127,7 @@ public class MenuUI implements UIbase {
 	private static final int SUB = 1000;
 	/**
 	 * What each row of MENU_LISTS[i] opens: SUB + n a sub-list, else the menu state whose list is
-	 * shown (openState); 0 = not joined yet.
+	 * shown (openState); 0 = none.
 	 */
 	private static final int[][] MENU_TARGETS = {
 		/*main*/{ SUB + 1, Macro.MENU_PROP_PET_PACKAGE, Macro.MENU_PROP_LEECHDOM, SUB + 2, SUB + 3, SUB + 4,
@@ -259,7 +259,7 @@ public class MenuUI implements UIbase {
 			break;
 		case Macro.MENU_ROLELIST_ONLINE:
 		case Macro.MENU_SOCIAL_SEARCH:
-			// no request fills them yet: no rows, rather than another list's
+			// no request fills them: no rows, rather than another list's
 			vRows = null;
 			break;
 		default:
