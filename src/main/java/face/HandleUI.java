@@ -245,19 +245,19 @@ public class HandleUI implements UIbase {
         // bytHandleMove read this object's own field, which this method does not change.
         Param.getInstance().bytHandleMove = i;
         switch (bytState) {
-            case -127:
+            case Macro.MENU_TASKOPERATE:
                 if (strSelect.indexOf("Chấp nhận tác vụ") != -1) {
                     // Accepting a task also closes UI 3 on top of this popup.
                     MenuUI.getInstance().sendTaskHandle((byte) 0, (byte) 0);
-                    GameControl.getInstance().delUIbase(3);
+                    GameControl.getInstance().delUIbase(Macro.GAMESTATE_MENU);
                 }
                 break;
-            case -113:
+            case Macro.MENU_NPC_CZ_SKILL:
                 // Forwards the chosen index together with bytHandleRoll. Other states send the
                 // same pair.
                 NetSend.getInstance().sendNpcMoveOption(bytHandleMove, bytHandleRoll, 0);
                 break;
-            case -82:
+            case Macro.MENU_SETTING_MOVE:
                 if (strSelect.indexOf("Thay đổi khóa") != -1) {
                     // The option label chooses which of the two key-setting dialogs opens.
                     MenuUI.getInstance().setTwoRect("Thay đổi khóa", 16711680, (short) 1, (byte) 30, -1);
@@ -265,8 +265,8 @@ public class HandleUI implements UIbase {
                     MenuUI.getInstance().setTwoRect("Nó có được khôi phục về vị trí khóa mặc định của hệ thống không?", 16711680, (short) 1, (byte) 1, -1);
                 }
                 break;
-            case -72:
-            case -35: {
+            case Macro.MENU_SHOP_OTHER_LIST:
+            case Macro.MENU_SHOP_LIST: {
                 // This check is not part of the else-if chain below, so a matching label still
                 // goes through the other label checks.
                 if (strSelect.indexOf("Mua hàng") != -1) {
@@ -289,12 +289,12 @@ public class HandleUI implements UIbase {
                     }
                 } else if (strSelect.indexOf("Đóng cửa hàng") != -1) {
                     if (ORPMe.ME.blnStall) {
-                        GameUI.getInstance().setDialog((byte) 17);
+                        GameUI.getInstance().setDialog(Macro.EVENT_CLOSESHOP);
                     } else {
                         strMessage = "Cửa hàng của bạn không mở";
                     }
                 } else if (strSelect.indexOf("Thay đổi tên cửa hàng") != -1) {
-                    FormDes.getInstance().showForm((byte) -101);
+                    FormDes.getInstance().showForm(Macro.MENU_SHOP_INPUT);
                 } else if (strSelect.indexOf("Xem thuộc tính") != -1) {
                     // personalShopState 0 shows the selected shop slot. State 2 shows the selected
                     // bag slot.
@@ -393,7 +393,7 @@ public class HandleUI implements UIbase {
                 }
                 break;
             }
-            case -51:
+            case Macro.MENU_RANKING_LIST:
                 if (Param.getInstance().Member_List != null && Param.getInstance().Second_List != null) {
 					// Difference_Level switches this popup between two levels. When it is true the
 					// choice comes from Second_List. When it is false it comes from Submenu_List,
@@ -435,7 +435,7 @@ public class HandleUI implements UIbase {
 								// closing step at the end is skipped.
 								isDel = false;
 								init();
-			                	setHandleOption((byte) 5, bytState, strLowerMenu);
+			                	setHandleOption(Macro.GAMESTATE_HANDLE, bytState, strLowerMenu);
 			                	setTwoMenu(strLowerMenu);
 							}
 						}
@@ -450,10 +450,10 @@ public class HandleUI implements UIbase {
 					}
 				}
                 break;
-            case -50:
+            case Macro.MENU_SOCIAL_PARTNER:
                 if (strSelect.indexOf("Đặt người yêu") != -1) {
                     FormDes.getInstance().strTitle = "Thêm" ;
-                    FormDes.getInstance().showForm((byte) 20);
+                    FormDes.getInstance().showForm(Macro.FormDes_INPUT_NAME);
                 } else if (strSelect.indexOf("Tuyên bố kết hôn") != -1) {
                     new FullInfo("Mối quan hệ hôn nhân", 0, bytState);
                     // Only shows the marriage hint text. Nothing is sent.
@@ -462,7 +462,7 @@ public class HandleUI implements UIbase {
                     FormDes.getInstance().setSingleChat(Param.getInstance().partner.strNickName);
                 } else if (strSelect.indexOf("Chia tay") != -1) {
                     // Breaking up asks for confirmation in dialog state 7 before anything is sent.
-                    GameControl.getInstance().CreateState((byte) 7);
+                    GameControl.getInstance().CreateState(Macro.GAMESTATE_DIALOG);
                     DialogUI.getInstance().setDialog(bytState, "Bạn chắc chắn" + Param.getInstance().partner.strNickName + "Chia tay?", (byte) 2);
                 } else if (strSelect.indexOf("Nhóm lời mời") != -1) {
                     NetSend.getInstance().sendTeam_add(Param.getInstance().partner.strNickName);
@@ -476,7 +476,7 @@ public class HandleUI implements UIbase {
                     NetSend.getInstance().sendAskPartner((byte) 3);
                 }
                 break;
-            case -48:
+            case Macro.MENU_ROLELIST_MASTER:
                 // The target is read once from vTempVessel at the position for the current
                 // relation. Nothing happens when vTempVessel is null.
                 if (MenuUI.getInstance().vTempVessel != null) {
@@ -496,17 +496,17 @@ public class HandleUI implements UIbase {
                     } else if (strSelect.indexOf("Nhóm lời mời") != -1) {
                 	    NetSend.getInstance().sendTeam_add(formalArgument.strName);
                     } else if (strSelect.indexOf("Từ bỏ") != -1) {
-                        GameControl.getInstance().CreateState((byte) 7);
+                        GameControl.getInstance().CreateState(Macro.GAMESTATE_DIALOG);
                         // Both release labels open the same confirmation dialog for this relation.
                         DialogUI.getInstance().setDialog(bytState, "Bạn có muốn" + formalArgument.strName + "Từ mối quan hệ cố vấn?", (byte) 2);
                     } else if (strSelect.indexOf("Disengage") != -1) {
                         new StringBuffer();
-                        GameControl.getInstance().CreateState((byte) 7);
+                        GameControl.getInstance().CreateState(Macro.GAMESTATE_DIALOG);
                         DialogUI.getInstance().setDialog(bytState, "Bạn có muốn" + formalArgument.strName + "Từ mối quan hệ cố vấn?", (byte) 2);
                     }
                 }
                 break;
-            case -47: {
+            case Macro.MENU_NPC_POST: {
                 // All fields of the selected mail are read up front, before any branch can remove
                 // or change the entry.
                 String strName = ((PackageObject) Param.getInstance().vCommonList.elementAt(MenuUI.getInstance().getOneMove())).strName;
@@ -544,10 +544,10 @@ public class HandleUI implements UIbase {
                         MenuUI.getInstance().shtOneMenuMove = 0;
                         NetSend.getInstance().sendNpcOneOption(Param.getInstance().oSelectNpc.intUserId, (byte) 1, 800000);
                     } else {
-                        GameControl.getInstance().CreateState((byte) 7);
+                        GameControl.getInstance().CreateState(Macro.GAMESTATE_DIALOG);
                         // Mails that may carry items are deleted only through the confirmation
                         // dialog in state -47.
-                        DialogUI.getInstance().setDialog((byte) -47, "Email có thể chứa các mục và đảm bảo xóa nó.", (byte) 2);
+                        DialogUI.getInstance().setDialog(Macro.MENU_NPC_POST, "Email có thể chứa các mục và đảm bảo xóa nó.", (byte) 2);
                     }
                 } else if (strSelect.indexOf("Trả lời") != -1) {
                     FormDes.getInstance().setMailRecvAnswer(strInfo, strSender);
@@ -569,7 +569,7 @@ public class HandleUI implements UIbase {
                 }
                 break;
             }
-            case -46:
+            case Macro.MENU_NPC_SKILL:
                 if (strSelect.indexOf("Kiểm tra") != -1) {
                     String strInfo;
                     String strName;
@@ -591,11 +591,11 @@ public class HandleUI implements UIbase {
                     NetSend.getInstance().sendNpcMoveOption(bytHandleMove, bytHandleRoll, 0);
                 }
                 break;
-            case -45:
+            case Macro.GAME_OPTION:
                 // Sends the unlock for the user id of the selected box.
                 NetSend.getInstance().sendUnlockEvent(Param.getInstance().bSelectBox.intUserId);
                 break;
-            case -44:
+            case Macro.MENU_EXCHANGE:
                 if (strSelect.indexOf("Kiểm tra") != -1) {
                     String strName = ((MakeObject) Param.getInstance().vCommonList.elementAt(MenuUI.getInstance().getOneMove())).strName;
                     int intColor = ((MakeObject) Param.getInstance().vCommonList.elementAt(MenuUI.getInstance().getOneMove())).intColor;
@@ -613,7 +613,7 @@ public class HandleUI implements UIbase {
                     NetSend.getInstance().sendNpcMoveOption(bytHandleMove, bytHandleRoll, 0);
                 }
                 break;
-            case -43: {
+            case Macro.MENU_PROP_STORAGE: {
                 PackageObject propObject = null;
                 byte newIndex = 0;
                 Hashtable hPropHash = null;
@@ -621,7 +621,7 @@ public class HandleUI implements UIbase {
                 // player's own pack for the current tab name. propObject stays null when the table
                 // or slot is missing.
                 switch (Macro.NPC_STEP_SELECT) {
-                    case 10:
+                    case Macro.NPC_STORAGE_TIQU:
                         hPropHash = Param.getInstance().hNpcStorage;
                         newIndex = Param.getInstance().npcShopBarPackage.getCellBoxIndex();
                         if (hPropHash != null) {
@@ -630,11 +630,11 @@ public class HandleUI implements UIbase {
                             }
                         }
                         break;
-                    case 21:
-                    case 22:
-                    case 23:
-                    case 24:
-                    case 25:
+                    case Macro.NPC_STORAGE_EQUIP_INPUT:
+                    case Macro.NPC_STORAGE_CONSUM_INPUT:
+                    case Macro.NPC_STORAGE_STUFF_INPUT:
+                    case Macro.NPC_STORAGE_TASK_INPUT:
+                    case Macro.NPC_STORAGE_TREASURE_INPUT:
                         String tabName = Param.getInstance().npcShopOursTabArray[MenuUI.getInstance().tabStyleInstance.getTabCurrentIndex()];
                         hPropHash = (Hashtable) Param.getInstance().hNpcOursPackTable.get(tabName);
                         newIndex = Param.getInstance().personalPackage.getCellBoxIndex();
@@ -686,7 +686,7 @@ public class HandleUI implements UIbase {
                 }
                 break;
             }
-            case -39: {
+            case Macro.MENU_PROP_BUSINESS: {
                 if (strSelect.indexOf("Xem thuộc tính") != -1) {
                     PackageObject propObject = null;
                     byte newIndex = 0;
@@ -695,7 +695,7 @@ public class HandleUI implements UIbase {
                     // while the own pack table is keyed by the tab's name string. Step 3 reads the
                     // player's own pack.
                     switch (Macro.NPC_STEP_SELECT) {
-                        case 2:
+                        case Macro.NPC_BUSINESS_BUY:
                             byte barIndex = Param.getInstance().npcShopBarTabStyle.getTabCurrentIndex();
                             hPropHash = (Hashtable) Param.getInstance().hNpcBarPackTable.get(new Integer(barIndex));
                             newIndex = Param.getInstance().npcShopBarPackage.getCellBoxIndex();
@@ -705,7 +705,7 @@ public class HandleUI implements UIbase {
                                 }
                             }
                             break;
-                        case 3:
+                        case Macro.NPC_BUSINESS_SELL:
                             String tabName = Param.getInstance().npcShopOursTabArray[MenuUI.getInstance().tabStyleInstance.getTabCurrentIndex()];
                             hPropHash = (Hashtable) Param.getInstance().hNpcOursPackTable.get(tabName);
                             newIndex = Param.getInstance().personalPackage.getCellBoxIndex();
@@ -749,7 +749,7 @@ public class HandleUI implements UIbase {
                 Param.popupDialogInstance.setShow(false);
                 break;
             }
-            case -38: {
+            case Macro.MENU_ROLELIST_ONLINE: {
                 // The name is read before the branch because most options use it.
                 String strName = ((TeamObject) Param.getInstance().vCommonList.elementAt(MenuUI.getInstance().getOneMove())).strName;
                 if (strSelect.indexOf("Kiểm tra") != -1) {
@@ -774,7 +774,7 @@ public class HandleUI implements UIbase {
                 }
                 break;
             }
-            case -36:
+            case Macro.MENU_ROLELIST_EMAIL:
                 if (strSelect.indexOf("Kiểm tra") != -1) {
                     // Opening a mail also clears the new-mail flag.
                     MenuUI.getInstance().setMailContent(MenuUI.getInstance().getOneMove());
@@ -782,7 +782,7 @@ public class HandleUI implements UIbase {
                 } else if (strSelect.indexOf("Viết tin nhắn") != -1) {
                     FormDes.getInstance().setMail("", "");
                 } else if (strSelect.indexOf("Xóa") != -1) {
-                    GameControl.getInstance().CreateState((byte) 7);
+                    GameControl.getInstance().CreateState(Macro.GAMESTATE_DIALOG);
                     DialogUI.getInstance().setDialog(bytState, "Bạn có chắc chắn muốn xóa tin nhắn này không?", (byte) 2);
                 } else if (strSelect.indexOf("Trả lời") != -1) {
                     String strReceiver = ((MailObject) Param.getInstance().vCommonList.elementAt(MenuUI.getInstance().getOneMove())).strName;
@@ -793,9 +793,9 @@ public class HandleUI implements UIbase {
                     FormDes.getInstance().setMail(strReceiver, buffer.toString());
                 }
                 break;
-            case -33:
-            case -32:
-            case -31: {
+            case Macro.MENU_ROLELIST_ENEMY:
+            case Macro.MENU_ROLELIST_SCREEN:
+            case Macro.MENU_ROLELIST_FRIEND: {
                 // Pages hold 20 rows, so the list index is (page - 1) * 20 plus the row on the
                 // page. Example: page 3, row 5 gives index 45 into vCommonList.
                 int value = (Param.getInstance().shtNoncePage - 1) * 20 + MenuUI.getInstance().getOneMove();
@@ -816,12 +816,12 @@ public class HandleUI implements UIbase {
                     FormDes.getInstance().setMail(strReceiver, "");
                 } else if (strSelect.indexOf("Thêm một người bạn") != -1 || strSelect.indexOf("Thêm kẻ thù") != -1 || strSelect.indexOf("Thêm tên màu đen") != -1) {
                     FormDes.getInstance().strTitle = "Thêm" ;
-                    FormDes.getInstance().showForm((byte) 20);
+                    FormDes.getInstance().showForm(Macro.FormDes_INPUT_NAME);
                 } else if (strSelect.indexOf("Xóa") != -1) {
                     String strName = ((TeamObject) Param.getInstance().vCommonList.elementAt(value)).strName;
                     StringBuffer buffer = new StringBuffer();
                     buffer.append("Nó sẽ" + strName + "Xóa?");
-                    GameControl.getInstance().CreateState((byte) 7);
+                    GameControl.getInstance().CreateState(Macro.GAMESTATE_DIALOG);
                     DialogUI.getInstance().setDialog(bytState, buffer.toString(), (byte) 2);
                 } else if (strSelect.indexOf("Nhóm lời mời") != -1) {
                     NetSend.getInstance().sendTeam_add(((TeamObject) Param.getInstance().vCommonList.elementAt(value)).strName);
@@ -852,7 +852,7 @@ public class HandleUI implements UIbase {
                 }
                 break;
             }
-            case -11: {
+            case Macro.MENU_SHANGCHENG_PROP: {
                 Hashtable hMallTable = (Hashtable) Param.getInstance().hMallPackage.get(new Integer(MenuUI.getInstance().tabStyleInstance.getTabCurrentIndex()));
                 if (strSelect.indexOf("Mua một đĩa đơn") != -1) {
                     // Buying a single item sets the amount to 1 before checking the price against
@@ -871,7 +871,7 @@ public class HandleUI implements UIbase {
                 }
                 break;
             }
-            case -6:
+            case Macro.MENU_PROP:
                 if (strSelect.indexOf("Xem thuộc tính") != -1) {
                     // Equipment of another player is read at the slot selected in rView.
                     PackageObject o = (PackageObject) Param.getInstance().hOtherPackageEquip.get(new Integer(MenuUI.getInstance().rView.getViewCurrentIndex()));
@@ -885,14 +885,14 @@ public class HandleUI implements UIbase {
                     }
                 }
                 break;
-            case -4:
+            case Macro.GAME_MAP:
                 if (strSelect.indexOf("Xem") != -1) {
                     DCanvas.getInstance().setNetLoad(true);
                     // Viewing the map and finding an NPC each send their request, then switch to
                     // state -90 or -91 for the reply.
                     NetSend.getInstance().sendAreaMapInfo((byte) 1, GameUI.getInstance().shtMoveMapID, Map.getInstance().bytCurAreaMapClanType, 0);
-                    GameControl.getInstance().CreateState((byte) 3);
-                    MenuUI.getInstance().setState((byte) -90, "Bản đồ");
+                    GameControl.getInstance().CreateState(Macro.GAMESTATE_MENU);
+                    MenuUI.getInstance().setState(Macro.MENU_AREA_MAP_SEE, "Bản đồ");
                 } else if (strSelect.indexOf("Nhập") != -1) {
                     // Entering is refused when the chosen map is the current one.
                     if (GameUI.getInstance().shtMoveMapID != Map.getInstance().shtMapId) {
@@ -904,10 +904,10 @@ public class HandleUI implements UIbase {
                 } else if (strSelect.indexOf("Tìm NPC") != -1) {
                     DCanvas.getInstance().setNetLoad(true);
                     NetSend.getInstance().sendAreaMapInfo((byte) 3, GameUI.getInstance().shtMoveMapID, Map.getInstance().bytCurAreaMapClanType, 0);
-                    GameControl.getInstance().CreateState((byte) 3);
-                    MenuUI.getInstance().setState((byte) -91, "Bản đồ");
+                    GameControl.getInstance().CreateState(Macro.GAMESTATE_MENU);
+                    MenuUI.getInstance().setState(Macro.MENU_AREA_MAP_NPC_LIST, "Bản đồ");
                 } else if (strSelect.indexOf("Trở lại") != -1) {
-                    GameControl.getInstance().delUIbase(5);
+                    GameControl.getInstance().delUIbase(Macro.GAMESTATE_HANDLE);
                 } else if (strSelect.indexOf("Bản đồ thế giới") != -1) {
                     GameUI.getInstance().bytMapState = (byte) 2;
                     // World map data is requested only when it is not already present. Otherwise
@@ -922,7 +922,7 @@ public class HandleUI implements UIbase {
                     }
                 }
                 break;
-            case -3: {
+            case Macro.DIALOG_ALLOT: {
                 int allot = 0;
                 // The first allot option sends 1 and the second sends 0. A label that matches
                 // neither also sends 0.
@@ -939,20 +939,20 @@ public class HandleUI implements UIbase {
                 DialogUI.getInstance().delEquipDialog(DialogUI.getInstance().getMove());
                 break;
             }
-            case -1:
+            case Macro.ROLE_OPTION:
                 if (strSelect.indexOf("Mở cửa hàng") != -1) {
                     // Opening another player's stall switches to state -72 first, titled with that
                     // stall's text. Then the shop and its bag are requested.
-                    GameControl.getInstance().CreateState((byte) 3);
-                    MenuUI.getInstance().setState((byte) -72, ((ORPlayer) Param.getInstance().oSelectRole).strStallInfo);
+                    GameControl.getInstance().CreateState(Macro.GAMESTATE_MENU);
+                    MenuUI.getInstance().setState(Macro.MENU_SHOP_OTHER_LIST, ((ORPlayer) Param.getInstance().oSelectRole).strStallInfo);
                     DCanvas.getInstance().setNetLoad(true);
                     NetSend.getInstance().sendShopOpen();
                     NetSend.getInstance().sendShop_OpenBag((byte) 1);
                 } else if (strSelect.indexOf("Kiểm tra") != -1) {
                     // Looking at another player switches to state -6, titled with the player's
                     // name, before the equipment request.
-                    GameControl.getInstance().CreateState((byte) 3);
-                    MenuUI.getInstance().setState((byte) -6, Param.getInstance().oSelectRole.strNickName);
+                    GameControl.getInstance().CreateState(Macro.GAMESTATE_MENU);
+                    MenuUI.getInstance().setState(Macro.MENU_PROP, Param.getInstance().oSelectRole.strNickName);
                     DCanvas.getInstance().setNetLoad(true);
                     NetSend.getInstance().sendRoleEQUIP(Param.getInstance().oSelectRole.intUserId);
                 } else if (strSelect.indexOf("Trò chuyện riêng tư") != -1) {
@@ -1013,7 +1013,7 @@ public class HandleUI implements UIbase {
             case 43:
             case 60:
                 break;
-            case 9:
+            case Macro.EVENT_DEAL:
                 if (strSelect.indexOf("Xem thuộc tính") != -1) {
                     // dealState 0 shows an item from the own offer, 1 an item from the peer's
                     // offer, 4 an item from the bag. Any other state does nothing.
@@ -1182,8 +1182,8 @@ public class HandleUI implements UIbase {
                                     // confirmation before equipping. All others are equipped
                                     // directly.
                                     if (p.bytOperation == 2 && p.bytIsBind == 0) {
-                                        GameControl.getInstance().CreateState((byte) 7);
-                                        DialogUI.getInstance().setDialog((byte) 127, "Ràng buộc sau khi thiết bị, xác định thiết bị?", (byte) 2);
+                                        GameControl.getInstance().CreateState(Macro.GAMESTATE_DIALOG);
+                                        DialogUI.getInstance().setDialog(Macro.EVENT_ROLE_EQUIP_ARM, "Ràng buộc sau khi thiết bị, xác định thiết bị?", (byte) 2);
                                     } else {
                                         // Equip requests send request type 4, the bag slot and the
                                         // item id.
@@ -1222,8 +1222,8 @@ public class HandleUI implements UIbase {
                         buffer.append(((PackageObject) Param.getInstance().hPackage.get(new Integer(Param.getInstance().personalPackage.getCellBoxIndex()))).strName);
                         buffer.append(" ");
                         buffer.append("？");
-                        GameControl.getInstance().CreateState((byte) 7);
-                        DialogUI.getInstance().setDialog((byte) 122, buffer.toString(), (byte) 2);
+                        GameControl.getInstance().CreateState(Macro.GAMESTATE_DIALOG);
+                        DialogUI.getInstance().setDialog(Macro.EVENT_ROLE_EQUIP_DICE, buffer.toString(), (byte) 2);
     				} else if (strSelect.indexOf("Điều hòa") != -1) {
                     	DCanvas.getInstance().setNetLoad(true);
                         // Tidying the bag sends request type 5 with the selected slot and 0.
@@ -1258,16 +1258,16 @@ public class HandleUI implements UIbase {
                 			// EachHolePrice must have an entry for every possible count, up to
                 			// holeDate.length, or this lookup throws.
                 			int exp = Param.getInstance().EachHolePrice[holeNum];
-                			GameControl.getInstance().CreateState((byte) 7);
+                			GameControl.getInstance().CreateState(Macro.GAMESTATE_DIALOG);
                 			// Holes 1 to 9 get the dialog text that promises success. From the
                 			// tenth hole on, the text that warns of failure is used. Example: with
                 			// 9 holes filled, holeNum + 1 is 10, so the warning text is shown.
                 			if (holeNum + 1 < 10) {
-                				DialogUI.getInstance().setDialog((byte) 103,
+                				DialogUI.getInstance().setDialog(Macro.EVENT_MONEY_BIT_HOLE,
                     					"Hiện tại có thể đục lỗ thứ " + (holeNum + 1) + ", tiêu tốn 1 đá đục lỗ và " + exp + " sò, tỷ lệ thành công là 100%,  bạn có muốn tiếp tục không?", (byte) 2
                     			);
     						} else {
-    							DialogUI.getInstance().setDialog((byte) 103,
+    							DialogUI.getInstance().setDialog(Macro.EVENT_MONEY_BIT_HOLE,
     									"Hiện tại có thể đục lỗ thứ " + (holeNum + 1) + ", tiêu tốn 1 đá đục lỗ và " + exp + "Đục lỗ 10 trở lên có cơ hội thất bại.Nếu thất bại sẽ mất thiết bị hiện tại, có OK không?", (byte) 2
     			                );
     						}
@@ -1286,11 +1286,11 @@ public class HandleUI implements UIbase {
                         // knows which item to work on. StrengthenState 1 inlays and 2 removes.
                         Param.getInstance().EquipIndex = Param.getInstance().personalPackage.getCellBoxIndex();
                         MenuUI.StrengthenState = (byte) 1;
-                        MenuUI.getInstance().setState((byte) 11, "Đá quý");
+                        MenuUI.getInstance().setState(Macro.MENU_INLAY, "Đá quý");
                     } else if (strSelect.indexOf("Tháo đá") != -1) {
                         Param.getInstance().EquipIndex = Param.getInstance().personalPackage.getCellBoxIndex();
                         MenuUI.StrengthenState = (byte) 2;
-                        MenuUI.getInstance().setState((byte) 11, "Đá quý");
+                        MenuUI.getInstance().setState(Macro.MENU_INLAY, "Đá quý");
                     } else if (strSelect.indexOf("Điện thoại di động") != -1) {
                         DCanvas.getInstance().addInformation("Vui lòng không mở, vì vậy hãy chú ý theo dõi");
                     }
@@ -1321,7 +1321,7 @@ public class HandleUI implements UIbase {
     				}
             	}
                 break;
-            case 31:
+            case Macro.NPC_TYPE_MAIL_GOOD:
                 if (strSelect.indexOf("Gửi thư") != -1) {
                     NetSend.getInstance().sendNpcMoveOption((short) 3, (short) 0, 0);
                 } else {
@@ -1331,7 +1331,7 @@ public class HandleUI implements UIbase {
                     NetSend.getInstance().sendNpcMoveOption(i, (short) 0, 0);
                 }
                 break;
-            case 33:
+            case Macro.MENU_PROP_PET_PACKAGE:
                 // A pet chosen in the bag (bytMoveType 1) with no bag returns at once, which also
                 // skips the closing step at the end. A carried pet (hPackagePet) needs no bag.
                 if (MenuUI.getInstance().bytMoveType == 1 && Param.getInstance().hPackage == null) {
@@ -1360,8 +1360,8 @@ public class HandleUI implements UIbase {
                     // pet-item use in state 39 and the pet equipment in state 58.
                     ORPlayer.itSelectPetId = mihi;
                     if (strSelect.indexOf("Thuộc tính thú cưng") != -1) {
-                        Macro.PET_PROP_CHANGE = (short) -1;
-                        MenuUI.getInstance().setState((byte) -1, "Thú cưng");
+                        Macro.PET_PROP_CHANGE = Macro.PET_PROP_VALUE;
+                        MenuUI.getInstance().setState(Macro.PET_PROP_VALUE, "Thú cưng");
                         DCanvas.getInstance().setNetLoad(true);
                         // The pet property change is set to -1 and the state switched before the
                         // request.
@@ -1374,7 +1374,7 @@ public class HandleUI implements UIbase {
                     } else if (strSelect.indexOf("Vật nuôi") != -1) {
                     	// "Vật nuôi cất đi" contains "Vật nuôi", so it is tested first above.
                     	Macro.PET_PROP_CHANGE = (short) 2;
-                    	MenuUI.getInstance().setState((byte) 58, " ");
+                    	MenuUI.getInstance().setState(Macro.MENU_PROP_PACK, " ");
     				    DCanvas.getInstance().setNetLoad(true);
     					// Opens pet pack state 58 with PET_PROP_CHANGE 2 before requesting the
     					// pack.
@@ -1402,7 +1402,7 @@ public class HandleUI implements UIbase {
                             Macro.OPEN_AI = false;
                         }
                     } else if (strSelect.indexOf("Sửa đổi tên") != -1) {
-                        FormDes.getInstance().showForm((byte) -66);
+                        FormDes.getInstance().showForm(Macro.PET_RENAME);
                     } else if (strSelect.indexOf("Thả thú cưng") != -1) {
                         // The name is read where the pet was chosen: the bag, or the carried pets.
                         String petName = ((PackageObject) (MenuUI.getInstance().bytMoveType == 1 ? Param.getInstance().hPackage.get(new Integer(MenuUI.getInstance().getPropRectMove()))
@@ -1425,7 +1425,7 @@ public class HandleUI implements UIbase {
                         // restored on return.
                         MenuUI.getInstance().bytTaskTempMove = (byte) MenuUI.getInstance().shtOneMenuMove;
                         MenuUI.getInstance().bytTaskTempRoll = (byte) MenuUI.getInstance().shtOneMenuRoll;
-                        MenuUI.getInstance().setState((byte) -37, "Cài đặt bán");
+                        MenuUI.getInstance().setState(Macro.MENU_PROP_PET_SET, "Cài đặt bán");
                     } else if (strSelect.indexOf("Điểm tiến hóa điểm") != -1) {
                         DCanvas.getInstance().setNetLoad(true);
                         NetSend.getInstance().sendPetPoint(mihi, (byte) 3, 2);
@@ -1443,7 +1443,7 @@ public class HandleUI implements UIbase {
                     }
                 }
                 break;
-            case 34:
+            case Macro.MENU_ROLELIST_CONSORTIA:
                 if (Param.getInstance().vCommonList != null) {
                     TeamObject teaem = (TeamObject) Param.getInstance().vCommonList.elementAt(MenuUI.getInstance().getOneMove());
                     if (strSelect.indexOf("Kiểm tra") != -1) {
@@ -1456,7 +1456,7 @@ public class HandleUI implements UIbase {
                         }
                     } else if (strSelect.indexOf("Thêm thành viên") != -1) {
                     	FormDes.getInstance().strTitle = "Thêm thành viên";
-                        FormDes.getInstance().showForm((byte) 20);
+                        FormDes.getInstance().showForm(Macro.FormDes_INPUT_NAME);
                     } else if (strSelect.indexOf("Trò chuyện riêng tư") != -1) {
                         FormDes.getInstance().setSingleChat(teaem.strName);
                     } else if (strSelect.indexOf("Nhóm lời mời") != -1) {
@@ -1499,28 +1499,28 @@ public class HandleUI implements UIbase {
                             // open.
                             isDel = false;
                             init();
-                            setHandleOption((byte) 5, bytState, childOptions);
+                            setHandleOption(Macro.GAMESTATE_HANDLE, bytState, childOptions);
                             setTwoMenu(childOptions);
                         }
                     } else if (strSelect.indexOf("Thông tin về băng đảng") != -1) {
                         DCanvas.getInstance().setNetLoad(true);
                         NetSend.getInstance().sendConsortia((byte) 8, (byte) 0, 0);
                     } else if (strSelect.indexOf("Thoát băng đảng") != -1) {
-                        GameControl.getInstance().CreateState((byte) 7);
+                        GameControl.getInstance().CreateState(Macro.GAMESTATE_DIALOG);
                         DialogUI.getInstance().setDialog(bytState, "Bạn có chắc chắn muốn thoát" + ORPMe.ME.strConsortia + "Phải không?", (byte) 2);
                         // bytConsortiaType records which action the confirm dialog stands for: 0
                         // leave, 1 promote, 2 demote, 3 kick, 4 upgrade.
                         Param.getInstance().bytConsortiaType = (byte) 0;
                     } else if (strSelect.indexOf("Vị trí quảng cáo") != -1) {
-                        GameControl.getInstance().CreateState((byte) 7);
+                        GameControl.getInstance().CreateState(Macro.GAMESTATE_DIALOG);
                         DialogUI.getInstance().setDialog(bytState, "Bạn có chắc chắn muốn đặt" + teaem.strName + "Đó có phải là phó chủ tịch không?", (byte) 2);
                         Param.getInstance().bytConsortiaType = (byte) 1;
                     } else if (strSelect.indexOf("Vị trí thấp hơn") != -1) {
-                        GameControl.getInstance().CreateState((byte) 7);
+                        GameControl.getInstance().CreateState(Macro.GAMESTATE_DIALOG);
                         DialogUI.getInstance().setDialog(bytState, "Bạn có chắc chắn muốn đặt" + teaem.strName + "Đặt để giúp công chúng?", (byte) 2);
                         Param.getInstance().bytConsortiaType = (byte) 2;
                     } else if (strSelect.indexOf("Đá ra băng đảng") != -1) {
-                        GameControl.getInstance().CreateState((byte) 7);
+                        GameControl.getInstance().CreateState(Macro.GAMESTATE_DIALOG);
                         DialogUI.getInstance().setDialog(bytState, "Bạn có chắc chắn muốn đặt" + teaem.strName + "Kick ra các băng đảng?", (byte) 2);
                         Param.getInstance().bytConsortiaType = (byte) 3;
                     } else if (strSelect.indexOf("Nâng cấp băng đảng") != -1) {
@@ -1530,14 +1530,14 @@ public class HandleUI implements UIbase {
                         if (ORPMe.ME.ConsortiaLevel >= 3) {
                             DCanvas.getInstance().addInformation("Đã đạt đến cấp độ cao nhất của băng đảng");
                         } else {
-                            GameControl.getInstance().CreateState((byte) 7);
+                            GameControl.getInstance().CreateState(Macro.GAMESTATE_DIALOG);
                             DialogUI.getInstance().setDialog(bytState, "Bạn có chắc chắn muốn nâng cấp băng nhóm lên" + (ORPMe.ME.ConsortiaLevel + 1) + "Cấp độ (" + ORPMe.ME.UpgradeMember[ORPMe.ME.ConsortiaLevel - 1] + "Người)" + "Chi phí" + ORPMe.ME.UpgradeConsortia[ORPMe.ME.ConsortiaLevel - 1] + "Đồng tiền vàng?", (byte) 2);
                             Param.getInstance().bytConsortiaType = (byte) 4;
                         }
                     }
                 }
                 break;
-            case 35: {
+            case Macro.MENU_ROLELIST_TROOP: {
                 // awang stays null when there is no team list.
                 TeamObject awang = null;
                 if (Param.getInstance().vTeam != null) {
@@ -1555,12 +1555,12 @@ public class HandleUI implements UIbase {
                     FormDes.getInstance().setSingleChat(awang.strName);
                 } else if (strSelect.indexOf("Nhóm lời mời") != -1) {
                     FormDes.getInstance().strTitle = "Nhóm lời mời" ;
-                    FormDes.getInstance().showForm((byte) 20);
+                    FormDes.getInstance().showForm(Macro.FormDes_INPUT_NAME);
                 } else if (strSelect.indexOf("Vị trí trình phát") != -1) {
                     StringBuffer buffer = new StringBuffer();
                     buffer.append("Thay đổi đội tuyển hiện tại?");
                     // Changing the team layout is confirmed through dialog state 7.
-                    GameControl.getInstance().CreateState((byte) 7);
+                    GameControl.getInstance().CreateState(Macro.GAMESTATE_DIALOG);
                     DialogUI.getInstance().setDialog(bytState, buffer.toString(), (byte) 2);
                 } else if (strSelect.indexOf("Đội trưởng chuyển nhượng") != -1) {
                     DCanvas.getInstance().setNetLoad(true);
@@ -1582,7 +1582,7 @@ public class HandleUI implements UIbase {
                 }
                 break;
             }
-            case 36:
+            case Macro.MENU_PROP_LEECHDOM:
                 if (strSelect.indexOf("Xem thuộc tính") != -1
                         || strSelect.indexOf("Xem chi tiết") != -1) {
                     String strName = ((PackageObject) Param.getInstance().hPackage.get(new Integer(Param.getInstance().personalPackage.getCellBoxIndex()))).strName;
@@ -1622,10 +1622,10 @@ public class HandleUI implements UIbase {
                     buffer.append(((PackageObject) Param.getInstance().hPackage.get(new Integer(Param.getInstance().personalPackage.getCellBoxIndex()))).strName);
                     buffer.append(" ");
                     buffer.append("？");
-                    GameControl.getInstance().CreateState((byte) 7);
+                    GameControl.getInstance().CreateState(Macro.GAMESTATE_DIALOG);
                     // Bag categories use different dialog ids for the discard confirmation: 122
                     // equipment, 123, 124, 125 and 126 for the categories below.
-                    DialogUI.getInstance().setDialog((byte) 123, buffer.toString(), (byte) 2);
+                    DialogUI.getInstance().setDialog(Macro.EVENT_ROLE_LEECHDOM_DICE, buffer.toString(), (byte) 2);
                 } else if (strSelect.indexOf("Nâng cấp ba lô") != -1) {
                     StringBuffer buffer = new StringBuffer();
                     buffer.append("Nâng cấp sẽ có chi phí");
@@ -1634,7 +1634,7 @@ public class HandleUI implements UIbase {
                     MenuUI.getInstance().setTwoRect(buffer.toString(), 0, i, (byte) 1, 1);
                 }
                 break;
-            case 37:
+            case Macro.MENU_PROP_STUFF:
                 if (strSelect.indexOf("Xem thuộc tính") != -1
                         || strSelect.indexOf("Xem chi tiết") != -1) {
                     String strName = ((PackageObject) Param.getInstance().hPackage.get(new Integer(Param.getInstance().personalPackage.getCellBoxIndex()))).strName;
@@ -1667,8 +1667,8 @@ public class HandleUI implements UIbase {
                     buffer.append(((PackageObject) Param.getInstance().hPackage.get(new Integer(Param.getInstance().personalPackage.getCellBoxIndex()))).strName);
                     buffer.append(" ");
                     buffer.append("？");
-                    GameControl.getInstance().CreateState((byte) 7);
-                    DialogUI.getInstance().setDialog((byte) 124, buffer.toString(), (byte) 2);
+                    GameControl.getInstance().CreateState(Macro.GAMESTATE_DIALOG);
+                    DialogUI.getInstance().setDialog(Macro.EVENT_ROLE_STUFF_DICE, buffer.toString(), (byte) 2);
                 } else if (strSelect.indexOf("Nâng cấp ba lô") != -1) {
                     StringBuffer buffer = new StringBuffer();
                     buffer.append("Nâng cấp sẽ có chi phí");
@@ -1677,7 +1677,7 @@ public class HandleUI implements UIbase {
                     MenuUI.getInstance().setTwoRect(buffer.toString(), 0, i, (byte) 1, 1);
                 }
                 break;
-            case 38: {
+            case Macro.MENU_PROP_TASKPROP: {
                 PackageObject o = (PackageObject) Param.getInstance().hPackage.get(new Integer(Param.getInstance().personalPackage.getCellBoxIndex()));
                 if (strSelect.indexOf("Xem thuộc tính") != -1
                         || strSelect.indexOf("Xem chi tiết") != -1) {
@@ -1717,12 +1717,12 @@ public class HandleUI implements UIbase {
                     buffer.append(o.strName);
                     buffer.append(" ");
                     buffer.append("？");
-                    GameControl.getInstance().CreateState((byte) 7);
-                    DialogUI.getInstance().setDialog((byte) 125, buffer.toString(), (byte) 2);
+                    GameControl.getInstance().CreateState(Macro.GAMESTATE_DIALOG);
+                    DialogUI.getInstance().setDialog(Macro.EVENT_ROLE_TASKPROP_DICE, buffer.toString(), (byte) 2);
                 }
                 break;
             }
-            case 39:
+            case Macro.MENU_PROP_PECULIAR:
                 if (strSelect.indexOf("Xem thuộc tính") != -1
                         || strSelect.indexOf("Xem chi tiết") != -1) {
                     String strName = ((PackageObject) Param.getInstance().hPackage.get(new Integer(Param.getInstance().personalPackage.getCellBoxIndex()))).strName;
@@ -1762,8 +1762,8 @@ public class HandleUI implements UIbase {
                     buffer.append(((PackageObject) Param.getInstance().hPackage.get(new Integer(Param.getInstance().personalPackage.getCellBoxIndex()))).strName);
                     buffer.append(" ");
                     buffer.append("？");
-                    GameControl.getInstance().CreateState((byte) 7);
-                    DialogUI.getInstance().setDialog((byte) 126, buffer.toString(), (byte) 2);
+                    GameControl.getInstance().CreateState(Macro.GAMESTATE_DIALOG);
+                    DialogUI.getInstance().setDialog(Macro.EVENT_ROLE_PECULIAR_DICE, buffer.toString(), (byte) 2);
                 } else if (strSelect.indexOf("Nâng cấp ba lô") != -1) {
                     StringBuffer buffer = new StringBuffer();
                     buffer.append("Nâng cấp sẽ có chi phí");
@@ -1772,13 +1772,13 @@ public class HandleUI implements UIbase {
                     MenuUI.getInstance().setTwoRect(buffer.toString(), 0, i, (byte) 1, 1);
                 }
                 break;
-            case 42: {
+            case Macro.MENU_TALK_NOTE: {
                 String strReceiver = "";
                 int mid = MenuUI.getInstance().getOneMove();
                 if (strSelect.indexOf("Trò chuyện") != -1 && strSelect.indexOf("Trò chuyện riêng tư") == -1) {
                     // Opens the chat input form 40 ("Trò chuyện riêng tư" also contains
                     // "Trò chuyện" and has its own branch below).
-                    FormDes.getInstance().showForm((byte) 40);
+                    FormDes.getInstance().showForm(Macro.MENU_TALK_INPUT);
                 } else if (strSelect.indexOf("Trò chuyện riêng tư") != -1) {
                     // bytChatNoteType chooses the log: 0 vChatNote, 1 vChatWordNote, 2
                     // vChatRaceNote, 3 vChatMapNote, 4 vChatConsortianNote, 5 vChatTeamNote, 6
@@ -1819,7 +1819,7 @@ public class HandleUI implements UIbase {
                     }
                     // The chosen channel is stored before the chat form opens.
                     Param.getInstance().bytOldChatChannel = (byte) type;
-                    FormDes.getInstance().showForm((byte) 40);
+                    FormDes.getInstance().showForm(Macro.MENU_TALK_INPUT);
                 } else if (strSelect.indexOf("Thêm làm bạn bè") != -1) {
                     if (Param.getInstance().bytChatNoteType == 0) {
                         strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatNote.elementAt(mid)).elementAt(0)).name;
@@ -1986,7 +1986,7 @@ public class HandleUI implements UIbase {
                     // This lookup uses type 2 and the sender's name, with no id.
                     NetSend.getInstance().sendRoleSee((byte) 2, 0, strReceiver);
                 } else if (strSelect.indexOf("Gửi tin nhắn") != -1) {
-                    FormDes.getInstance().showForm((byte) 40);
+                    FormDes.getInstance().showForm(Macro.MENU_TALK_INPUT);
                 } else if (strSelect.indexOf("Xóa thông tin") != -1) {
                     // Clearing sets the chosen log to null rather than emptying it. Types 7
                     // (system) and 8 (fight) can be cleared here too.
@@ -2034,7 +2034,7 @@ public class HandleUI implements UIbase {
                 // an item of a chat line with several links (MenuUI.setDialogOption)
                 MenuUI.getInstance().seeChatLink(i);
                 break;
-            case 58: {
+            case Macro.MENU_PROP_PACK: {
                 // The pet equipment slot is looked up before the branch. Only the unload branch
                 // uses it.
                 PackageObject petEquip = (PackageObject) Param.getInstance().hPetPackEquip.get(new Integer(MenuUI.getInstance().bytPetMove));
@@ -2046,11 +2046,11 @@ public class HandleUI implements UIbase {
                     DCanvas.getInstance().setNetLoad(true);
                     NetSend.getInstance().sendPetPack((byte) 4, ORPlayer.itSelectPetId, (byte) intPOindex, intId);
                     // Reopening state 58 rebuilds the pet pack screen after the change.
-                    MenuUI.getInstance().setState((byte) 58, " ");
+                    MenuUI.getInstance().setState(Macro.MENU_PROP_PACK, " ");
                 } else if (strSelect.indexOf("Unload") != -1) {
                     DCanvas.getInstance().setNetLoad(true);
                     NetSend.getInstance().sendPetPack((byte) 2, ORPlayer.itSelectPetId, MenuUI.getInstance().bytPetMove, petEquip.intId);
-                    MenuUI.getInstance().setState((byte) 58, " ");
+                    MenuUI.getInstance().setState(Macro.MENU_PROP_PACK, " ");
                 } else if (strSelect.indexOf("Xử lý thiết bị") != -1) {
                     int intId = ((PackageObject) Param.getInstance().hPackage.get(new Integer(MenuUI.getInstance().getPropRectMove()))).intId;
                     int intPOindex = ((PackageObject) Param.getInstance().hPackage.get(new Integer(MenuUI.getInstance().getPropRectMove()))).intPOindex;
@@ -2059,7 +2059,7 @@ public class HandleUI implements UIbase {
                 }
                 break;
             }
-            case 61:
+            case Macro.MENU_SKILL:
                 // Clears the detail view left from the previous look, before any new one is built.
                 if (MenuUI.getInstance().isCheckSkillinfo) {
                     MenuUI.getInstance().isCheckSkillinfo = false;
@@ -2112,14 +2112,14 @@ public class HandleUI implements UIbase {
                     StringManager.resetWordMoveTimer();
                     MenuUI.getInstance().setButton(1, 0, 2);
                 } else if (strSelect.indexOf("Điểm rửa") != -1) {
-                    GameControl.getInstance().CreateState((byte) 7);
+                    GameControl.getInstance().CreateState(Macro.GAMESTATE_DIALOG);
                     DialogUI.getInstance().setDialog(bytState, "Bạn có chắc chắn muốn sử dụng không?", (byte) 2);
                 } else if (strSelect.indexOf("Sách Mosaic") != -1) {
                     DCanvas.getInstance().setNetLoad(true);
                     NetSend.getInstance().sendRequestInlayBook(0, (byte) MenuUI.getInstance().getOneMove());
                 }
                 break;
-            case 63:
+            case Macro.MENU_ROLELIST_TASK:
                 if (strSelect.indexOf("Kiểm tra") != -1) {
                     // The stored detail is dropped and the list position saved. Then two task
                     // requests (1, then 2) go out before the screen switches to state -127 with
@@ -2133,7 +2133,7 @@ public class HandleUI implements UIbase {
                             ((TaskObject) Param.getInstance().vTaskList.elementAt(MenuUI.getInstance().getOneMove())).intId);
                     NetSend.getInstance().sendTaskList((byte) 2,
                             ((TaskObject) Param.getInstance().vTaskList.elementAt(MenuUI.getInstance().getOneMove())).intId);
-                    MenuUI.getInstance().setState((byte) -127,
+                    MenuUI.getInstance().setState(Macro.MENU_TASKOPERATE,
                             ((TaskObject) Param.getInstance().vTaskList.elementAt(MenuUI.getInstance().getOneMove())).strName);
                 } else if (strSelect.indexOf("Từ bỏ") != -1) {
                     StringBuffer buffer = new StringBuffer();
@@ -2159,7 +2159,7 @@ public class HandleUI implements UIbase {
                     }
                 }
                 break;
-            case 64:
+            case Macro.MENU_LIFE_SKILL:
                 if (strSelect.indexOf("Sử dụng") != -1) {
                     new FullInfo("Kỹ năng sống", 0, bytState);
                     // Both options only show fixed text. Nothing is sent.
@@ -2563,9 +2563,9 @@ public class HandleUI implements UIbase {
         GuardedAccess.setOptions(this, paramArrayString);
         bytState = paramByte2;
         // States -3 and -4 share one layout, -1 has its own, every other state uses the default.
-        if ((paramByte2 == -3) || (paramByte2 == -4)) {
+        if ((paramByte2 == Macro.DIALOG_ALLOT) || (paramByte2 == Macro.GAME_MAP)) {
             setButtonIf(this, 0, 0, 2);
-        } else if (paramByte2 == -1) {
+        } else if (paramByte2 == Macro.ROLE_OPTION) {
             setButtonIf(this, 1, 100, 100);
         } else {
             setButtonIf(this, 1, 0, 2);

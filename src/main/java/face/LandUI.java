@@ -70,7 +70,7 @@ public class LandUI implements UIbase {
 	}
 
 	public void init() {
-		landState = 0;
+		landState = LAND_ENTRY;
 		shtLandMove = 0;
 		setPasswordText();
 	}
