@@ -444,9 +444,9 @@ public class HandleUI implements UIbase {
 						// Submenu_List entries follow the same layout: [2] is the level and [0]
 						// the item id sent with the saved secondID.
 						byte menu2Level = Byte.parseByte(((String[]) Param.getInstance().Submenu_List.elementAt(i))[2]);
-						byte i2 = Byte.parseByte(((String[]) Param.getInstance().Submenu_List.elementAt(i))[0]);
+						byte itemId = Byte.parseByte(((String[]) Param.getInstance().Submenu_List.elementAt(i))[0]);
 						DCanvas.getInstance().setNetLoad(true);
-						NetSend.getInstance().sendRankList((byte) 1, menu2Level, MenuUI.getInstance().menuID, MenuUI.getInstance().secondID, i2);
+						NetSend.getInstance().sendRankList((byte) 1, menu2Level, MenuUI.getInstance().menuID, MenuUI.getInstance().secondID, itemId);
 					}
 				}
                 break;
@@ -480,29 +480,29 @@ public class HandleUI implements UIbase {
                 // The target is read once from vTempVessel at the position for the current
                 // relation. Nothing happens when vTempVessel is null.
                 if (MenuUI.getInstance().vTempVessel != null) {
-                    TeamObject formalArgument = (TeamObject) MenuUI.getInstance().vTempVessel.elementAt(MenuUI.getInstance().getMasterPlayerMove((byte) MenuUI.getInstance().intRelation));
+                    TeamObject member = (TeamObject) MenuUI.getInstance().vTempVessel.elementAt(MenuUI.getInstance().getMasterPlayerMove((byte) MenuUI.getInstance().intRelation));
                     if (strSelect.indexOf("Kiểm tra") != -1) {
                         new FullInfo("Dữ liệu ký tự", 0, bytState);
                         DCanvas.getInstance().setNetLoad(true);
                         // Online players are looked up by id. Offline players are looked up by
                         // name.
-                        if (formalArgument.blnIsOnLine) {
-                            NetSend.getInstance().sendRoleSee((byte) 1, formalArgument.intId, "");
+                        if (member.blnIsOnLine) {
+                            NetSend.getInstance().sendRoleSee((byte) 1, member.intId, "");
                         } else {
-                            NetSend.getInstance().sendRoleOffLineSee(formalArgument.strName);
+                            NetSend.getInstance().sendRoleOffLineSee(member.strName);
                         }
                     } else if (strSelect.indexOf("Trò chuyện riêng tư") != -1) {
-                        FormDes.getInstance().setSingleChat(formalArgument.strName);
+                        FormDes.getInstance().setSingleChat(member.strName);
                     } else if (strSelect.indexOf("Nhóm lời mời") != -1) {
-                	    NetSend.getInstance().sendTeam_add(formalArgument.strName);
+                	    NetSend.getInstance().sendTeam_add(member.strName);
                     } else if (strSelect.indexOf("Từ bỏ") != -1) {
                         GameControl.getInstance().CreateState(Macro.GAMESTATE_DIALOG);
                         // Both release labels open the same confirmation dialog for this relation.
-                        DialogUI.getInstance().setDialog(bytState, "Bạn có muốn" + formalArgument.strName + "Từ mối quan hệ cố vấn?", (byte) 2);
+                        DialogUI.getInstance().setDialog(bytState, "Bạn có muốn" + member.strName + "Từ mối quan hệ cố vấn?", (byte) 2);
                     } else if (strSelect.indexOf("Disengage") != -1) {
                         new StringBuffer();
                         GameControl.getInstance().CreateState(Macro.GAMESTATE_DIALOG);
-                        DialogUI.getInstance().setDialog(bytState, "Bạn có muốn" + formalArgument.strName + "Từ mối quan hệ cố vấn?", (byte) 2);
+                        DialogUI.getInstance().setDialog(bytState, "Bạn có muốn" + member.strName + "Từ mối quan hệ cố vấn?", (byte) 2);
                     }
                 }
                 break;
@@ -798,33 +798,33 @@ public class HandleUI implements UIbase {
             case Macro.MENU_ROLELIST_FRIEND: {
                 // Pages hold 20 rows, so the list index is (page - 1) * 20 plus the row on the
                 // page. Example: page 3, row 5 gives index 45 into vCommonList.
-                int value = (Param.getInstance().shtNoncePage - 1) * 20 + MenuUI.getInstance().getOneMove();
+                int index = (Param.getInstance().shtNoncePage - 1) * 20 + MenuUI.getInstance().getOneMove();
                 if (strSelect.indexOf("Kiểm tra") != -1) {
                     new FullInfo("Dữ liệu ký tự", 0, bytState);
                     DCanvas.getInstance().setNetLoad(true);
                     // Same rule as elsewhere: online entries are looked up by id, offline ones by
                     // name.
-                    if (((TeamObject) Param.getInstance().vCommonList.elementAt(value)).blnIsOnLine) {
-                        NetSend.getInstance().sendRoleSee((byte) 1, ((TeamObject) Param.getInstance().vCommonList.elementAt(value)).intId, "");
+                    if (((TeamObject) Param.getInstance().vCommonList.elementAt(index)).blnIsOnLine) {
+                        NetSend.getInstance().sendRoleSee((byte) 1, ((TeamObject) Param.getInstance().vCommonList.elementAt(index)).intId, "");
                     } else {
-                        NetSend.getInstance().sendRoleOffLineSee(((TeamObject) Param.getInstance().vCommonList.elementAt(value)).strName);
+                        NetSend.getInstance().sendRoleOffLineSee(((TeamObject) Param.getInstance().vCommonList.elementAt(index)).strName);
                     }
                 } else if (strSelect.indexOf("Trò chuyện riêng tư") != -1) {
-                    FormDes.getInstance().setSingleChat(((TeamObject) Param.getInstance().vCommonList.elementAt(value)).strName);
+                    FormDes.getInstance().setSingleChat(((TeamObject) Param.getInstance().vCommonList.elementAt(index)).strName);
                 } else if (strSelect.indexOf("Gửi thư") != -1) {
-                    String strReceiver = ((TeamObject) Param.getInstance().vCommonList.elementAt(value)).strName;
+                    String strReceiver = ((TeamObject) Param.getInstance().vCommonList.elementAt(index)).strName;
                     FormDes.getInstance().setMail(strReceiver, "");
                 } else if (strSelect.indexOf("Thêm một người bạn") != -1 || strSelect.indexOf("Thêm kẻ thù") != -1 || strSelect.indexOf("Thêm tên màu đen") != -1) {
                     FormDes.getInstance().strTitle = "Thêm" ;
                     FormDes.getInstance().showForm(Macro.FormDes_INPUT_NAME);
                 } else if (strSelect.indexOf("Xóa") != -1) {
-                    String strName = ((TeamObject) Param.getInstance().vCommonList.elementAt(value)).strName;
+                    String strName = ((TeamObject) Param.getInstance().vCommonList.elementAt(index)).strName;
                     StringBuffer buffer = new StringBuffer();
                     buffer.append("Nó sẽ" + strName + "Xóa?");
                     GameControl.getInstance().CreateState(Macro.GAMESTATE_DIALOG);
                     DialogUI.getInstance().setDialog(bytState, buffer.toString(), (byte) 2);
                 } else if (strSelect.indexOf("Nhóm lời mời") != -1) {
-                    NetSend.getInstance().sendTeam_add(((TeamObject) Param.getInstance().vCommonList.elementAt(value)).strName);
+                    NetSend.getInstance().sendTeam_add(((TeamObject) Param.getInstance().vCommonList.elementAt(index)).strName);
                 } else if (strSelect.indexOf("Trang trước") != -1) {
                     Param.getInstance().shtNoncePage--;
                     // Any earlier page is always full, so the row count goes back to 20.
@@ -835,12 +835,12 @@ public class HandleUI implements UIbase {
                     // On the last page only the remaining entries are selectable, capped at 20.
                     // Example: 47 entries on page 3 gives 47 - 40 = 7 rows.
                     if (Param.getInstance().shtNoncePage >= Param.getInstance().shtAllPage) {
-                        byte surplusPage = (byte) (Param.getInstance().vCommonList.size() - (Param.getInstance().shtNoncePage - 1) * 20);
-                        MenuUI.getInstance().shtMenuMoveLength = (short) (surplusPage > 20 ? 20 : surplusPage);
+                        byte rowsLeft = (byte) (Param.getInstance().vCommonList.size() - (Param.getInstance().shtNoncePage - 1) * 20);
+                        MenuUI.getInstance().shtMenuMoveLength = (short) (rowsLeft > 20 ? 20 : rowsLeft);
                     }
                     MenuUI.getInstance().clearMove();
                 } else if (strSelect.indexOf("Thêm biệt hiệu") != -1) {
-                    String strNicker = ((TeamObject) Param.getInstance().vCommonList.elementAt(value)).strName;
+                    String strNicker = ((TeamObject) Param.getInstance().vCommonList.elementAt(index)).strName;
                     // With a saved menu memory the name goes into the add-friend form and the menu
                     // steps back. Otherwise a new mail to that name is started.
                     if (Param.getInstance().vMenuMemory != null) {
@@ -1055,22 +1055,22 @@ public class HandleUI implements UIbase {
                         }
                     }
                 } else if (strSelect.indexOf("Thêm mục") != -1) {
-                    boolean isTrue = true;
-                    PackageObject spp = (PackageObject) Param.getInstance().hPackage.get(new Integer(Param.getInstance().personalPackage.getCellBoxIndex()));
+                    boolean tradable = true;
+                    PackageObject bagItem = (PackageObject) Param.getInstance().hPackage.get(new Integer(Param.getInstance().personalPackage.getCellBoxIndex()));
                 	// With bytDealGoods 0 only unbound items can be traded. Otherwise only items
                 	// whose bytOperation is 1 can be traded.
                 	if (Param.getInstance().bytDealGoods == 0) {
-                		if (spp.bytIsBind != 0) {
-	                		isTrue = false;
+                		if (bagItem.bytIsBind != 0) {
+	                		tradable = false;
 	                	}
 					} else {
-						if (spp.bytOperation != 1) {
-							isTrue = false;
+						if (bagItem.bytOperation != 1) {
+							tradable = false;
 						}
 					}
-	                if (isTrue) {
-	                    if (spp.shtPOnum > 1) {
-	                        DialogUI.getInstance().setTwoNumber("Nhập số lượng giao dịch", spp.shtPOnum, 1, (byte) 0);
+	                if (tradable) {
+	                    if (bagItem.shtPOnum > 1) {
+	                        DialogUI.getInstance().setTwoNumber("Nhập số lượng giao dịch", bagItem.shtPOnum, 1, (byte) 0);
 	                    } else {
 	                    	// The offer map is created on first use. It holds at most 6 items.
 	                    	if (Param.getInstance().vDealMyProp == null) {
@@ -1080,9 +1080,9 @@ public class HandleUI implements UIbase {
 								// The request is sent first, then the item is added locally and
 								// the package panel is refreshed.
 								NetSend.getInstance().sendDealGoods(
-									Param.getInstance().bytDealGoods, spp.intId, (short) spp.intPOindex, (short) 1
+									Param.getInstance().bytDealGoods, bagItem.intId, (short) bagItem.intPOindex, (short) 1
 								);
-			                    DialogUI.getInstance().addDealProp(Param.getInstance().vDealMyProp, spp, (short) 1);
+			                    DialogUI.getInstance().addDealProp(Param.getInstance().vDealMyProp, bagItem, (short) 1);
 			                    DialogUI.getInstance().dealPackageTabIndex = (byte) -1;
 			                    DialogUI.getInstance().setDealPackageMessage();
 							} else {
@@ -1095,11 +1095,11 @@ public class HandleUI implements UIbase {
                 } else if (strSelect.indexOf("Thu hồi hàng hóa") != -1) {
                     if (Param.getInstance().vDealMyProp != null) {
                         if (Param.getInstance().vDealMyProp.containsKey(new Integer(DialogUI.getInstance().dealMyBox.getCellBoxIndex()))) {
-                            PackageObject ppp = (PackageObject) Param.getInstance().vDealMyProp.get(new Integer(DialogUI.getInstance().dealMyBox.getCellBoxIndex()));
+                            PackageObject offer = (PackageObject) Param.getInstance().vDealMyProp.get(new Integer(DialogUI.getInstance().dealMyBox.getCellBoxIndex()));
                             // Cancels on the server, then removes the slot locally. The map is
                             // reset to null when it empties, the same way it is created lazily
                             // above.
-                            NetSend.getInstance().sendCancelDealGoods(ppp.intId, DialogUI.getInstance().dealMyBox.getCellBoxIndex());
+                            NetSend.getInstance().sendCancelDealGoods(offer.intId, DialogUI.getInstance().dealMyBox.getCellBoxIndex());
                             Param.getInstance().vDealMyProp.remove(new Integer(DialogUI.getInstance().dealMyBox.getCellBoxIndex()));
                             if (Param.getInstance().vDealMyProp.isEmpty()) {
                                 Param.getInstance().vDealMyProp = null;
@@ -1163,17 +1163,17 @@ public class HandleUI implements UIbase {
                         } else {
                         	// Logs the equip type before the class checks.
                         	DebugFrame.getInstance().logIn("byteEquipType:" + p.byteEquipType);
-                            boolean is = false;
+                            boolean canEquip = false;
                             // A positive equip part is checked as armour. A type of 10 or more is
                             // checked as a weapon, and that result replaces the armour result. An
                             // item matching neither stays refused.
                             if (p.byteEquipPart > 0) {
-                                is = ORole.canEquipEquipment(ORPMe.ME.bytOccupation, p.byteEquipPart);
+                                canEquip = ORole.canEquipEquipment(ORPMe.ME.bytOccupation, p.byteEquipPart);
                             }
                             if (p.byteEquipType >= 10) {
-                                is = ORole.canEquipWeapon(ORPMe.ME.bytOccupation, p.byteEquipType);
+                                canEquip = ORole.canEquipWeapon(ORPMe.ME.bytOccupation, p.byteEquipType);
                             }
-                            if (is) {
+                            if (canEquip) {
                                 // The item's level may not exceed the character's level.
                                 if (p.shtLevel > ORPMe.ME.shtLevel) {
                                     DCanvas.getInstance().addInformation("Trình độ của bạn chưa đủ");
@@ -1257,18 +1257,18 @@ public class HandleUI implements UIbase {
                 			byte size = Param.getInstance().bitHoleTime;
                 			// EachHolePrice must have an entry for every possible count, up to
                 			// holeDate.length, or this lookup throws.
-                			int exp = Param.getInstance().EachHolePrice[holeNum];
+                			int price = Param.getInstance().EachHolePrice[holeNum];
                 			GameControl.getInstance().CreateState(Macro.GAMESTATE_DIALOG);
                 			// Holes 1 to 9 get the dialog text that promises success. From the
                 			// tenth hole on, the text that warns of failure is used. Example: with
                 			// 9 holes filled, holeNum + 1 is 10, so the warning text is shown.
                 			if (holeNum + 1 < 10) {
                 				DialogUI.getInstance().setDialog(Macro.EVENT_MONEY_BIT_HOLE,
-                    					"Hiện tại có thể đục lỗ thứ " + (holeNum + 1) + ", tiêu tốn 1 đá đục lỗ và " + exp + " sò, tỷ lệ thành công là 100%,  bạn có muốn tiếp tục không?", (byte) 2
+                    					"Hiện tại có thể đục lỗ thứ " + (holeNum + 1) + ", tiêu tốn 1 đá đục lỗ và " + price + " sò, tỷ lệ thành công là 100%,  bạn có muốn tiếp tục không?", (byte) 2
                     			);
     						} else {
     							DialogUI.getInstance().setDialog(Macro.EVENT_MONEY_BIT_HOLE,
-    									"Hiện tại có thể đục lỗ thứ " + (holeNum + 1) + ", tiêu tốn 1 đá đục lỗ và " + exp + "Đục lỗ 10 trở lên có cơ hội thất bại.Nếu thất bại sẽ mất thiết bị hiện tại, có OK không?", (byte) 2
+    									"Hiện tại có thể đục lỗ thứ " + (holeNum + 1) + ", tiêu tốn 1 đá đục lỗ và " + price + "Đục lỗ 10 trở lên có cơ hội thất bại.Nếu thất bại sẽ mất thiết bị hiện tại, có OK không?", (byte) 2
     			                );
     						}
                     		// This break leaves the whole switch, not just the branch. When
@@ -1337,40 +1337,40 @@ public class HandleUI implements UIbase {
                 if (MenuUI.getInstance().bytMoveType == 1 && Param.getInstance().hPackage == null) {
                     return;
                 } else {
-                    int mihi;
-                    int pid;
-                    short spid;
-                    short pngid;
+                    int petKey;
+                    int pngId;
+                    short petType;
+                    short stage;
                     // bytMoveType 1 reads the pet item from the bag. Otherwise it reads from
                     // hPackagePet, whose keys are bytRoleMove minus 8.
                     if (MenuUI.getInstance().bytMoveType == 1) {
-                        mihi = ((PackageObject) Param.getInstance().hPackage.get(new Integer(MenuUI.getInstance().getPropRectMove()))).petKey;
-                        pid = ((PackageObject) Param.getInstance().hPackage.get(new Integer(MenuUI.getInstance().getPropRectMove()))).shtPngId;
-                        pngid = ((PackageObject) Param.getInstance().hPackage.get(new Integer(MenuUI.getInstance().getPropRectMove()))).shtStage;
-                        spid = ((PackageObject) Param.getInstance().hPackage.get(new Integer(MenuUI.getInstance().getPropRectMove()))).shtType;
+                        petKey = ((PackageObject) Param.getInstance().hPackage.get(new Integer(MenuUI.getInstance().getPropRectMove()))).petKey;
+                        pngId = ((PackageObject) Param.getInstance().hPackage.get(new Integer(MenuUI.getInstance().getPropRectMove()))).shtPngId;
+                        stage = ((PackageObject) Param.getInstance().hPackage.get(new Integer(MenuUI.getInstance().getPropRectMove()))).shtStage;
+                        petType = ((PackageObject) Param.getInstance().hPackage.get(new Integer(MenuUI.getInstance().getPropRectMove()))).shtType;
                         int value = ((PackageObject) Param.getInstance().hPackage.get(new Integer(MenuUI.getInstance().getPropRectMove()))).value;
                     } else {
-                        mihi = ((PackageObject) ORPMe.ME.hPackagePet.get(new Integer(MenuUI.getInstance().bytRoleMove - 8))).petKey;
-                        pid = ((PackageObject) ORPMe.ME.hPackagePet.get(new Integer(MenuUI.getInstance().bytRoleMove - 8))).shtPngId;
-                        pngid = ((PackageObject) ORPMe.ME.hPackagePet.get(new Integer(MenuUI.getInstance().bytRoleMove - 8))).shtStage;
-                        spid = ((PackageObject) ORPMe.ME.hPackagePet.get(new Integer(MenuUI.getInstance().bytRoleMove - 8))).shtType;
+                        petKey = ((PackageObject) ORPMe.ME.hPackagePet.get(new Integer(MenuUI.getInstance().bytRoleMove - 8))).petKey;
+                        pngId = ((PackageObject) ORPMe.ME.hPackagePet.get(new Integer(MenuUI.getInstance().bytRoleMove - 8))).shtPngId;
+                        stage = ((PackageObject) ORPMe.ME.hPackagePet.get(new Integer(MenuUI.getInstance().bytRoleMove - 8))).shtStage;
+                        petType = ((PackageObject) ORPMe.ME.hPackagePet.get(new Integer(MenuUI.getInstance().bytRoleMove - 8))).shtType;
                         int value = ((PackageObject) ORPMe.ME.hPackagePet.get(new Integer(MenuUI.getInstance().bytRoleMove - 8))).value;
                     }
                     // The chosen pet id is stored before the branches. Later menus use it: the
                     // pet-item use in state 39 and the pet equipment in state 58.
-                    ORPlayer.itSelectPetId = mihi;
+                    ORPlayer.itSelectPetId = petKey;
                     if (strSelect.indexOf("Thuộc tính thú cưng") != -1) {
                         Macro.PET_PROP_CHANGE = Macro.PET_PROP_VALUE;
                         MenuUI.getInstance().setState(Macro.PET_PROP_VALUE, "Thú cưng");
                         DCanvas.getInstance().setNetLoad(true);
                         // The pet property change is set to -1 and the state switched before the
                         // request.
-                        NetSend.getInstance().sendPetProp(mihi);
+                        NetSend.getInstance().sendPetProp(petKey);
                     } else if (strSelect.indexOf("Vật nuôi cất đi") != -1) {
                         ORPMe.ME.delPet();
                         ORPMe.ME.intPetId = 0;
                         MenuUI.getInstance().setPetList();
-                        NetSend.getInstance().sendPetHandle((byte) 3, mihi);
+                        NetSend.getInstance().sendPetHandle((byte) 3, petKey);
                     } else if (strSelect.indexOf("Vật nuôi") != -1) {
                     	// "Vật nuôi cất đi" contains "Vật nuôi", so it is tested first above.
                     	Macro.PET_PROP_CHANGE = (short) 2;
@@ -1378,17 +1378,17 @@ public class HandleUI implements UIbase {
     				    DCanvas.getInstance().setNetLoad(true);
     					// Opens pet pack state 58 with PET_PROP_CHANGE 2 before requesting the
     					// pack.
-    					NetSend.getInstance().sendPetPack((byte) 1, mihi, (byte) 1, 1956);
+    					NetSend.getInstance().sendPetPack((byte) 1, petKey, (byte) 1, 1956);
                     } else if (strSelect.indexOf("Kỹ năng thú cưng") != -1) {
                         DCanvas.getInstance().setNetLoad(true);
-                        NetSend.getInstance().sendPetSkill(mihi);
+                        NetSend.getInstance().sendPetSkill(petKey);
                     } else if (strSelect.indexOf("Triệu tập thú cưng") != -1) {
-                        ORPMe.ME.intPetId = mihi;
+                        ORPMe.ME.intPetId = petKey;
                         MenuUI.getInstance().setPetList();
-                        NetSend.getInstance().sendPetHandle((byte) 2, mihi);
+                        NetSend.getInstance().sendPetHandle((byte) 2, petKey);
                         // Only pets with a non-zero stage and type 2 touch OPEN_AI. Summoning or
                         // recalling such a pet turns it off.
-                        if (pngid != 0 && spid == 2) {
+                        if (stage != 0 && petType == 2) {
                             Macro.OPEN_AI = false;
                         }
                     } else if (strSelect.indexOf("Truy xuất vật nuôi") != -1) {
@@ -1397,8 +1397,8 @@ public class HandleUI implements UIbase {
                         ORPMe.ME.delPet();
                         ORPMe.ME.intPetId = 0;
                         MenuUI.getInstance().setPetList();
-                        NetSend.getInstance().sendPetHandle((byte) 3, mihi);
-                        if (pngid != 0 && spid == 2) {
+                        NetSend.getInstance().sendPetHandle((byte) 3, petKey);
+                        if (stage != 0 && petType == 2) {
                             Macro.OPEN_AI = false;
                         }
                     } else if (strSelect.indexOf("Sửa đổi tên") != -1) {
@@ -1428,43 +1428,43 @@ public class HandleUI implements UIbase {
                         MenuUI.getInstance().setState(Macro.MENU_PROP_PET_SET, "Cài đặt bán");
                     } else if (strSelect.indexOf("Điểm tiến hóa điểm") != -1) {
                         DCanvas.getInstance().setNetLoad(true);
-                        NetSend.getInstance().sendPetPoint(mihi, (byte) 3, 2);
+                        NetSend.getInstance().sendPetPoint(petKey, (byte) 3, 2);
                     } else if (strSelect.indexOf("Tiến độ") != -1) {
                         DCanvas.getInstance().setNetLoad(true);
-                        NetSend.getInstance().sendPetExperience(mihi, (byte) 2);
+                        NetSend.getInstance().sendPetExperience(petKey, (byte) 2);
                     } else if (strSelect.indexOf("Chiến đấu thú cưng") != -1) {
                         // Only those pets send the fight request and turn OPEN_AI on, but
                         // is_fight_id is set for any pet.
-                        if (pngid != 0 && spid == 2) {
-                            NetSend.getInstance().sendPetHandle((byte) 9, mihi);
+                        if (stage != 0 && petType == 2) {
+                            NetSend.getInstance().sendPetHandle((byte) 9, petKey);
                             Macro.OPEN_AI = true;
                         }
-                        Macro.is_fight_id = mihi;
+                        Macro.is_fight_id = petKey;
                     }
                 }
                 break;
             case Macro.MENU_ROLELIST_CONSORTIA:
                 if (Param.getInstance().vCommonList != null) {
-                    TeamObject teaem = (TeamObject) Param.getInstance().vCommonList.elementAt(MenuUI.getInstance().getOneMove());
+                    TeamObject member = (TeamObject) Param.getInstance().vCommonList.elementAt(MenuUI.getInstance().getOneMove());
                     if (strSelect.indexOf("Kiểm tra") != -1) {
                         new FullInfo("Dữ liệu ký tự", 0, bytState);
                         // Same rule as above: online by id, offline by name.
-                        if (teaem.blnIsOnLine) {
-                            NetSend.getInstance().sendRoleSee((byte) 1, teaem.intId, "");
+                        if (member.blnIsOnLine) {
+                            NetSend.getInstance().sendRoleSee((byte) 1, member.intId, "");
                         } else {
-                            NetSend.getInstance().sendRoleOffLineSee(teaem.strName);
+                            NetSend.getInstance().sendRoleOffLineSee(member.strName);
                         }
                     } else if (strSelect.indexOf("Thêm thành viên") != -1) {
                     	FormDes.getInstance().strTitle = "Thêm thành viên";
                         FormDes.getInstance().showForm(Macro.FormDes_INPUT_NAME);
                     } else if (strSelect.indexOf("Trò chuyện riêng tư") != -1) {
-                        FormDes.getInstance().setSingleChat(teaem.strName);
+                        FormDes.getInstance().setSingleChat(member.strName);
                     } else if (strSelect.indexOf("Nhóm lời mời") != -1) {
-                        NetSend.getInstance().sendTeam_add(teaem.strName);
+                        NetSend.getInstance().sendTeam_add(member.strName);
                     } else if (strSelect.indexOf("Thêm làm bạn bè") != -1) {
-                        NetSend.getInstance().sendHailFellow((byte) 2, (byte) 1, teaem.strName);
+                        NetSend.getInstance().sendHailFellow((byte) 2, (byte) 1, member.strName);
                     } else if (strSelect.indexOf("Thêm tên màu đen") != -1) {
-                        NetSend.getInstance().sendHailFellow((byte) 2, (byte) 2, teaem.strName);
+                        NetSend.getInstance().sendHailFellow((byte) 2, (byte) 2, member.strName);
                     } else if (strSelect.indexOf("Quản lý băng đảng") != -1) {
                         // Rank 1 has no management options. Rank 3 can promote, demote or kick
                         // other members and upgrade the gang. Rank 2 can only kick.
@@ -1478,11 +1478,11 @@ public class HandleUI implements UIbase {
                             if (ORPMe.ME.bytOfficialRank == 3) {
                                 // None of the member actions are offered on the player's own
                                 // entry. Upgrading still is.
-                                if (!teaem.strName.equals(ORPMe.ME.strNickName)) {
-                                    if (teaem.bytTroopRank == 1) {
+                                if (!member.strName.equals(ORPMe.ME.strNickName)) {
+                                    if (member.bytTroopRank == 1) {
                                         vec.addElement("Vị trí quảng cáo");
                                     }
-                                    if (teaem.bytTroopRank == 2) {
+                                    if (member.bytTroopRank == 2) {
                                         vec.addElement("Vị trí thấp hơn");
                                     }
                                     vec.addElement("Đá ra băng đảng");
@@ -1513,15 +1513,15 @@ public class HandleUI implements UIbase {
                         Param.getInstance().bytConsortiaType = (byte) 0;
                     } else if (strSelect.indexOf("Vị trí quảng cáo") != -1) {
                         GameControl.getInstance().CreateState(Macro.GAMESTATE_DIALOG);
-                        DialogUI.getInstance().setDialog(bytState, "Bạn có chắc chắn muốn đặt" + teaem.strName + "Đó có phải là phó chủ tịch không?", (byte) 2);
+                        DialogUI.getInstance().setDialog(bytState, "Bạn có chắc chắn muốn đặt" + member.strName + "Đó có phải là phó chủ tịch không?", (byte) 2);
                         Param.getInstance().bytConsortiaType = (byte) 1;
                     } else if (strSelect.indexOf("Vị trí thấp hơn") != -1) {
                         GameControl.getInstance().CreateState(Macro.GAMESTATE_DIALOG);
-                        DialogUI.getInstance().setDialog(bytState, "Bạn có chắc chắn muốn đặt" + teaem.strName + "Đặt để giúp công chúng?", (byte) 2);
+                        DialogUI.getInstance().setDialog(bytState, "Bạn có chắc chắn muốn đặt" + member.strName + "Đặt để giúp công chúng?", (byte) 2);
                         Param.getInstance().bytConsortiaType = (byte) 2;
                     } else if (strSelect.indexOf("Đá ra băng đảng") != -1) {
                         GameControl.getInstance().CreateState(Macro.GAMESTATE_DIALOG);
-                        DialogUI.getInstance().setDialog(bytState, "Bạn có chắc chắn muốn đặt" + teaem.strName + "Kick ra các băng đảng?", (byte) 2);
+                        DialogUI.getInstance().setDialog(bytState, "Bạn có chắc chắn muốn đặt" + member.strName + "Kick ra các băng đảng?", (byte) 2);
                         Param.getInstance().bytConsortiaType = (byte) 3;
                     } else if (strSelect.indexOf("Nâng cấp băng đảng") != -1) {
                         // Level 3 is the top. Below it the member and cost tables are read at
@@ -1538,21 +1538,21 @@ public class HandleUI implements UIbase {
                 }
                 break;
             case Macro.MENU_ROLELIST_TROOP: {
-                // awang stays null when there is no team list.
-                TeamObject awang = null;
+                // member stays null when there is no team list.
+                TeamObject member = null;
                 if (Param.getInstance().vTeam != null) {
                     // The selected team member comes from the position that getTeamPlayerMove
                     // returns for bytChatTeam.
-                    awang = (TeamObject) Param.getInstance().vTeam.elementAt(MenuUI.getInstance().getTeamPlayerMove(MenuUI.getInstance().bytChatTeam));
+                    member = (TeamObject) Param.getInstance().vTeam.elementAt(MenuUI.getInstance().getTeamPlayerMove(MenuUI.getInstance().bytChatTeam));
                 }
                 if (strSelect.indexOf("Kiểm tra") != -1) {
                     new FullInfo("Dữ liệu ký tự", 0, bytState);
                     DCanvas.getInstance().setNetLoad(true);
-                    NetSend.getInstance().sendRoleSee((byte) 1, awang.intId, "");
+                    NetSend.getInstance().sendRoleSee((byte) 1, member.intId, "");
                 } else if (strSelect.indexOf("Thêm làm bạn bè") != -1) {
-                    NetSend.getInstance().sendHailFellow((byte) 2, (byte) 1, awang.strName);
+                    NetSend.getInstance().sendHailFellow((byte) 2, (byte) 1, member.strName);
                 } else if (strSelect.indexOf("Trò chuyện riêng tư") != -1) {
-                    FormDes.getInstance().setSingleChat(awang.strName);
+                    FormDes.getInstance().setSingleChat(member.strName);
                 } else if (strSelect.indexOf("Nhóm lời mời") != -1) {
                     FormDes.getInstance().strTitle = "Nhóm lời mời" ;
                     FormDes.getInstance().showForm(Macro.FormDes_INPUT_NAME);
@@ -1566,16 +1566,16 @@ public class HandleUI implements UIbase {
                     DCanvas.getInstance().setNetLoad(true);
                     // Leader transfer, assistant set, assistant removal and kick use team option
                     // types 5, 3, 4 and 7.
-                    NetSend.getInstance().sendTeam_option((byte) 5, awang.intId);
+                    NetSend.getInstance().sendTeam_option((byte) 5, member.intId);
                 } else if (strSelect.indexOf("Trợ lý cuộc hẹn") != -1) {
                     DCanvas.getInstance().setNetLoad(true);
-                    NetSend.getInstance().sendTeam_option((byte) 3, awang.intId);
+                    NetSend.getInstance().sendTeam_option((byte) 3, member.intId);
                 } else if (strSelect.indexOf("Hủy trợ lý") != -1) {
                     DCanvas.getInstance().setNetLoad(true);
-                    NetSend.getInstance().sendTeam_option((byte) 4, awang.intId);
+                    NetSend.getInstance().sendTeam_option((byte) 4, member.intId);
                 } else if (strSelect.indexOf("Xóa trình phát") != -1) {
                     DCanvas.getInstance().setNetLoad(true);
-                    NetSend.getInstance().sendTeam_option((byte) 7, awang.intId);
+                    NetSend.getInstance().sendTeam_option((byte) 7, member.intId);
                 } else if (strSelect.indexOf("Rời khỏi nhóm") != -1) {
                     DCanvas.getInstance().setNetLoad(true);
                     NetSend.getInstance().sendTeam_Leave();
@@ -1774,7 +1774,7 @@ public class HandleUI implements UIbase {
                 break;
             case Macro.MENU_TALK_NOTE: {
                 String strReceiver = "";
-                int mid = MenuUI.getInstance().getOneMove();
+                int row = MenuUI.getInstance().getOneMove();
                 if (strSelect.indexOf("Trò chuyện") != -1 && strSelect.indexOf("Trò chuyện riêng tư") == -1) {
                     // Opens the chat input form 40 ("Trò chuyện riêng tư" also contains
                     // "Trò chuyện" and has its own branch below).
@@ -1785,19 +1785,19 @@ public class HandleUI implements UIbase {
                     // vChatSingleNote. Each log entry is a Vector whose first element is the
                     // ChatContent with the sender name.
                     if (Param.getInstance().bytChatNoteType == 0) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 2) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatRaceNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatRaceNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 6) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatSingleNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatSingleNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 4) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatConsortianNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatConsortianNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 5) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatTeamNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatTeamNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 3) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatMapNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatMapNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 1) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatWordNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatWordNote.elementAt(row)).elementAt(0)).name;
                     }
                     FormDes.getInstance().setSingleChat(strReceiver);
                 } else if (strSelect.indexOf("Bài phát biểu của kênh") != -1) {
@@ -1822,107 +1822,107 @@ public class HandleUI implements UIbase {
                     FormDes.getInstance().showForm(Macro.MENU_TALK_INPUT);
                 } else if (strSelect.indexOf("Thêm làm bạn bè") != -1) {
                     if (Param.getInstance().bytChatNoteType == 0) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 2) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatRaceNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatRaceNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 6) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatSingleNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatSingleNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 4) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatConsortianNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatConsortianNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 5) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatTeamNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatTeamNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 3) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatMapNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatMapNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 1) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatWordNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatWordNote.elementAt(row)).elementAt(0)).name;
                     }
                     // Friend, blacklist and enemy requests differ only in the second value: 1, 2
                     // and 3.
                     NetSend.getInstance().sendHailFellow((byte) 2, (byte) 1, strReceiver);
                 } else if (strSelect.indexOf("Thêm tên màu đen") != -1) {
                     if (Param.getInstance().bytChatNoteType == 0) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 2) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatRaceNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatRaceNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 6) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatSingleNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatSingleNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 4) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatConsortianNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatConsortianNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 5) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatTeamNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatTeamNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 3) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatMapNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatMapNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 1) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatWordNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatWordNote.elementAt(row)).elementAt(0)).name;
                     }
                     NetSend.getInstance().sendHailFellow((byte) 2, (byte) 2, strReceiver);
                 } else if (strSelect.indexOf("Thêm làm kẻ thù") != -1) {
                     if (Param.getInstance().bytChatNoteType == 0) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 2) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatRaceNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatRaceNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 6) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatSingleNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatSingleNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 4) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatConsortianNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatConsortianNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 5) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatTeamNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatTeamNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 3) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatMapNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatMapNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 1) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatWordNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatWordNote.elementAt(row)).elementAt(0)).name;
                     }
                     NetSend.getInstance().sendHailFellow((byte) 2, (byte) 3, strReceiver);
                 } else if (strSelect.indexOf("Nhóm lời mời") != -1) {
                     if (Param.getInstance().bytChatNoteType == 0) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 2) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatRaceNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatRaceNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 6) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatSingleNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatSingleNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 4) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatConsortianNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatConsortianNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 5) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatTeamNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatTeamNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 3) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatMapNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatMapNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 1) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatWordNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatWordNote.elementAt(row)).elementAt(0)).name;
                     }
                     NetSend.getInstance().sendTeam_add(strReceiver);
                 } else if (strSelect.indexOf("Thêm thành viên") != -1) {
                     if (Param.getInstance().bytChatNoteType == 0) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 2) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatRaceNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatRaceNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 6) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatSingleNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatSingleNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 4) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatConsortianNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatConsortianNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 5) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatTeamNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatTeamNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 3) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatMapNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatMapNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 1) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatWordNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatWordNote.elementAt(row)).elementAt(0)).name;
                     }
                     NetSend.getInstance().sendConsortiaAdd(strReceiver);
                 } else if (strSelect.indexOf("Xem các mục") != -1) {
                     String strsContent = "";
                     if (Param.getInstance().bytChatNoteType == 0) {
-                        strsContent = ((ChatContent) ((Vector) Param.getInstance().vChatNote.elementAt(mid)).elementAt(0)).strsContent;
+                        strsContent = ((ChatContent) ((Vector) Param.getInstance().vChatNote.elementAt(row)).elementAt(0)).strsContent;
                     } else if (Param.getInstance().bytChatNoteType == 2) {
-                        strsContent = ((ChatContent) ((Vector) Param.getInstance().vChatRaceNote.elementAt(mid)).elementAt(0)).strsContent;
+                        strsContent = ((ChatContent) ((Vector) Param.getInstance().vChatRaceNote.elementAt(row)).elementAt(0)).strsContent;
                     } else if (Param.getInstance().bytChatNoteType == 6) {
-                        strsContent = ((ChatContent) ((Vector) Param.getInstance().vChatSingleNote.elementAt(mid)).elementAt(0)).strsContent;
+                        strsContent = ((ChatContent) ((Vector) Param.getInstance().vChatSingleNote.elementAt(row)).elementAt(0)).strsContent;
                     } else if (Param.getInstance().bytChatNoteType == 4) {
-                        strsContent = ((ChatContent) ((Vector) Param.getInstance().vChatConsortianNote.elementAt(mid)).elementAt(0)).strsContent;
+                        strsContent = ((ChatContent) ((Vector) Param.getInstance().vChatConsortianNote.elementAt(row)).elementAt(0)).strsContent;
                     } else if (Param.getInstance().bytChatNoteType == 5) {
-                        strsContent = ((ChatContent) ((Vector) Param.getInstance().vChatTeamNote.elementAt(mid)).elementAt(0)).strsContent;
+                        strsContent = ((ChatContent) ((Vector) Param.getInstance().vChatTeamNote.elementAt(row)).elementAt(0)).strsContent;
                     } else if (Param.getInstance().bytChatNoteType == 3) {
-                        strsContent = ((ChatContent) ((Vector) Param.getInstance().vChatMapNote.elementAt(mid)).elementAt(0)).strsContent;
+                        strsContent = ((ChatContent) ((Vector) Param.getInstance().vChatMapNote.elementAt(row)).elementAt(0)).strsContent;
                     } else if (Param.getInstance().bytChatNoteType == 1) {
-                        strsContent = ((ChatContent) ((Vector) Param.getInstance().vChatWordNote.elementAt(mid)).elementAt(0)).strsContent;
+                        strsContent = ((ChatContent) ((Vector) Param.getInstance().vChatWordNote.elementAt(row)).elementAt(0)).strsContent;
                     }
                     // the first character holds the number of linked items
 					int totalNum = Integer.parseInt(strsContent.substring(0, 1));
@@ -1941,45 +1941,45 @@ public class HandleUI implements UIbase {
 					}
                 } else if (strSelect.indexOf("Gửi thư") != -1) {
                     if (Param.getInstance().bytChatNoteType == 0) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 2) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatRaceNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatRaceNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 6) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatSingleNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatSingleNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 4) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatConsortianNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatConsortianNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 5) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatTeamNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatTeamNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 3) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatMapNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatMapNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 1) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatWordNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatWordNote.elementAt(row)).elementAt(0)).name;
                     }
                     FormDes.getInstance().setMail(strReceiver, "");
                 } else if (strSelect.indexOf("Trả lời") != -1) {
                     // Log type 0 uses vChatNote. Every other type reads vChatSingleNote.
                     if (Param.getInstance().bytChatNoteType == 0) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatNote.elementAt(row)).elementAt(0)).name;
                     } else {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatSingleNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatSingleNote.elementAt(row)).elementAt(0)).name;
                     }
                     // The reply opens the rating form for the log entry's sender.
                     FormDes.getInstance().setGmAppraise(strReceiver);
                 } else if (strSelect.indexOf("Kiểm tra") != -1) {
                     if (Param.getInstance().bytChatNoteType == 0) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 2) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatRaceNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatRaceNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 6) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatSingleNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatSingleNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 4) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatConsortianNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatConsortianNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 5) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatTeamNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatTeamNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 3) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatMapNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatMapNote.elementAt(row)).elementAt(0)).name;
                     } else if (Param.getInstance().bytChatNoteType == 1) {
-                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatWordNote.elementAt(mid)).elementAt(0)).name;
+                        strReceiver = ((ChatContent) ((Vector) Param.getInstance().vChatWordNote.elementAt(row)).elementAt(0)).name;
                     }
                     new FullInfo("Dữ liệu ký tự", 0, bytState);
                     DCanvas.getInstance().setNetLoad(true);
@@ -2213,9 +2213,9 @@ public class HandleUI implements UIbase {
         return 0;
     }
 
-    public static byte getTemp(Object class_Obect){
+    public static byte getTemp(Object obj){
         if(GuardedAccessors2.getCheck()<0){// 检查值小于 0 时读取。
-            return ((HandleUI)class_Obect).bytTemp;
+            return ((HandleUI)obj).bytTemp;
         }// 否则返回默认值 0。
         return 0;
     }
@@ -2315,18 +2315,18 @@ public class HandleUI implements UIbase {
     /**
      * 设置按键属性
      */
-    public static void setButtonIf(Object obj, int b1, int b2, int b3){
+    public static void setButtonIf(Object obj, int l, int r, int t){
         if(GuardedAccessors2.getCheck()<0){
-            ((HandleUI)obj).setButton(b1, b2, b3);
+            ((HandleUI)obj).setButton(l, r, t);
         }
     }
 
     /**
      * 执行按键响应
      */
-    public static void keyAnswerIf(Object obj, byte key){
+    public static void keyAnswerIf(Object obj, byte index){
         if(RecordReader.getStatus()>0){
-            ((HandleUI)obj).keyAnswer(key);
+            ((HandleUI)obj).keyAnswer(index);
         }
     }
 
@@ -2426,8 +2426,8 @@ public class HandleUI implements UIbase {
      * @param g
      */
     public void drawTwoMenuRect(Graphics g){
-        short[] tempArr=GuardedAccessors2.getRect(this);
-        RecordReader.drawRoundRect(tempArr[0], tempArr[1], tempArr[2], tempArr[3], new int[]{6494722,16777215,16763066,11370322}, true);
+        short[] rect=GuardedAccessors2.getRect(this);
+        RecordReader.drawRoundRect(rect[0], rect[1], rect[2], rect[3], new int[]{6494722,16777215,16763066,11370322}, true);
     }
     
     /**
@@ -2436,14 +2436,14 @@ public class HandleUI implements UIbase {
     public short[] getFrameRect(){
         // The frame is 1.5 times places[1] wide, with integer division. With places[1]=100 and a
         // 240 screen width, the width is 150 and x is (240-150)/2=45.
-        short temp1=(short)(GuardedAccessors2.getPlaces(this)[1]*3/2),temp2=GuardedAccessors2.getPlaces(this)[0];
-        return new short[]{(short)((RecordReader.getWidth()-temp1)/2),(short)((GuardedFieldReader.getHeight()-temp2)/2),temp1,temp2};
+        short width=(short)(GuardedAccessors2.getPlaces(this)[1]*3/2),height=GuardedAccessors2.getPlaces(this)[0];
+        return new short[]{(short)((RecordReader.getWidth()-width)/2),(short)((GuardedFieldReader.getHeight()-height)/2),width,height};
     }
 
 
 	
 	@Override
-	public void logic(int paramByte) {
+	public void logic(int key) {
         // Confirming commits the absolute option, which is the visible row plus the scroll offset.
         // Only a release whose press this popup saw (buttonLeftFlash) commits: the release of the
         // key that opened the popup does not.
@@ -2474,33 +2474,33 @@ public class HandleUI implements UIbase {
                 }
             }
         } else if (GuardedAccessors2.hasFlagPressed(GuardedAccessors.getInput(), 4096)) {// 搖桿↑
-            byte int1 = getHandleMaxH(this);
-            byte stringLength = (byte) GuardedAccessors2.getHandleOption(this).length;
+            byte maxLines = getHandleMaxH(this);
+            byte allLines = (byte) GuardedAccessors2.getHandleOption(this).length;
             if (GuardedAccess.getHandleIndex(this) <= 0) {
                 bytHandleMove = 0;
                 bytHandleRoll = (byte) (getHandleRoll(this) - 1);
                 // Scrolling above the top wraps to the end: the last page, bar on its last row.
                 if (getHandleRoll(this) < 0) {
-                    bytHandleRoll = (byte) ((int1 < stringLength) ? (stringLength - int1) : 0);
-                    bytHandleMove = (byte) ((int1 < stringLength) ? (int1 - 1) : (stringLength - 1));
+                    bytHandleRoll = (byte) ((maxLines < allLines) ? (allLines - maxLines) : 0);
+                    bytHandleMove = (byte) ((maxLines < allLines) ? (maxLines - 1) : (allLines - 1));
                 }
             } else {
                 bytHandleMove = (byte) (GuardedAccess.getHandleIndex(this) - 1);
             }
         } else {
-            byte byte1 = GuardedAccessors.readByte(GuardedAccessors.getInput(), false);
-            if ((byte1 >= 0) && (byte1 < GuardedAccessors2.getHandleOption(this).length)) {
+            byte number = GuardedAccessors.readByte(GuardedAccessors.getInput(), false);
+            if ((number >= 0) && (number < GuardedAccessors2.getHandleOption(this).length)) {
                 GuardedAccessors.getInput().buttonLeftFlash = (byte) 0;
                 // A number past the visible rows keeps the bar on the last visible row and scrolls
                 // the rest; with 5 visible and input 7 the move is 4 and the roll 2.
-                if (byte1 > getHandleMaxH(this)) {
+                if (number > getHandleMaxH(this)) {
                     bytHandleMove = (byte) (getHandleMaxH(this) - 1);
-                    bytHandleRoll = (byte) (byte1 - getHandleMaxH(this));
+                    bytHandleRoll = (byte) (number - getHandleMaxH(this));
                 } else {
-                    bytHandleMove = byte1;
+                    bytHandleMove = number;
                     bytHandleRoll = 0;
                 }
-                keyAnswerIf(this, byte1);
+                keyAnswerIf(this, number);
             }
         }
 		// Touch runs after the key branch, so a key and a touch can both act in one frame.
@@ -2527,11 +2527,11 @@ public class HandleUI implements UIbase {
 	}
 	
 	@Override
-	public void paint(Graphics paramGraphics){
+	public void paint(Graphics g){
 		// Background first, then the highlight bar, with the frame drawn last on top.
-		drawTwoMenuRectIf(this, paramGraphics);
-		drawDetailsIf(this, paramGraphics);
-		drawSoftkeyIf(GuardedAccessors.getInput(), paramGraphics, getButtonType(this)[0], getButtonType(this)[1], getButtonType(this)[2],GuardedAccessors2.getHandleState(this));
+		drawTwoMenuRectIf(this, g);
+		drawDetailsIf(this, g);
+		drawSoftkeyIf(GuardedAccessors.getInput(), g, getButtonType(this)[0], getButtonType(this)[1], getButtonType(this)[2],GuardedAccessors2.getHandleState(this));
 	}
 	
 	//寵物計時，每超過600次扣減並送出
@@ -2558,14 +2558,14 @@ public class HandleUI implements UIbase {
 		}
 	}
 	
-	public void setHandleOption(byte paramByte1, byte paramByte2, String[] paramArrayString) {
-        bytTemp = paramByte1;
-        GuardedAccess.setOptions(this, paramArrayString);
-        bytState = paramByte2;
-        // States -3 and -4 share one layout, -1 has its own, every other state uses the default.
-        if ((paramByte2 == Macro.DIALOG_ALLOT) || (paramByte2 == Macro.GAME_MAP)) {
+	public void setHandleOption(byte gameState, byte state, String[] options) {
+        bytTemp = gameState;
+        GuardedAccess.setOptions(this, options);
+        bytState = state;
+        // DIALOG_ALLOT and GAME_MAP share one layout, ROLE_OPTION has its own, every other state uses the default.
+        if ((state == Macro.DIALOG_ALLOT) || (state == Macro.GAME_MAP)) {
             setButtonIf(this, 0, 0, 2);
-        } else if (paramByte2 == Macro.ROLE_OPTION) {
+        } else if (state == Macro.ROLE_OPTION) {
             setButtonIf(this, 1, 100, 100);
         } else {
             setButtonIf(this, 1, 0, 2);
@@ -2575,40 +2575,40 @@ public class HandleUI implements UIbase {
 	public void setPointer() {
         if (GuardedAccessors2.getHandleOption(this) != null) {
             // Only rows that are both filled and visible are hit-tested.
-            byte j = (byte) (GuardedAccessors2.getHandleOption(this).length > getHandleMaxH(this) ? getHandleMaxH(this) : GuardedAccessors2.getHandleOption(this).length);
-            for (byte byte0 = 0; byte0 < j; byte0++) {
+            byte rows = (byte) (GuardedAccessors2.getHandleOption(this).length > getHandleMaxH(this) ? getHandleMaxH(this) : GuardedAccessors2.getHandleOption(this).length);
+            for (byte row = 0; row < rows; row++) {
                 if (GuardedAccess.hitTest(GuardedAccessors.getInput(), GuardedAccessors2.getOptionRect(this)[3] - 5,
-                        GuardedAccessors2.getOptionRect(this)[2] + (GuardedFieldReader.getCharHeight() + 5) * byte0 - 3,
+                        GuardedAccessors2.getOptionRect(this)[2] + (GuardedFieldReader.getCharHeight() + 5) * row - 3,
                         GuardedAccessors2.getOptionRect(this)[1] + 10, GuardedAccess.getRowHeight() + 6 + 2)) {
                     // Tapping the highlighted row commits it (row on the page plus the scroll
                     // offset, as the keys do); tapping another row only moves the bar.
-                    if (GuardedAccess.getHandleIndex(this) == byte0) {
-                        keyAnswerIf(this, (byte) (byte0 + getHandleRoll(this)));
+                    if (GuardedAccess.getHandleIndex(this) == row) {
+                        keyAnswerIf(this, (byte) (row + getHandleRoll(this)));
                         return;
                     }
-                    bytHandleMove = byte0;
+                    bytHandleMove = row;
                 }
             }
         }
     }
 	
-	public void setTwoMenu(String[] paramArrayString) {
-        strHandleOption = new String[paramArrayString.length];
-		int space = 0;
+	public void setTwoMenu(String[] options) {
+        strHandleOption = new String[options.length];
+		int widest = 0;
 		for (byte b = 0; b < GuardedAccessors2.getHandleOption(this).length; b++) {
 			// Each option gets its 1-based number and a fixed prefix before its text.
 			GuardedAccessors2.getHandleOption(this)[b] = GuardedAccess.finishText(GuardedFieldReader.appendText
             		(GuardedFieldReader.appendText(new StringBuffer(GuardedAccessors.getNumberText(b + 1)), 
-            		readTextIf(getShortValues(), 0x1aba21 ^ getCode(GuardedFieldReader.getMaskA()), 0xdc85 ^ getCode(GuardedAccessors2.getMenuKey()), 0x1aa22c ^ getCode(GuardedAccess.getKeySeed()))), paramArrayString[b]));
-            int tmp = stringWidthIf(GuardedAccessors.getFont(), GuardedAccessors2.getHandleOption(this)[b]);
-			if(space<tmp){
-				space = tmp;
+            		readTextIf(getShortValues(), 0x1aba21 ^ getCode(GuardedFieldReader.getMaskA()), 0xdc85 ^ getCode(GuardedAccessors2.getMenuKey()), 0x1aa22c ^ getCode(GuardedAccess.getKeySeed()))), options[b]));
+            int width = stringWidthIf(GuardedAccessors.getFont(), GuardedAccessors2.getHandleOption(this)[b]);
+			if(widest<width){
+				widest = width;
             }
 		}
 		short[] place = new short[4];
 		// Height leaves one spare row; 3 options with charHeight 12 give 4 * 17 = 68.
 		place[0] = (short)((GuardedAccessors2.getHandleOption(this).length + 1) * (GuardedFieldReader.getCharHeight() + 5));
-		place[1] = (short)space;
+		place[1] = (short)widest;
         place[2] = (short)(
         		(GuardedFieldReader.getScreenWidth() - (short)(GuardedAccessors2.getHandleOption(this).length * (GuardedFieldReader.getCharHeight() + 5)))
         		/2+5);
