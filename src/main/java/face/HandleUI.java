@@ -334,7 +334,7 @@ public class HandleUI implements UIbase {
                     buffer.append("Vui lòng nhập");
                     buffer.append(strName);
                     buffer.append("Thay đổi giá:");
-                    Param.getInstance().bytPopRectStep = (byte) 3;
+                    Param.getInstance().bytPopRectStep = 3;
                     // The price prompt receives the option index i, so its result can be matched
                     // to this menu.
                     MenuUI.getInstance().setTwoNumber(buffer.toString(), 999999999, -1, i);
@@ -375,10 +375,10 @@ public class HandleUI implements UIbase {
                             // prompt above uses step 3. bytPopRectStep tells the number prompts
                             // apart.
                             if (shtPOnum > 1) {
-                                Param.getInstance().bytPopRectStep = (byte) 0;
+                                Param.getInstance().bytPopRectStep = 0;
                                 MenuUI.getInstance().setTwoNumber("Nhập số lượng bổ sung:", shtPOnum, -1, (byte) 0);
                             } else {
-                                Param.getInstance().bytPopRectStep = (byte) 2;
+                                Param.getInstance().bytPopRectStep = 2;
                                 MenuUI.getInstance().setTwoNumber("Nhập tổng giá của mặt hàng cần bán:", 999999999, -1, (byte) -1);
                             }
                         } else {
@@ -500,7 +500,6 @@ public class HandleUI implements UIbase {
                         // Both release labels open the same confirmation dialog for this relation.
                         DialogUI.getInstance().setDialog(bytState, "Bạn có muốn" + member.strName + "Từ mối quan hệ cố vấn?", (byte) 2);
                     } else if (strSelect.indexOf("Disengage") != -1) {
-                        new StringBuffer();
                         GameControl.getInstance().CreateState(Macro.GAMESTATE_DIALOG);
                         DialogUI.getInstance().setDialog(bytState, "Bạn có muốn" + member.strName + "Từ mối quan hệ cố vấn?", (byte) 2);
                     }
@@ -536,7 +535,7 @@ public class HandleUI implements UIbase {
                 } else if (strSelect.indexOf("Trang tiếp theo") != -1) {
                     NetSend.getInstance().sendNpcMoveOption((short) 2, bytHandleRoll, 0);
                 } else if (strSelect.indexOf("Xóa") != -1) {
-                    if (shtAffixIcon == (short) -1) {
+                    if (shtAffixIcon == -1) {
                         NetSend.getInstance().sendNpcMoveOption((short) 3, bytHandleRoll, 0);
                         // The local entry is removed after the delete request is sent. The
                         // selection is then reset to 0 so it cannot point past the shortened list.
@@ -554,7 +553,7 @@ public class HandleUI implements UIbase {
                 } else if (strSelect.indexOf("Biên nhận") != -1) {
                     // An icon of -1 or 0 means there is nothing left to claim. A successful claim
                     // below writes 0, so claiming the same mail again lands here.
-                    if (shtAffixIcon == (short) -1 || shtAffixIcon == 0) {
+                    if (shtAffixIcon == -1 || shtAffixIcon == 0) {
                         DCanvas.getInstance().addInformation("Tệp đính kèm đã được trích xuất");
                     } else {
                         NetSend.getInstance().sendNpcMoveOption((short) 0, bytHandleRoll, 0);
@@ -828,7 +827,7 @@ public class HandleUI implements UIbase {
                 } else if (strSelect.indexOf("Trang trước") != -1) {
                     Param.getInstance().shtNoncePage--;
                     // Any earlier page is always full, so the row count goes back to 20.
-                    MenuUI.getInstance().shtMenuMoveLength = (short) 20;
+                    MenuUI.getInstance().shtMenuMoveLength = 20;
                     MenuUI.getInstance().clearMove();
                 } else if (strSelect.indexOf("Trang tiếp theo") != -1) {
                     Param.getInstance().shtNoncePage++;
@@ -909,7 +908,7 @@ public class HandleUI implements UIbase {
                 } else if (strSelect.indexOf("Trở lại") != -1) {
                     GameControl.getInstance().delUIbase(Macro.GAMESTATE_HANDLE);
                 } else if (strSelect.indexOf("Bản đồ thế giới") != -1) {
-                    GameUI.getInstance().bytMapState = (byte) 2;
+                    GameUI.getInstance().bytMapState = 2;
                     // World map data is requested only when it is not already present. Otherwise
                     // it is built from what is held.
                     if (!GameUI.getInstance().isMapExist((byte) 2, Map.getInstance().bytCurAreaMapClanType)) {
@@ -974,7 +973,7 @@ public class HandleUI implements UIbase {
                     }
                 } else if (strSelect.indexOf("Duel") != -1) {
                     // Duels are allowed only on maps whose bytPk is 1 or 3.
-                    if (Map.getInstance().bytPk == (byte) 1 || Map.getInstance().bytPk == (byte) 3) {
+                    if (Map.getInstance().bytPk == 1 || Map.getInstance().bytPk == 3) {
                         if (ORPMe.ME.checkArea(Param.getInstance().oSelectRole.bytTileX, Param.getInstance().oSelectRole.bytTileY, (byte) 6, Param.getInstance().oSelectRole.bytPicSize)) {
                             StringBuffer buffer = new StringBuffer();
                             buffer.append("Đã ban hành");
@@ -1083,7 +1082,7 @@ public class HandleUI implements UIbase {
 									Param.getInstance().bytDealGoods, bagItem.intId, (short) bagItem.intPOindex, (short) 1
 								);
 			                    DialogUI.getInstance().addDealProp(Param.getInstance().vDealMyProp, bagItem, (short) 1);
-			                    DialogUI.getInstance().dealPackageTabIndex = (byte) -1;
+			                    DialogUI.getInstance().dealPackageTabIndex = -1;
 			                    DialogUI.getInstance().setDealPackageMessage();
 							} else {
 								DCanvas.getInstance().addInformation("Không còn mục nào để thêm");
@@ -1104,7 +1103,7 @@ public class HandleUI implements UIbase {
                             if (Param.getInstance().vDealMyProp.isEmpty()) {
                                 Param.getInstance().vDealMyProp = null;
                             }
-                            DialogUI.getInstance().dealPackageTabIndex = (byte) -1;
+                            DialogUI.getInstance().dealPackageTabIndex = -1;
                             DialogUI.getInstance().setDealPackageMessage();
                         }
                     }
@@ -1250,11 +1249,10 @@ public class HandleUI implements UIbase {
                 			// EachHolePrice. Example: holeDate {5,3,0,0} gives holeNum 2, so the
                 			// price is EachHolePrice[2] and the dialog offers hole 3.
                 			for (int n = 0; n < holeAry.length; n++) {
-                				if (holeAry[n] != (byte) 0) {
+                				if (holeAry[n] != 0) {
                 					holeNum++;
                 				}
                 			}
-                			byte size = Param.getInstance().bitHoleTime;
                 			// EachHolePrice must have an entry for every possible count, up to
                 			// holeDate.length, or this lookup throws.
                 			int price = Param.getInstance().EachHolePrice[holeNum];
@@ -1285,11 +1283,11 @@ public class HandleUI implements UIbase {
                         // The slot is stored before switching to the gem screen, so that screen
                         // knows which item to work on. StrengthenState 1 inlays and 2 removes.
                         Param.getInstance().EquipIndex = Param.getInstance().personalPackage.getCellBoxIndex();
-                        MenuUI.StrengthenState = (byte) 1;
+                        MenuUI.StrengthenState = 1;
                         MenuUI.getInstance().setState(Macro.MENU_INLAY, "Đá quý");
                     } else if (strSelect.indexOf("Tháo đá") != -1) {
                         Param.getInstance().EquipIndex = Param.getInstance().personalPackage.getCellBoxIndex();
-                        MenuUI.StrengthenState = (byte) 2;
+                        MenuUI.StrengthenState = 2;
                         MenuUI.getInstance().setState(Macro.MENU_INLAY, "Đá quý");
                     } else if (strSelect.indexOf("Điện thoại di động") != -1) {
                         DCanvas.getInstance().addInformation("Vui lòng không mở, vì vậy hãy chú ý theo dõi");
@@ -1327,7 +1325,7 @@ public class HandleUI implements UIbase {
                 } else {
                     // Any option other than sending mail resets the popup step and sends the
                     // chosen index.
-                    Param.getInstance().bytPopRectStep = (byte) 0;
+                    Param.getInstance().bytPopRectStep = 0;
                     NetSend.getInstance().sendNpcMoveOption(i, (short) 0, 0);
                 }
                 break;
@@ -1338,23 +1336,18 @@ public class HandleUI implements UIbase {
                     return;
                 } else {
                     int petKey;
-                    int pngId;
                     short petType;
                     short stage;
                     // bytMoveType 1 reads the pet item from the bag. Otherwise it reads from
                     // hPackagePet, whose keys are bytRoleMove minus 8.
                     if (MenuUI.getInstance().bytMoveType == 1) {
                         petKey = ((PackageObject) Param.getInstance().hPackage.get(new Integer(MenuUI.getInstance().getPropRectMove()))).petKey;
-                        pngId = ((PackageObject) Param.getInstance().hPackage.get(new Integer(MenuUI.getInstance().getPropRectMove()))).shtPngId;
                         stage = ((PackageObject) Param.getInstance().hPackage.get(new Integer(MenuUI.getInstance().getPropRectMove()))).shtStage;
                         petType = ((PackageObject) Param.getInstance().hPackage.get(new Integer(MenuUI.getInstance().getPropRectMove()))).shtType;
-                        int value = ((PackageObject) Param.getInstance().hPackage.get(new Integer(MenuUI.getInstance().getPropRectMove()))).value;
                     } else {
                         petKey = ((PackageObject) ORPMe.ME.hPackagePet.get(new Integer(MenuUI.getInstance().bytRoleMove - 8))).petKey;
-                        pngId = ((PackageObject) ORPMe.ME.hPackagePet.get(new Integer(MenuUI.getInstance().bytRoleMove - 8))).shtPngId;
                         stage = ((PackageObject) ORPMe.ME.hPackagePet.get(new Integer(MenuUI.getInstance().bytRoleMove - 8))).shtStage;
                         petType = ((PackageObject) ORPMe.ME.hPackagePet.get(new Integer(MenuUI.getInstance().bytRoleMove - 8))).shtType;
-                        int value = ((PackageObject) ORPMe.ME.hPackagePet.get(new Integer(MenuUI.getInstance().bytRoleMove - 8))).value;
                     }
                     // The chosen pet id is stored before the branches. Later menus use it: the
                     // pet-item use in state 39 and the pet equipment in state 58.
@@ -1373,7 +1366,7 @@ public class HandleUI implements UIbase {
                         NetSend.getInstance().sendPetHandle((byte) 3, petKey);
                     } else if (strSelect.indexOf("Vật nuôi") != -1) {
                     	// "Vật nuôi cất đi" contains "Vật nuôi", so it is tested first above.
-                    	Macro.PET_PROP_CHANGE = (short) 2;
+                    	Macro.PET_PROP_CHANGE = 2;
                     	MenuUI.getInstance().setState(Macro.MENU_PROP_PACK, " ");
     				    DCanvas.getInstance().setNetLoad(true);
     					// Opens pet pack state 58 with PET_PROP_CHANGE 2 before requesting the
@@ -1510,19 +1503,19 @@ public class HandleUI implements UIbase {
                         DialogUI.getInstance().setDialog(bytState, "Bạn có chắc chắn muốn thoát" + ORPMe.ME.strConsortia + "Phải không?", (byte) 2);
                         // bytConsortiaType records which action the confirm dialog stands for: 0
                         // leave, 1 promote, 2 demote, 3 kick, 4 upgrade.
-                        Param.getInstance().bytConsortiaType = (byte) 0;
+                        Param.getInstance().bytConsortiaType = 0;
                     } else if (strSelect.indexOf("Vị trí quảng cáo") != -1) {
                         GameControl.getInstance().CreateState(Macro.GAMESTATE_DIALOG);
                         DialogUI.getInstance().setDialog(bytState, "Bạn có chắc chắn muốn đặt" + member.strName + "Đó có phải là phó chủ tịch không?", (byte) 2);
-                        Param.getInstance().bytConsortiaType = (byte) 1;
+                        Param.getInstance().bytConsortiaType = 1;
                     } else if (strSelect.indexOf("Vị trí thấp hơn") != -1) {
                         GameControl.getInstance().CreateState(Macro.GAMESTATE_DIALOG);
                         DialogUI.getInstance().setDialog(bytState, "Bạn có chắc chắn muốn đặt" + member.strName + "Đặt để giúp công chúng?", (byte) 2);
-                        Param.getInstance().bytConsortiaType = (byte) 2;
+                        Param.getInstance().bytConsortiaType = 2;
                     } else if (strSelect.indexOf("Đá ra băng đảng") != -1) {
                         GameControl.getInstance().CreateState(Macro.GAMESTATE_DIALOG);
                         DialogUI.getInstance().setDialog(bytState, "Bạn có chắc chắn muốn đặt" + member.strName + "Kick ra các băng đảng?", (byte) 2);
-                        Param.getInstance().bytConsortiaType = (byte) 3;
+                        Param.getInstance().bytConsortiaType = 3;
                     } else if (strSelect.indexOf("Nâng cấp băng đảng") != -1) {
                         // Level 3 is the top. Below it the member and cost tables are read at
                         // ConsortiaLevel - 1. Example: at level 2 the upgrade to 3 reads index 1.
@@ -1532,7 +1525,7 @@ public class HandleUI implements UIbase {
                         } else {
                             GameControl.getInstance().CreateState(Macro.GAMESTATE_DIALOG);
                             DialogUI.getInstance().setDialog(bytState, "Bạn có chắc chắn muốn nâng cấp băng nhóm lên" + (ORPMe.ME.ConsortiaLevel + 1) + "Cấp độ (" + ORPMe.ME.UpgradeMember[ORPMe.ME.ConsortiaLevel - 1] + "Người)" + "Chi phí" + ORPMe.ME.UpgradeConsortia[ORPMe.ME.ConsortiaLevel - 1] + "Đồng tiền vàng?", (byte) 2);
-                            Param.getInstance().bytConsortiaType = (byte) 4;
+                            Param.getInstance().bytConsortiaType = 4;
                         }
                     }
                 }
@@ -2449,15 +2442,15 @@ public class HandleUI implements UIbase {
         // key that opened the popup does not.
         if (((GuardedAccessors2.hasFlag(GuardedAccessors.getInput(), 65536)) || (GuardedAccessors2.hasFlag(GuardedAccessors.getInput(), 262144)))
                 && GuardedAccessors.getInput().buttonLeftFlash == 1) {// 按下左鍵
-            GuardedAccessors.getInput().buttonLeftFlash = (byte) 0;
+            GuardedAccessors.getInput().buttonLeftFlash = 0;
             keyAnswerIf(this, (byte) (GuardedAccess.getHandleIndex(this) + getHandleRoll(this)));
         } else if ((GuardedAccessors2.hasFlagPressed(GuardedAccessors.getInput(), 65536)) || (GuardedAccessors2.hasFlagPressed(GuardedAccessors.getInput(), 262144))) {// 左鍵按下
-            GuardedAccessors.getInput().buttonLeftFlash = (byte) 1;
+            GuardedAccessors.getInput().buttonLeftFlash = 1;
         } else if (GuardedAccessors2.hasFlag(GuardedAccessors.getInput(), 131072)) {// 按下右鍵
-            GuardedAccessors.getInput().buttonRightFlash = (byte) 0;
+            GuardedAccessors.getInput().buttonRightFlash = 0;
             GuardedAccessors2.sendAction(GuardedFieldReader.getRightQueue(), getTemp(this));
         } else if (GuardedAccessors2.hasFlagPressed(GuardedAccessors.getInput(), 131072)) {// 右鍵按下
-            GuardedAccessors.getInput().buttonRightFlash = (byte) 1;
+            GuardedAccessors.getInput().buttonRightFlash = 1;
         } else if (GuardedAccessors2.hasFlagPressed(GuardedAccessors.getInput(), 8192)) {// 搖桿↓
             // maxLines is the page size: the bar walks down the page, then the list scrolls.
             byte maxLines = getHandleMaxH(this);
@@ -2469,8 +2462,8 @@ public class HandleUI implements UIbase {
                 bytHandleRoll = (byte) (getHandleRoll(this) + 1);
                 // Scrolling past the last option wraps back to the first.
                 if (getHandleRoll(this) >= allLines - maxLines + 1) {
-                    bytHandleRoll = (byte) 0;
-                    bytHandleMove = (byte) 0;
+                    bytHandleRoll = 0;
+                    bytHandleMove = 0;
                 }
             }
         } else if (GuardedAccessors2.hasFlagPressed(GuardedAccessors.getInput(), 4096)) {// 搖桿↑
@@ -2490,7 +2483,7 @@ public class HandleUI implements UIbase {
         } else {
             byte number = GuardedAccessors.readByte(GuardedAccessors.getInput(), false);
             if ((number >= 0) && (number < GuardedAccessors2.getHandleOption(this).length)) {
-                GuardedAccessors.getInput().buttonLeftFlash = (byte) 0;
+                GuardedAccessors.getInput().buttonLeftFlash = 0;
                 // A number past the visible rows keeps the bar on the last visible row and scrolls
                 // the rest; with 5 visible and input 7 the move is 4 and the roll 2.
                 if (number > getHandleMaxH(this)) {
@@ -2509,18 +2502,18 @@ public class HandleUI implements UIbase {
 				// Only without an open menu, two 54 by 24 areas, one at 0 and one ending at
 				// getHeight(), act as the left and right soft keys.
 				if(GuardedAccess.hitTest(GuardedAccessors.getInput(), 0, GuardedFieldReader.getScreenWidth()-GuardedAccess.getTopOffset()-27-26, 54,24)){
-					GuardedAccessors.getInput().buttonLeftFlash = (byte) 0;
+					GuardedAccessors.getInput().buttonLeftFlash = 0;
 			        keyAnswerIf(this,(byte)(GuardedAccess.getHandleIndex(this)+getHandleRoll(this)));
 				}else if(GuardedAccess.hitTest(GuardedAccessors.getInput(), GuardedAccess.getHeight()-54, GuardedFieldReader.getScreenWidth()-GuardedAccess.getTopOffset()-27-26, 54,24)){
-					GuardedAccessors.getInput().buttonRightFlash = (byte) 0;
+					GuardedAccessors.getInput().buttonRightFlash = 0;
 			        GuardedAccessors2.sendAction(GuardedFieldReader.getRightQueue(),getTemp(this));
 				}
 			}
 			if(GuardedAccess.isReleased(GuardedAccessors.getInput())){
-				GuardedAccessors.getInput().buttonLeftFlash = (byte) 0;
+				GuardedAccessors.getInput().buttonLeftFlash = 0;
 		        keyAnswerIf(this,(byte)(GuardedAccess.getHandleIndex(this)+getHandleRoll(this)));
 			}else if (!GuardedAccessors2.isDisabled(GuardedAccessors.getInput())&&!GuardedAccess.hitRect(GuardedAccessors.getInput(),GuardedFieldReader.getFrameBounds(this)[0], GuardedFieldReader.getFrameBounds(this)[1], GuardedFieldReader.getFrameBounds(this)[2], GuardedFieldReader.getFrameBounds(this)[3])) {GuardedFieldReader.resetHandle(this);} else {
-				GuardedAccessors.getInput().buttonRightFlash = (byte) 0;
+				GuardedAccessors.getInput().buttonRightFlash = 0;
 				GuardedAccessors2.sendAction(GuardedFieldReader.getRightQueue(),getTemp(this));
 			}
 		}

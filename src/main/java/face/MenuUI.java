@@ -1804,7 +1804,7 @@ public class MenuUI implements UIbase {
 		if (p.bytPopRectStep == 0) {
 			if (n > 0) {
 				intShelfCount = n;
-				p.bytPopRectStep = (byte) 2;
+				p.bytPopRectStep = 2;
 				setTwoNumber("Nhập tổng giá của mặt hàng cần bán:", 999999999, -1, (byte) -1);
 			}
 		} else if (p.bytPopRectStep == 2) {
