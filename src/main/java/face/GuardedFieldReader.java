@@ -389,7 +389,7 @@ public class GuardedFieldReader {
         return getMyPlayer();
     }
 
-    public static ORPMe defaultCountry() {
+    public static ORPMe ownPlayer() {
         return getMyPlayer();
     }
 
@@ -406,7 +406,7 @@ public class GuardedFieldReader {
         return getScreen();
     }
 
-    public static GameControl getRightQueue() {
+    public static GameControl getGameControl() {
         return getScreen();
     }
 
@@ -464,7 +464,7 @@ public class GuardedFieldReader {
     }
 
     /** Local (fake) NPC replies enabled. */
-    public static boolean isConnected() {
+    public static boolean isLocalNpcReply() {
         return Macro.BLN_ACCERATE_NPC_TASK;
     }
 
@@ -501,7 +501,7 @@ public class GuardedFieldReader {
     }
 
     public static boolean isEnabled() {
-        return isConnected();
+        return isLocalNpcReply();
     }
 
     public static Hashtable enumerate(Param p) {
@@ -556,7 +556,7 @@ public class GuardedFieldReader {
         return p.strStallInfo;
     }
 
-    public static int getFlags(ORPlayer p) {
+    public static int getUserId(ORPlayer p) {
         return p.intUserId;
     }
 
@@ -682,8 +682,8 @@ public class GuardedFieldReader {
         return Macro.SCREEN_HEIGHT;
     }
 
-    /** Used as the y extent: the screen HEIGHT despite the name. */
-    public static int getScreenWidth() {
+    /** Used as the y extent. */
+    public static int getScreenHeight() {
         return getHeight();
     }
 
@@ -822,7 +822,7 @@ public class GuardedFieldReader {
         return ((Param) holder).oSelectRole == null ? -1 : 0;
     }
 
-    public static Object getOrNull(Hashtable h) {
+    public static Object getOwnEntry(Hashtable h) {
         return h.get(new Integer(getMyPlayer().intUserId));
     }
 
@@ -831,7 +831,7 @@ public class GuardedFieldReader {
         return (byte) state;
     }
 
-    public static Object getTroopState() {
+    public static Object getScreenStack() {
         return getScreen();
     }
 
@@ -840,7 +840,7 @@ public class GuardedFieldReader {
         return ((Param) param).bytSelectIndex;
     }
 
-    public static NetManager currentState() {
+    public static NetManager currentConnection() {
         return getConnection();
     }
 
@@ -897,11 +897,11 @@ public class GuardedFieldReader {
         map.setAttr(y, x, v);
     }
 
-    public static void setBytes2(Map map, byte[][] blind) {
+    public static void setBlindAreas(Map map, byte[][] blind) {
         map.setBlindAreas(blind);
     }
 
-    public static void setBytes3(Map map, byte[][] monster) {
+    public static void setMonsterAreas(Map map, byte[][] monster) {
         map.setMonsterAreas(monster);
     }
 }

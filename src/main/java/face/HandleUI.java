@@ -2448,7 +2448,7 @@ public class HandleUI implements UIbase {
             GuardedAccessors.getInput().buttonLeftFlash = 1;
         } else if (GuardedAccessors2.hasFlag(GuardedAccessors.getInput(), 131072)) {// 按下右鍵
             GuardedAccessors.getInput().buttonRightFlash = 0;
-            GuardedAccessors2.sendAction(GuardedFieldReader.getRightQueue(), getTemp(this));
+            GuardedAccessors2.sendAction(GuardedFieldReader.getGameControl(), getTemp(this));
         } else if (GuardedAccessors2.hasFlagPressed(GuardedAccessors.getInput(), 131072)) {// 右鍵按下
             GuardedAccessors.getInput().buttonRightFlash = 1;
         } else if (GuardedAccessors2.hasFlagPressed(GuardedAccessors.getInput(), 8192)) {// 搖桿↓
@@ -2501,12 +2501,12 @@ public class HandleUI implements UIbase {
 			if(GuardedAccessors.getMenuIndex(this)==-1){
 				// Only without an open menu, two 54 by 24 areas, one at 0 and one ending at
 				// getHeight(), act as the left and right soft keys.
-				if(GuardedAccess.hitTest(GuardedAccessors.getInput(), 0, GuardedFieldReader.getScreenWidth()-GuardedAccess.getTopOffset()-27-26, 54,24)){
+				if(GuardedAccess.hitTest(GuardedAccessors.getInput(), 0, GuardedFieldReader.getScreenHeight()-GuardedAccess.getTopOffset()-27-26, 54,24)){
 					GuardedAccessors.getInput().buttonLeftFlash = 0;
 			        keyAnswerIf(this,(byte)(GuardedAccess.getHandleIndex(this)+getHandleRoll(this)));
-				}else if(GuardedAccess.hitTest(GuardedAccessors.getInput(), GuardedAccess.getHeight()-54, GuardedFieldReader.getScreenWidth()-GuardedAccess.getTopOffset()-27-26, 54,24)){
+				}else if(GuardedAccess.hitTest(GuardedAccessors.getInput(), GuardedAccess.getHeight()-54, GuardedFieldReader.getScreenHeight()-GuardedAccess.getTopOffset()-27-26, 54,24)){
 					GuardedAccessors.getInput().buttonRightFlash = 0;
-			        GuardedAccessors2.sendAction(GuardedFieldReader.getRightQueue(),getTemp(this));
+			        GuardedAccessors2.sendAction(GuardedFieldReader.getGameControl(),getTemp(this));
 				}
 			}
 			if(GuardedAccess.isReleased(GuardedAccessors.getInput())){
@@ -2514,7 +2514,7 @@ public class HandleUI implements UIbase {
 		        keyAnswerIf(this,(byte)(GuardedAccess.getHandleIndex(this)+getHandleRoll(this)));
 			}else if (!GuardedAccessors2.isDisabled(GuardedAccessors.getInput())&&!GuardedAccess.hitRect(GuardedAccessors.getInput(),GuardedFieldReader.getFrameBounds(this)[0], GuardedFieldReader.getFrameBounds(this)[1], GuardedFieldReader.getFrameBounds(this)[2], GuardedFieldReader.getFrameBounds(this)[3])) {GuardedFieldReader.resetHandle(this);} else {
 				GuardedAccessors.getInput().buttonRightFlash = 0;
-				GuardedAccessors2.sendAction(GuardedFieldReader.getRightQueue(),getTemp(this));
+				GuardedAccessors2.sendAction(GuardedFieldReader.getGameControl(),getTemp(this));
 			}
 		}
 	}
@@ -2603,7 +2603,7 @@ public class HandleUI implements UIbase {
 		place[0] = (short)((GuardedAccessors2.getHandleOption(this).length + 1) * (GuardedFieldReader.getCharHeight() + 5));
 		place[1] = (short)widest;
         place[2] = (short)(
-        		(GuardedFieldReader.getScreenWidth() - (short)(GuardedAccessors2.getHandleOption(this).length * (GuardedFieldReader.getCharHeight() + 5)))
+        		(GuardedFieldReader.getScreenHeight() - (short)(GuardedAccessors2.getHandleOption(this).length * (GuardedFieldReader.getCharHeight() + 5)))
         		/2+5);
         // Centred using the widest option's span.
         place[3] = (short)((GuardedAccess.getHeight()-place[1])/2);

@@ -811,7 +811,7 @@ public class NetManager implements Runnable {
 	                            0xd058 ^ toInt(GuardedAccessors2.endKeySeed())));
 
 	            // When not active, the extracted value is replaced by the default value.
-	            if (!GuardedFieldReader.isActive(GuardedFieldReader.currentState())) {
+	            if (!GuardedFieldReader.isActive(GuardedFieldReader.currentConnection())) {
 	                userID = GuardedAccessors2.getDefaultValue();
 	            }
 

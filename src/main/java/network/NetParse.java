@@ -1683,7 +1683,7 @@ public class NetParse implements Runnable {
 		if (GuardedAccessors.findTroop(GuardedAccessors.currentTroop())==null) return;
 		if(GuardedFieldReader.getTroopType(GuardedAccessors.getTroopId())==35){
 			if (GuardedAccess.lookupTroop(GuardedAccessors.currentTroop())!=null)
-				GuardedAccessors2.setState(GuardedFieldReader.getTroopState(),5);
+				GuardedAccessors2.setState(GuardedFieldReader.getScreenStack(),5);
 			GuardedAccessors2.sendTroop(GuardedAccessors.getTroopId(), (byte)(35), GuardedFieldReader.getTroopPos(GuardedAccessors.getSelectedTroop()));
 		}
 
@@ -2037,7 +2037,7 @@ public class NetParse implements Runnable {
 					blind[i][3]=GuardedFieldReader.readByte(dis);
 				}
 
-				GuardedFieldReader.setBytes2(GuardedAccess.getCurrentMap(),blind);}
+				GuardedFieldReader.setBlindAreas(GuardedAccess.getCurrentMap(),blind);}
 
 			// entries that are read and skipped
 			byte tmpqueueCount=GuardedFieldReader.readByte(dis);
@@ -2060,7 +2060,7 @@ public class NetParse implements Runnable {
 					monster[i][0]=GuardedFieldReader.readByte(dis);
 					monster[i][1]=(byte)(GuardedFieldReader.readByte(dis)+1);
 				}
-				GuardedFieldReader.setBytes3(GuardedAccess.getCurrentMap(),monster);
+				GuardedFieldReader.setMonsterAreas(GuardedAccess.getCurrentMap(),monster);
 			}
 
 			short ItemCount=GuardedAccess.readShort(dis);
@@ -3164,7 +3164,7 @@ public class NetParse implements Runnable {
 
 		tplayer.bytCountry = GuardedFieldReader.readByte(dis);
 		tplayer.blnCountry = GuardedFieldReader.getCountryId(tplayer) == GuardedFieldReader
-				.getCountryId(GuardedFieldReader.defaultCountry());
+				.getCountryId(GuardedFieldReader.ownPlayer());
 
 		tplayer.spouse = GuardedAccessors.readString(dis); // 配偶名称
 		tplayer.strConsortia = GuardedAccessors.readString(dis);// 行会名称
@@ -3425,14 +3425,14 @@ public class NetParse implements Runnable {
 
 		}
 
-		if (!GuardedAccessors2.sameValue(GuardedFieldReader.getFlags(tplayer),
-				GuardedFieldReader.getFlags(GuardedFieldReader
-						.defaultCountry()))) {
+		if (!GuardedAccessors2.sameValue(GuardedFieldReader.getUserId(tplayer),
+				GuardedFieldReader.getUserId(GuardedFieldReader
+						.ownPlayer()))) {
 
 			GuardedAccess.applyPlayerState(GuardedAccessors.getContext(),
 					tplayer);
 
-			if (GuardedFieldReader.getOrNull(GuardedAccessors.getCache()) != null) {
+			if (GuardedFieldReader.getOwnEntry(GuardedAccessors.getCache()) != null) {
 
 				GuardedAccessors.setStatus(GuardedAccessors.getContext(),
 						tplayer, GuardedAccessors2.getPetLevel(tplayer),

@@ -1477,7 +1477,7 @@ public class NetSend {
 		GuardedAccessors.getMenuState().intSendMenuId = dNpcFaceBord;
 
 		try {
-			if (GuardedFieldReader.isConnected()) {
+			if (GuardedFieldReader.isLocalNpcReply()) {
 				// The option is passed as npcOtion + 1, and the byte cast wraps, so 127 becomes
 				// -128.
 				DataInputStream strm = GuardedAccess.openFakeStream(GuardedAccessors.getFakeServer(), i, dNpcFaceBord, (byte)(npcOtion + 1));
@@ -1537,7 +1537,7 @@ public class NetSend {
 
 	public void sendNpcOptionFake(int npcid) {
 		try {
-			if (GuardedFieldReader.isConnected()) {
+			if (GuardedFieldReader.isLocalNpcReply()) {
 				// Mirrors sendNpcOneOptionFake with menu id 0 and option 0, since the stream gets
 				// option + 1. The menu state is not updated here.
 				DataInputStream strm = GuardedAccess.openFakeStream(GuardedAccessors.getFakeServer(), npcid, 0, (byte) 1);
