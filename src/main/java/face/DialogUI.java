@@ -441,13 +441,13 @@ public class DialogUI implements UIbase {
 	private void dealNumber(int n) {
 		Param p = Param.getInstance();
 		if (dealState == 4) {
-			PackageObject spp = (PackageObject) p.hPackage.get(new Integer(p.personalPackage.getCellBoxIndex()));
+			PackageObject bagItem = (PackageObject) p.hPackage.get(new Integer(p.personalPackage.getCellBoxIndex()));
 			if (p.vDealMyProp == null) {
 				p.vDealMyProp = new Hashtable();
 			}
 			if (p.vDealMyProp.size() < 6) {
-				NetSend.getInstance().sendDealGoods(p.bytDealGoods, spp.intId, (short) spp.intPOindex, (short) n);
-				addDealProp(p.vDealMyProp, spp, (short) n);
+				NetSend.getInstance().sendDealGoods(p.bytDealGoods, bagItem.intId, (short) bagItem.intPOindex, (short) n);
+				addDealProp(p.vDealMyProp, bagItem, (short) n);
 				dealPackageTabIndex = -1;
 				setDealPackageMessage();
 			} else {

@@ -546,9 +546,9 @@ public class GameUI implements UIbase {
 		bytDrawType = state;
 	}
 
-	public void setSystemKey(byte key1, byte key2) {
-		bytShortcutKeysType = key1;
-		bytHotKeyBoxDistance = key2;
+	public void setSystemKey(byte shortcutKeysType, byte hotKeyBoxDistance) {
+		bytShortcutKeysType = shortcutKeysType;
+		bytHotKeyBoxDistance = hotKeyBoxDistance;
 	}
 
 	public void paint(Graphics g) {

@@ -36,11 +36,11 @@ public class TwoDialogUI {
 	}
 
 	/** Moves the selection one row up (negative) or down (positive), wrapping around. */
-	public void setUpDown(byte bytNDiffUD) {
+	public void setUpDown(byte step) {
 		if (strContent == null || strContent.length == 0) {
 			return;
 		}
-		int move = shtOneMenuMove + (bytNDiffUD < 0 ? -1 : 1);
+		int move = shtOneMenuMove + (step < 0 ? -1 : 1);
 		if (move < 0) {
 			move = strContent.length - 1;
 		} else if (move >= strContent.length) {
