@@ -2440,18 +2440,18 @@ public class HandleUI implements UIbase {
         // Confirming commits the absolute option, which is the visible row plus the scroll offset.
         // Only a release whose press this popup saw (buttonLeftFlash) commits: the release of the
         // key that opened the popup does not.
-        if (((GuardedAccessors2.hasFlag(GuardedAccessors.getInput(), 65536)) || (GuardedAccessors2.hasFlag(GuardedAccessors.getInput(), 262144)))
+        if (((GuardedAccessors2.hasFlag(GuardedAccessors.getInput(), Macro.KEY_SOFT_LEFT)) || (GuardedAccessors2.hasFlag(GuardedAccessors.getInput(), Macro.KEY_OK)))
                 && GuardedAccessors.getInput().buttonLeftFlash == 1) {// 按下左鍵
             GuardedAccessors.getInput().buttonLeftFlash = 0;
             keyAnswerIf(this, (byte) (GuardedAccess.getHandleIndex(this) + getHandleRoll(this)));
-        } else if ((GuardedAccessors2.hasFlagPressed(GuardedAccessors.getInput(), 65536)) || (GuardedAccessors2.hasFlagPressed(GuardedAccessors.getInput(), 262144))) {// 左鍵按下
+        } else if ((GuardedAccessors2.hasFlagPressed(GuardedAccessors.getInput(), Macro.KEY_SOFT_LEFT)) || (GuardedAccessors2.hasFlagPressed(GuardedAccessors.getInput(), Macro.KEY_OK))) {// 左鍵按下
             GuardedAccessors.getInput().buttonLeftFlash = 1;
-        } else if (GuardedAccessors2.hasFlag(GuardedAccessors.getInput(), 131072)) {// 按下右鍵
+        } else if (GuardedAccessors2.hasFlag(GuardedAccessors.getInput(), Macro.KEY_SOFT_RIGHT)) {// 按下右鍵
             GuardedAccessors.getInput().buttonRightFlash = 0;
             GuardedAccessors2.sendAction(GuardedFieldReader.getGameControl(), getTemp(this));
-        } else if (GuardedAccessors2.hasFlagPressed(GuardedAccessors.getInput(), 131072)) {// 右鍵按下
+        } else if (GuardedAccessors2.hasFlagPressed(GuardedAccessors.getInput(), Macro.KEY_SOFT_RIGHT)) {// 右鍵按下
             GuardedAccessors.getInput().buttonRightFlash = 1;
-        } else if (GuardedAccessors2.hasFlagPressed(GuardedAccessors.getInput(), 8192)) {// 搖桿↓
+        } else if (GuardedAccessors2.hasFlagPressed(GuardedAccessors.getInput(), Macro.KEY_DOWN)) {// 搖桿↓
             // maxLines is the page size: the bar walks down the page, then the list scrolls.
             byte maxLines = getHandleMaxH(this);
             byte allLines = (byte) GuardedAccessors2.getHandleOption(this).length;
@@ -2466,7 +2466,7 @@ public class HandleUI implements UIbase {
                     bytHandleMove = 0;
                 }
             }
-        } else if (GuardedAccessors2.hasFlagPressed(GuardedAccessors.getInput(), 4096)) {// 搖桿↑
+        } else if (GuardedAccessors2.hasFlagPressed(GuardedAccessors.getInput(), Macro.KEY_UP)) {// 搖桿↑
             byte maxLines = getHandleMaxH(this);
             byte allLines = (byte) GuardedAccessors2.getHandleOption(this).length;
             if (GuardedAccess.getHandleIndex(this) <= 0) {
