@@ -2064,17 +2064,17 @@ public class HandleUI implements UIbase {
                     if (MenuUI.getInstance().bytTitleMove == 0) {
                         new FullInfo(((SkillObject) Param.getInstance().vSkillOccupationBefore.elementAt(MenuUI.getInstance().getOneMove())).strName, 0, bytState);
                         FullInfo.getInstance().setFullRectMenu(((SkillObject) Param.getInstance().vSkillOccupationBefore.elementAt(MenuUI.getInstance().getOneMove())).strInfo);
-                        FullInfo.getInstance().setButton(1, 4, 2);
+                        FullInfo.getInstance().setButton(Macro.BUTTON_CANCEL, Macro.BUTTON_OPERATE, Macro.BUTTON_BACK);
                         MenuUI.getInstance().isCheckSkillinfo = true;
                     } else if (MenuUI.getInstance().bytTitleMove == 1) {
                         new FullInfo(((SkillObject) Param.getInstance().vSkillOccupationLater.elementAt(MenuUI.getInstance().getOneMove())).strName, 0, bytState);
                         FullInfo.getInstance().setFullRectMenu(((SkillObject) Param.getInstance().vSkillOccupationLater.elementAt(MenuUI.getInstance().getOneMove())).strInfo);
-                        FullInfo.getInstance().setButton(1, 4, 2);
+                        FullInfo.getInstance().setButton(Macro.BUTTON_CANCEL, Macro.BUTTON_OPERATE, Macro.BUTTON_BACK);
                         MenuUI.getInstance().isCheckSkillinfo = true;
                     } else if (MenuUI.getInstance().bytTitleMove == 2) {
                         new FullInfo("Mô tả của cuốn sách", 0, bytState);
                         // Book descriptions use different button values than the skill views.
-                        FullInfo.getInstance().setButton(1, 100, 2);
+                        FullInfo.getInstance().setButton(Macro.BUTTON_CANCEL, Macro.BUTTON_NONE, Macro.BUTTON_BACK);
                         short oneMove = MenuUI.getInstance().getOneMove();
                         if (Param.getInstance().vSkillBook != null && Param.getInstance().vSkillBook.size() > oneMove) {
                             PackageObject book = (PackageObject) Param.getInstance().vSkillBook.elementAt(oneMove);
@@ -2103,7 +2103,7 @@ public class HandleUI implements UIbase {
                     // Turns on the skill info drawing and restarts the scroll timer of the text.
                     MenuUI.getInstance().isDrawSkillinfo = true;
                     StringManager.resetWordMoveTimer();
-                    MenuUI.getInstance().setButton(1, 0, 2);
+                    MenuUI.getInstance().setButton(Macro.BUTTON_CANCEL, Macro.BUTTON_OK, Macro.BUTTON_BACK);
                 } else if (strSelect.indexOf("Điểm rửa") != -1) {
                     GameControl.getInstance().CreateState(Macro.GAMESTATE_DIALOG);
                     DialogUI.getInstance().setDialog(bytState, "Bạn có chắc chắn muốn sử dụng không?", (byte) 2);
@@ -2557,11 +2557,11 @@ public class HandleUI implements UIbase {
         bytState = state;
         // DIALOG_ALLOT and GAME_MAP share one layout, ROLE_OPTION has its own, every other state uses the default.
         if ((state == Macro.DIALOG_ALLOT) || (state == Macro.GAME_MAP)) {
-            setButtonIf(this, 0, 0, 2);
+            setButtonIf(this, Macro.BUTTON_OK, Macro.BUTTON_OK, Macro.BUTTON_BACK);
         } else if (state == Macro.ROLE_OPTION) {
-            setButtonIf(this, 1, 100, 100);
+            setButtonIf(this, Macro.BUTTON_CANCEL, Macro.BUTTON_NONE, Macro.BUTTON_NONE);
         } else {
-            setButtonIf(this, 1, 0, 2);
+            setButtonIf(this, Macro.BUTTON_CANCEL, Macro.BUTTON_OK, Macro.BUTTON_BACK);
         }
     }
 	
