@@ -474,7 +474,7 @@ public class GuardedFieldReader {
 
     // ---- Param fields ----
 
-    public static int[][] getPetRects() {
+    public static int[][] getPetValues() {
         return Param.petValue;
     }
 

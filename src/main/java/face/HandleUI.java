@@ -207,8 +207,8 @@ public class HandleUI implements UIbase {
 	private byte bytHandleRoll;// Roll value sent with several option requests; first option drawn.
 	private byte bytHandleMaxH;//双菜单单页选项最大数量
 	public boolean blnIsThis = false;//判断此界面是否正在显示
-	int _num1 = 0;
-	int _num2 = 0;
+	int petTicks1 = 0;
+	int petTicks2 = 0;
 	public static HandleUI handle = null;//HandleUI类实例
 
 	public HandleUI(){
@@ -2192,16 +2192,16 @@ public class HandleUI implements UIbase {
      * Like the other getters, this returns 0 when the guard fails, which cannot be told apart from
      * a stored 0.
      */
-    public static int getNum1(Object obj){
+    public static int getPetTicks1(Object obj){
         if(RecordReader.getStatus()>=0){// 状态值大于或等于 0 时读取。
-            return ((HandleUI)obj)._num1;
+            return ((HandleUI)obj).petTicks1;
         }// 否则返回 0。
         return 0;
     }
 
-    public static int getNum2(Object obj){
+    public static int getPetTicks2(Object obj){
         if(GuardedFieldReader.getStateCode() <= 0){// 如果状态值小于或等于 0。
-            return ((HandleUI)obj)._num2;
+            return ((HandleUI)obj).petTicks2;
         }// 如果状态值大于 0，返回 0。
         return 0;
     }
@@ -2529,24 +2529,24 @@ public class HandleUI implements UIbase {
 	
 	//寵物計時，每超過600次扣減並送出
 	public void sendPetPacket(){
-		if(GuardedFieldReader.getPetRects()==null)
+		if(GuardedFieldReader.getPetValues()==null)
 			return;
 		// A slot counts only while its [0] and [3] are nonzero; once its counter passes 600, [1]
 		// drops by 2, the packet goes out and the counter restarts.
-		if(GuardedFieldReader.getPetRects()[0][0]!=0&&GuardedFieldReader.getPetRects()[0][3]!=0){
-			_num1=getNum1(this)+1;
-			if(getNum1(this)>600){
-				GuardedFieldReader.getPetRects()[0][1] -= 2;
-				GuardedAccess.sendPacket(GuardedAccess.getPacketId(),GuardedFieldReader.getPetRects()[0][0], GuardedFieldReader.getPetRects()[0][1]);
-				_num1=0;
+		if(GuardedFieldReader.getPetValues()[0][0]!=0&&GuardedFieldReader.getPetValues()[0][3]!=0){
+			petTicks1=getPetTicks1(this)+1;
+			if(getPetTicks1(this)>600){
+				GuardedFieldReader.getPetValues()[0][1] -= 2;
+				GuardedAccess.sendPacket(GuardedAccess.getPacketId(),GuardedFieldReader.getPetValues()[0][0], GuardedFieldReader.getPetValues()[0][1]);
+				petTicks1=0;
 			}
 		}
-		if(GuardedFieldReader.getPetRects()[1][0]!=0&&GuardedFieldReader.getPetRects()[1][3]!=0){
-			_num2=getNum2(this)+1;
-			if(getNum2(this)>600){
-				GuardedFieldReader.getPetRects()[1][1] -= 2;
-				GuardedAccess.sendPacket(GuardedAccess.getPacketId(),GuardedFieldReader.getPetRects()[1][0], GuardedFieldReader.getPetRects()[1][1]);
-				_num2=0;
+		if(GuardedFieldReader.getPetValues()[1][0]!=0&&GuardedFieldReader.getPetValues()[1][3]!=0){
+			petTicks2=getPetTicks2(this)+1;
+			if(getPetTicks2(this)>600){
+				GuardedFieldReader.getPetValues()[1][1] -= 2;
+				GuardedAccess.sendPacket(GuardedAccess.getPacketId(),GuardedFieldReader.getPetValues()[1][0], GuardedFieldReader.getPetValues()[1][1]);
+				petTicks2=0;
 			}
 		}
 	}
