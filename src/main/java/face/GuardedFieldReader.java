@@ -486,7 +486,7 @@ public class GuardedFieldReader {
         return p.npcShopOursNumPack;
     }
 
-    public static Hashtable getTable(Param p) {
+    public static Hashtable getNpcTable(Param p) {
         return p.htRoleNPC;
     }
 
@@ -496,7 +496,7 @@ public class GuardedFieldReader {
     }
 
     /** Ids (Integer) of the passive skills (readPassiveSkillData). */
-    public static Vector getSkillList() {
+    public static Vector getPassiveSkillList() {
         return Param.getInstance().vSkillPassivityList;
     }
 
@@ -805,7 +805,7 @@ public class GuardedFieldReader {
     }
 
     /** The own role's active skills, whose cool-downs updateSkillCD sets (readActiveSkillData). */
-    public static Vector getSkillKey() {
+    public static Vector getActiveSkillList() {
         return Param.getInstance().vSkillList;
     }
 

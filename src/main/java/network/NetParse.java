@@ -1705,7 +1705,7 @@ public class NetParse implements Runnable {
 		skill.bytNeedPoints=GuardedAccess.readShort(din);
 		skill.intNeedMoney=GuardedAccess.readInt(din);
 		skill.bytCorrOcc=GuardedFieldReader.readByte(din);
-		GuardedAccess.registerSkill(GuardedFieldReader.getSkillKey(), GuardedFieldReader.buildSkillEntry(skill));
+		GuardedAccess.registerSkill(GuardedFieldReader.getActiveSkillList(), GuardedFieldReader.buildSkillEntry(skill));
 		skill.bytSkillType=GuardedFieldReader.readByte(din);
 		skill.shtCDType=GuardedAccess.readShort(din);
 		// The stream gives seconds, which are stored as milliseconds, so 5 becomes 5000.
@@ -2939,9 +2939,9 @@ public class NetParse implements Runnable {
             /**
              * 同步Npc信息
              */
-            if (GuardedFieldReader.isEnabled() && GuardedFieldReader.getTable(GuardedAccessors.getInstance()) != null && !GuardedFieldReader.isEmpty(GuardedFieldReader.getTable(
+            if (GuardedFieldReader.isEnabled() && GuardedFieldReader.getNpcTable(GuardedAccessors.getInstance()) != null && !GuardedFieldReader.isEmpty(GuardedFieldReader.getNpcTable(
                     GuardedAccessors.getInstance()))) {
-                for (Enumeration eRoleList = GuardedAccessors2.getElements(GuardedFieldReader.getTable(
+                for (Enumeration eRoleList = GuardedAccessors2.getElements(GuardedFieldReader.getNpcTable(
                         GuardedAccessors.getInstance())); GuardedAccessors2.hasMoreElements(eRoleList);) {
                     ONpc tempRole = (ONpc) GuardedAccessors2.nextElement(eRoleList);
                     if (GuardedFieldReader.isEnabled()) {
@@ -3136,7 +3136,7 @@ public class NetParse implements Runnable {
         so.bytCorrOcc = GuardedFieldReader.readByte(i);
         // The key is registered in the skill list before the skill object is added to its
         // category.
-        GuardedAccess.putSkill(GuardedFieldReader.getSkillList(),
+        GuardedAccess.putSkill(GuardedFieldReader.getPassiveSkillList(),
                 GuardedFieldReader.getSkillKey(so));
         GuardedAccess.addSkill(GuardedAccessors2.getSkillCategories(
                 GuardedAccessors.getInstance()), so);
