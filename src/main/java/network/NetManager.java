@@ -33,7 +33,7 @@ import storage.StorageProxy;
 import storage.StringDecoder;
 
 /**
- * Game transport over a TCP socket (see coord/PROTOCOL.md). Each request is built in the shared
+ * Game transport over a TCP socket. Each request is built in the shared
  * static buffer (startPacket, then writes to output) and framed by send() as one main packet
  * that the sending thread writes; sendNow() writes it at once. A NetConnector thread opens the
  * socket and hands every received main packet to NetParse. The two HTTP helper threads

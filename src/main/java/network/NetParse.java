@@ -311,7 +311,7 @@ public class NetParse implements Runnable {
         return GuardedAccessors2.getGuardState() <= 0 ? ImageManager.CreateImage((String) name, (String) path) : null;
     }
 
-    // Other names the pieces use for the table getter, key converter and decoder above.
+    // Other names for the table getter, key converter and decoder above.
     private static short[] loadShortTable() { return getEncodedTable(); }
     private static short[] newKeyChars() { return getEncodedTable(); }
     private static short[] stringTable() { return getEncodedTable(); }
@@ -443,7 +443,6 @@ public class NetParse implements Runnable {
     }
 
 
-	// ---- merged from NetParse.2.java ----
 
     public void addEquipDialog(PackageObject equip) {
         // The list is created on first use so the addElement below always has a target.
@@ -661,7 +660,6 @@ public class NetParse implements Runnable {
     }
 
 
-	// ---- merged from NetParse.3.java ----
 
 
     /**
@@ -1676,7 +1674,6 @@ public class NetParse implements Runnable {
     }
 
 
-	// ---- merged from NetParse.4.java ----
 
      public void optionTroop() {
 		// Nothing is sent or changed when the current troop cannot be found.
@@ -1870,7 +1867,6 @@ public class NetParse implements Runnable {
 		return mo;
 	}
 
-	// ---- merged from NetParse.5.java ----
 
 
 		public void readMapData(DataInputStream dis) throws IOException		//读地图
@@ -2083,7 +2079,6 @@ public class NetParse implements Runnable {
 	}
 
 
-	// ---- merged from NetParse.6.java ----
 
 	public void readMeData(DataInputStream dis) throws IOException
 	{
@@ -2446,7 +2441,6 @@ public class NetParse implements Runnable {
 	}
 
 
-	// ---- merged from NetParse.7.java ----
 
 
 	/**
@@ -2805,7 +2799,6 @@ public class NetParse implements Runnable {
 	}
 
 
-	// ---- merged from NetParse.8.java ----
 
 
     /**
@@ -3144,7 +3137,6 @@ public class NetParse implements Runnable {
 
    
 
-	// ---- merged from NetParse.9.java ----
 
 
 	// 读取人物数据 blnMainPlayer : 是否是本人
@@ -3508,7 +3500,6 @@ public class NetParse implements Runnable {
 	
 	
 
-	// ---- merged from NetParse.10.java ----
 
 	/**
 	 * Reads must follow the stream layout: user id, nickname, then info and option only when flag
@@ -3656,7 +3647,6 @@ public class NetParse implements Runnable {
 		GuardedAccessors.setLoadProgress(GuardedAccessors2.getLoader(), 80);
 	}
 
-	// ---- merged from NetParse.11.java ----
 
 	/**
 	 * Reads one skill-effect record. The stream has no field tags, so every read must keep this
@@ -3893,7 +3883,6 @@ public class NetParse implements Runnable {
 	}
 
 
-	// ---- merged from NetParse.12.java ----
 
     public void updatePackageEquip(DataInputStream dis) throws IOException {
         // Field order is fixed: status byte, then result byte, then either an id byte (result 0)

@@ -145,7 +145,7 @@ public class NetSend {
 		return res;
 	}
 
-	// Other names the pieces use for startNetIfReady, getEncodedTable, decodeInt and decodeChars.
+	// Other names for startNetIfReady, getEncodedTable, decodeInt and decodeChars.
 	private static void connect(Object obj) { startNetIfReady(obj); }
 	private static void initConnection(Object obj) { startNetIfReady(obj); }
 	private static void ensureConnected(Object obj) { startNetIfReady(obj); }
@@ -506,7 +506,6 @@ public class NetSend {
 		}
 	}
 
-	// ---- merged from NetSend.2.java ----
 
 	
 	public void sendFrameLeechdom(byte bytMapMode, byte bytLeft, int bytChange)
@@ -950,7 +949,6 @@ public class NetSend {
         }
 	}
 
-	// ---- merged from NetSend.3.java ----
 
 
 	public void sendMallSee(byte byte0) {
@@ -1236,7 +1234,6 @@ public class NetSend {
 	}
 
 
-	// ---- merged from NetSend.4.java ----
 
     /**
      * moveAmount plus rollAmount picks the option slot; intNpcNum is stored on the current Param
@@ -1442,7 +1439,6 @@ public class NetSend {
     }
 
 
-	// ---- merged from NetSend.5.java ----
 
 	/**
 	 * Passes flag true, so the menu state's intSendMenuId is always recorded on this path.
@@ -1818,7 +1814,6 @@ public class NetSend {
 	}
 
 
-	// ---- merged from NetSend.6.java ----
 
 
     /**
@@ -2297,7 +2292,6 @@ public class NetSend {
     }
 
 
-	// ---- merged from NetSend.7.java ----
 
     public void sendRoleOffLineSee(String string) {
         try {
@@ -2703,7 +2697,6 @@ public class NetSend {
     }
 
 
-	// ---- merged from NetSend.8.java ----
 
 	public void sendTeam_Transfer(int playerId, byte flag) {
 		try {
