@@ -561,8 +561,8 @@ public class NetParse implements Runnable {
                     equip.bytsAttribute = new byte[count];
                     equip.shtsAttributeInfo = new short[count];
                     for (int i = 0; i < count; i++) {
-                        GuardedAccessors.getAttributes(equip)[i] = (byte) indexs[i];
-                        GuardedFieldReader.getAttributeInfo(equip)[i] = (short) equipInfo[i];
+                        GuardedAccessors.getAttributes(equip)[i] = indexs[i];
+                        GuardedFieldReader.getAttributeInfo(equip)[i] = equipInfo[i];
                     }
                 }
 
@@ -571,7 +571,7 @@ public class NetParse implements Runnable {
             }
 
             if (head < 80) {
-                info = (short) GuardedAccess.readShort(dis);
+                info = GuardedAccess.readShort(dis);
                 switch (head) {
                     case 1:
                         // Shifts the wire value so that 601 becomes 10, e.g. 605 becomes 14.
@@ -584,7 +584,7 @@ public class NetParse implements Runnable {
                         equip.byteEquipFixed = (byte) info; /* 个别装备部位 */
                         break;
                     case 4:
-                        equip.shtLevel = (short) info; /* 使用等级 */
+                        equip.shtLevel = info; /* 使用等级 */
                         break;
                     case 5:
                         equip.bytQuality = (byte) info; /* 品质 */
@@ -600,7 +600,7 @@ public class NetParse implements Runnable {
                         break;
 
                     case 38:
-                        equip.shtStaminaMax = (short) info;
+                        equip.shtStaminaMax = info;
                         break;
 
                     default:
@@ -614,8 +614,8 @@ public class NetParse implements Runnable {
                             System.arraycopy(equipInfo, 0, grownInfo, 0, count);
                             equipInfo = grownInfo;
                         }
-                        equipInfo[count] = (short) info;
-                        indexs[count] = (byte) head;
+                        equipInfo[count] = info;
+                        indexs[count] = head;
                         count++;
                         break;
                 }
@@ -707,7 +707,7 @@ public class NetParse implements Runnable {
 
             MenuObject menu = new MenuObject();
             menu.intOptionId = optionId;
-            menu.bytStep = (byte) step;
+            menu.bytStep = step;
             // show starts true. Branches that test canDoAction overwrite it, and the final push
             // checks it together with the shop holder.
             boolean show = true;
@@ -878,7 +878,7 @@ public class NetParse implements Runnable {
                             GuardedFieldReader.getObjectKey(menu));
                     if (show) {
                         // This branch sets no menu type.
-                        GuardedAccessors.getNpcData().packageBoxMaxNum = (byte) boxMaxNum;
+                        GuardedAccessors.getNpcData().packageBoxMaxNum = boxMaxNum;
                         if (barTables != null) {
                             for (int k = 0; k < GuardedAccessors.sizeOfTable(barTables); k++) {
                                 Hashtable tab = (Hashtable) GuardedAccessors.getTableEntry(barTables, new Integer(k));
@@ -944,7 +944,7 @@ public class NetParse implements Runnable {
                     // is filled in place, as the first tab is.
                     if (GuardedFieldReader.getNumPackArray(GuardedAccessors.getNpcData()) != null) {
                         if (GuardedFieldReader.getNumPackArray(GuardedAccessors.getNpcData())[0] == 0) {
-                            GuardedFieldReader.getNumPackArray(GuardedAccessors.getNpcData())[0] = (byte) boxMaxNum;
+                            GuardedFieldReader.getNumPackArray(GuardedAccessors.getNpcData())[0] = boxMaxNum;
                         } else {
                             byte[] numPack = GuardedFieldReader.getNumPackArray(GuardedAccessors.getNpcData());
                             // tabIndex is still 0 here when the tab list was null or its first
@@ -952,7 +952,7 @@ public class NetParse implements Runnable {
                             if (tabIndex == -1) {
                                 GuardedAccessors.getNpcData().npcShopOursNumPack = new byte[numPack.length + 1];
                                 GuardedAccessors2.copyArray(numPack, 0, GuardedFieldReader.getNumPackArray(GuardedAccessors.getNpcData()), 0, numPack.length);
-                                GuardedFieldReader.getNumPackArray(GuardedAccessors.getNpcData())[numPack.length] = (byte) boxMaxNum;
+                                GuardedFieldReader.getNumPackArray(GuardedAccessors.getNpcData())[numPack.length] = boxMaxNum;
                             }
                         }
                     }
@@ -969,7 +969,7 @@ public class NetParse implements Runnable {
                     show = GuardedAccessors.canDoAction(GuardedAccessors.getGameUI(), npcId,
                             GuardedFieldReader.getObjectKey(menu));
                     if (show) {
-                        GuardedAccessors.getNpcData().packageBoxMaxNum = (byte) boxMaxNum;
+                        GuardedAccessors.getNpcData().packageBoxMaxNum = boxMaxNum;
                         if (tabItems != null) {
                             Enumeration items = GuardedAccessors2.keysOf(tabItems);
 
@@ -1080,7 +1080,7 @@ public class NetParse implements Runnable {
                 // The page number is stored before the goods are parsed and whether or not the
                 // list is shown.
                 short page = GuardedAccess.readShort(stream);
-                GuardedAccessors.getNpcData().shtNoncePage = (short) page;
+                GuardedAccessors.getNpcData().shtNoncePage = page;
                 byte count = GuardedFieldReader.readByte(stream);
                 Vector goods = null;
                 if (count > 0) {
@@ -1144,7 +1144,7 @@ public class NetParse implements Runnable {
                 }
             } else if (type == 11) {
                 short page = GuardedAccess.readShort(stream);
-                GuardedAccessors.getNpcData().shtNoncePage = (short) page;
+                GuardedAccessors.getNpcData().shtNoncePage = page;
                 byte count = GuardedFieldReader.readByte(stream);
                 Vector mails = null;
                 // The new-mail flag is cleared, then set again if any mail has sign flag 0.
@@ -1432,11 +1432,11 @@ public class NetParse implements Runnable {
             } else if (type == 17) {
                 // Page state is updated as soon as it is read, even if canDoAction later fails.
                 short nowNum = GuardedAccess.readShort(stream);
-                GuardedFieldReader.getPageState().shtCNowNum = (short) nowNum;
+                GuardedFieldReader.getPageState().shtCNowNum = nowNum;
                 short allNum = GuardedAccess.readShort(stream);
                 byte currentPage = GuardedFieldReader.readByte(stream);
                 byte pageCount = GuardedFieldReader.readByte(stream);
-                GuardedFieldReader.getPageState().shtCAllNum = (short) allNum;
+                GuardedFieldReader.getPageState().shtCAllNum = allNum;
                 byte memberCount = GuardedFieldReader.readByte(stream);
                 Vector members = new Vector(1, 1);
 
@@ -1906,7 +1906,7 @@ public class NetParse implements Runnable {
 				 						//图片
 			if(ImageId>0)
 			{
-				String imgName=GuardedAccess.buildString((new StringBuffer(GuardedAccessors.shortToString((short)ImageId))));
+				String imgName=GuardedAccess.buildString((new StringBuffer(GuardedAccessors.shortToString(ImageId))));
 
 		short[] sr4= newKeyChars();
 		int ta4= this.keyOf(GuardedAccessors.seedJ());
@@ -1963,11 +1963,11 @@ public class NetParse implements Runnable {
 
 			GuardedAccess.getCurrentMap().strName=name;
 
-			GuardedAccess.getCurrentMap().bytPk=(byte)pk;
+			GuardedAccess.getCurrentMap().bytPk=pk;
 
-			GuardedAccess.getCurrentMap().bytBornX=(byte)bornX;
+			GuardedAccess.getCurrentMap().bytBornX=bornX;
 
-			GuardedAccess.getCurrentMap().bytBornY=(byte)bornY;
+			GuardedAccess.getCurrentMap().bytBornY=bornY;
 
 		DebugFrame df19=GuardedFieldReader.getFrame();
 		short[] sr19= newKeyChars();
@@ -2012,9 +2012,9 @@ public class NetParse implements Runnable {
 					attrValue[i][1]=GuardedFieldReader.readByte(dis);
 					nOdds[i]=GuardedFieldReader.readByte(dis);
 					short proValue=	GuardedAccess.readShort(dis);
-					attrValue[i][2]=(short)proValue;
+					attrValue[i][2]=proValue;
 					str[i]=GuardedAccessors.readString(dis);
-					nClan[i]=(byte)GuardedFieldReader.readByte(dis);
+					nClan[i]=GuardedFieldReader.readByte(dis);
 				}
 
 				GuardedAccessors2.setTable(GuardedAccess.getCurrentMap(),attrValue,str,nOdds,nClan);
@@ -2420,7 +2420,7 @@ public class NetParse implements Runnable {
 		{
 			menuTmp.bytType = (byte) 4;
 
-			byte type = (byte)GuardedFieldReader.readByte(dis);
+			byte type = GuardedFieldReader.readByte(dis);
 
 			menuTmp.strInfo = GuardedAccessors.readString(dis);
 			// Only type 1 carries int bounds; otherwise both are -1 and nothing more is read.
@@ -3348,7 +3348,7 @@ public class NetParse implements Runnable {
 
 			if (po.shtType != 1) {
 				GuardedFieldReader.setPetInfo(tplayer, po.petKey,
-						(short) petId, (short) petLevel, po.shtType);
+						petId, petLevel, po.shtType);
 			}
 
 			byte btPetSkillCount = GuardedFieldReader.readByte(dis); // 宠物的技能数量
@@ -3457,7 +3457,7 @@ public class NetParse implements Runnable {
 		GuardedAccess.readShort(dis);
 		GuardedAccess.readShort(dis);
 
-		byte holeNum = (byte) GuardedFieldReader.readByte(dis);// 成功打孔个数
+		byte holeNum = GuardedFieldReader.readByte(dis);// 成功打孔个数
 
 		// 打洞数目12个
 		tempItem.holeNum = holeNum;
@@ -3736,9 +3736,9 @@ public class NetParse implements Runnable {
 						SkillObject obj = new SkillObject(shtID, shtLevel, (byte) 0);
 						obj.byteActive = (byte) 0;
 						obj.byteSkillType = (byte) 0;
-						obj.byteLayer = (byte) bytLayer;
-						obj.bytDisplayPosYOffType = (byte) bytDisplayPosYOffType;
-						obj.bytRoleAction = (byte) bytRoleAction;
+						obj.byteLayer = bytLayer;
+						obj.bytDisplayPosYOffType = bytDisplayPosYOffType;
+						obj.bytRoleAction = bytRoleAction;
 						obj.blnSkillMultiAnimation = blnSkillMultiAnimation;
 						// Another player's cast is replayed only when it has a skill state; a
 						// record carrying the current player's own id is not animated here.
@@ -3765,9 +3765,9 @@ public class NetParse implements Runnable {
 						SkillObject obj = new SkillObject(shtID, shtLevel, (byte) 0);
 						obj.byteActive = (byte) 0;
 						obj.byteSkillType = (byte) 0;
-						obj.byteLayer = (byte) bytLayer;
-						obj.bytDisplayPosYOffType = (byte) bytDisplayPosYOffType;
-						obj.bytRoleAction = (byte) bytRoleAction;
+						obj.byteLayer = bytLayer;
+						obj.bytDisplayPosYOffType = bytDisplayPosYOffType;
+						obj.bytRoleAction = bytRoleAction;
 						obj.blnSkillMultiAnimation = blnSkillMultiAnimation;
 						if(GuardedAccess.useSpriteFactory()){
 						sprite = GuardedFieldReader.createSprite(GuardedFieldReader.spriteContext()
@@ -3784,9 +3784,9 @@ public class NetParse implements Runnable {
 						SkillObject obj = new SkillObject(shtID, shtLevel, (byte) 0);
 						obj.byteActive = (byte) 0;
 						obj.byteSkillType = (byte) 0;
-						obj.byteLayer = (byte) bytLayer;
-						obj.bytDisplayPosYOffType = (byte) bytDisplayPosYOffType;
-						obj.bytRoleAction = (byte) bytRoleAction;
+						obj.byteLayer = bytLayer;
+						obj.bytDisplayPosYOffType = bytDisplayPosYOffType;
+						obj.bytRoleAction = bytRoleAction;
 						obj.blnSkillMultiAnimation = blnSkillMultiAnimation;
 						if(GuardedAccess.useSpriteFactory()){
 						sprite = GuardedFieldReader.createSprite(GuardedFieldReader.spriteContext()
@@ -3831,8 +3831,8 @@ public class NetParse implements Runnable {
 										, new Integer(iAimArray[i][1])));
 								if (obj!=null) {
 									SkillObject skill = new SkillObject(shtID, shtLevel, (byte) 1);
-									skill.byteLayer = (byte) (byte)iAimArray[i][4];
-									skill.bytDisplayPosYOffType = (byte) (byte)iAimArray[i][5];
+									skill.byteLayer = (byte)iAimArray[i][4];
+									skill.bytDisplayPosYOffType = (byte)iAimArray[i][5];
 									skill.byteActive = (byte) 1;
 									skill.byteSkillType = (byte) 1;
 									skill.blnSkillMultiAnimation = false;
@@ -3855,8 +3855,8 @@ public class NetParse implements Runnable {
 										, new Integer(iAimArray[i][1])));
 								if (obj!=null) {
 									SkillObject skill = new SkillObject(shtID, shtLevel, (byte) 1);
-									skill.byteLayer = (byte) (byte)iAimArray[i][4];
-									skill.bytDisplayPosYOffType = (byte) (byte)iAimArray[i][5];
+									skill.byteLayer = (byte)iAimArray[i][4];
+									skill.bytDisplayPosYOffType = (byte)iAimArray[i][5];
 									skill.byteActive = (byte) 1;
 									skill.byteSkillType = (byte) 1;
 									skill.blnSkillMultiAnimation = false;

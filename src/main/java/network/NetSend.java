@@ -1296,7 +1296,7 @@ public class NetSend {
                 // it is null.
                 if (GuardedAccessors2.packageMap(GuardedAccessors.currentParam()) != null) {
                     int packageValue = GuardedFieldReader.packageValue((PackageObject) GuardedAccessors.mapValue(GuardedAccessors2.packageMap(GuardedAccessors.currentParam()), new Integer(npcCode)));
-                    byte packageByte = (byte) GuardedAccess.getPackageByte((PackageObject) GuardedAccessors.mapValue(GuardedAccessors2.packageMap(GuardedAccessors.currentParam()), new Integer(npcCode)));
+                    byte packageByte = GuardedAccess.getPackageByte((PackageObject) GuardedAccessors.mapValue(GuardedAccessors2.packageMap(GuardedAccessors.currentParam()), new Integer(npcCode)));
                     if (GuardedAccessors.optionArray(menuobject) == null) {
                         GuardedFieldReader.sendNpcOptionA(this, targetIndex, step, optionId, slot, packageByte, packageValue);
                     } else if (GuardedAccess.getPopStep(GuardedAccessors.currentParam()) > 1) {
@@ -1374,7 +1374,7 @@ public class NetSend {
                             if (intNpcNum > 1) {
                                 slot = 1;
                             }
-                            GuardedAccessors.sendNpcOption(this, targetIndex, GuardedAccess.getSwitchKey(), optionId, slot, (byte) subKey, value, intNpcNum);
+                            GuardedAccessors.sendNpcOption(this, targetIndex, GuardedAccess.getSwitchKey(), optionId, slot, subKey, value, intNpcNum);
                             break;
                         }
                         case 3: {
@@ -1388,7 +1388,7 @@ public class NetSend {
                             if (intNpcNum > 1) {
                                 slot = 1;
                             }
-                            GuardedAccessors.sendNpcOption(this, targetIndex, GuardedAccess.getSwitchKey(), optionId, slot, (byte) subKey, value, intNpcNum);
+                            GuardedAccessors.sendNpcOption(this, targetIndex, GuardedAccess.getSwitchKey(), optionId, slot, subKey, value, intNpcNum);
                             break;
                         }
                         case 10: {
@@ -1400,7 +1400,7 @@ public class NetSend {
                             if (intNpcNum > 1) {
                                 slot = 1;
                             }
-                            GuardedAccessors.sendNpcOption(this, targetIndex, GuardedAccess.getSwitchKey(), optionId, slot, (byte) subKey, value, intNpcNum);
+                            GuardedAccessors.sendNpcOption(this, targetIndex, GuardedAccess.getSwitchKey(), optionId, slot, subKey, value, intNpcNum);
                             break;
                         }
                         case 21:
@@ -1418,7 +1418,7 @@ public class NetSend {
                             if (intNpcNum > 1) {
                                 slot = 1;
                             }
-                            GuardedAccessors.sendNpcOption(this, targetIndex, GuardedAccess.getSwitchKey(), optionId, slot, (byte) subKey, value, intNpcNum);
+                            GuardedAccessors.sendNpcOption(this, targetIndex, GuardedAccess.getSwitchKey(), optionId, slot, subKey, value, intNpcNum);
                             break;
                         }
                     }

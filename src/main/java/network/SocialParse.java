@@ -68,7 +68,7 @@ public class SocialParse {
 		if (MenuUI.isMenuState(state)) {
 			MenuUI m = MenuUI.getInstance();
 			m.setState(state, m.strOneTitlestr);
-			m.shtMenuMoveLength = (short) (count > 20 ? 20 : count);
+			m.shtMenuMoveLength = count > 20 ? 20 : count;
 		}
 	}
 
