@@ -49,7 +49,7 @@ public class NetManager implements Runnable {
 	private static ByteArrayOutputStream outputBytes = new ByteArrayOutputStream();
 	public static DataOutputStream output = new DataOutputStream(outputBytes);
 
-	// The HTTP connection and stream of PageThread, reached through _access$0..3.
+	// The HTTP connection and stream of PageThread.
 	private static HttpConnection httpConnection;
 	private static DataInputStream httpInput;
 
@@ -302,32 +302,32 @@ public class NetManager implements Runnable {
 		new UserIdThread(url, blnDown).start();
 	}
 
-	static HttpConnection _access$0() {
+	static HttpConnection getHttpConnection() {
 		return httpConnection;
 	}
 
-	static DataInputStream _access$1() {
+	static DataInputStream getHttpInput() {
 		return httpInput;
 	}
 
-	static void _access$2(HttpConnection connection) {
+	static void setHttpConnection(HttpConnection connection) {
 		httpConnection = connection;
 	}
 
-	static void _access$3(DataInputStream stream) {
+	static void setHttpInput(DataInputStream stream) {
 		httpInput = stream;
 	}
 
 	static class PageThread
 	extends Thread {
-	    private final /* synthetic */ String val$url;
+	    private final String url;
 	    // Encoded text segments, decoded by offset, length and key.
 	    private static final short[] CODES = {2779, 2759, 2759, 2755, 2697, 2716, 2716, 657, 653, 653, 649, 707, 726, 726, 2076, 1563, 1543, 1543, 1539, 1609, 1628, 1628, 1602, 1603, 1629, 1603, 1629, 1603, 1629, 1602, 1604, 1601, 1609, 1611, 1603, 1130, 1055, 1149, 1116, 1118, 1115, 1116, 1111, 1055, 1146, 1117, 1089, 1094, 2882, 2883, 2897, 2874, 2863, 1357, 1349, 1363, 1363, 1345, 1351, 1349, 1306, 2451};
 
 	    // The helpers below only forward their call when their state check passes.
-	    public static void closeHttp(Object connection) {
+	    public static void setConnection(Object connection) {
 	        if (FaceCalls.getStateCode() <= 0) {
-	            NetManager._access$2((HttpConnection)connection);
+	            NetManager.setHttpConnection((HttpConnection)connection);
 	        }
 	    }
 
@@ -377,16 +377,16 @@ public class NetManager implements Runnable {
 	        return result;
 	    }
 
-	    public static void useInput(Object stream) {
+	    public static void setInput(Object stream) {
 	        if (StorageProxy.stateC() > 0) {
-	            NetManager._access$3((DataInputStream)stream);
+	            NetManager.setHttpInput((DataInputStream)stream);
 	        }
 	    }
 
 	    public static DataInputStream getInput() {
 	        DataInputStream dataInputStream;
 	        if (StorageProxy.stateC() > 0) {
-	            dataInputStream = NetManager._access$1();
+	            dataInputStream = NetManager.getHttpInput();
 	            return dataInputStream;
 	        }
 	        dataInputStream = null;
@@ -396,7 +396,7 @@ public class NetManager implements Runnable {
 	    public static HttpConnection getConnection() {
 	        HttpConnection httpConnection;
 	        if (StorageProxy.stateC() >= 0) {
-	            httpConnection = NetManager._access$0();
+	            httpConnection = NetManager.getHttpConnection();
 	            return httpConnection;
 	        }
 	        httpConnection = null;
@@ -407,7 +407,7 @@ public class NetManager implements Runnable {
 	        String url;
 	        if (ModelProxy.stateA() < 0) {
 	            // The argument must be a PageThread, or the cast throws ClassCastException.
-	            url = ((PageThread)thread).val$url;
+	            url = ((PageThread)thread).url;
 	            return url;
 	        }
 	        url = null;
@@ -460,7 +460,7 @@ public class NetManager implements Runnable {
 	     * The URL is fixed at construction and read only through getUrl.
 	     */
 	    PageThread(String url) {
-	        this.val$url = url;
+	        this.url = url;
 	    }
 
 	    @Override
@@ -480,8 +480,8 @@ public class NetManager implements Runnable {
 	                    String currentUrl = ModelCalls.getBaseUrl();
 	                    short[] skipCodes = PageThread.getCodes();
 	                    int skipKey = PageThread.toInt(FaceCalls.skipKeySeed());
-	                    // The end index is the length of val$url, not of the base URL. If the decoded
-	                    // segment has length 7 and val$url has length 20, characters 7 to 19 of the
+	                    // The end index is the length of the url given (getUrl), not of the base URL. If the
+	                    // decoded segment has length 7 and that url has length 20, characters 7 to 19 of the
 	                    // base URL are kept.
 	                    url = FaceCalls.substring(currentUrl, ModelProxy.lengthOf(PageThread.decode(skipCodes, 0x1aa7c5 ^ PageThread.toInt(ModelProxy.skipOffsetSeed()), 0x1ac240 ^ PageThread.toInt(ModelProxy.skipLengthSeed()), 0x1aa5a7 ^ skipKey)), ModelProxy.lengthOf(PageThread.getUrl(this)));
 	                } else {
@@ -509,17 +509,17 @@ public class NetManager implements Runnable {
 	                NetManager.strURL = StorageCalls.normalize(FaceCalls.finish(new StringBuffer(PageThread.decodeText(prefixCodes, 0x1aaeaf ^ PageThread.toInt(ModelProxy.urlPrefixOffsetSeed()), 0x1ab2f1 ^ PageThread.toInt(ModelProxy.urlPrefixLengthSeed()), 0x1ab80e ^ prefixKey)), remainder));
 	            }
 	            // The connection opens ModelCalls.getBaseUrl(), not the rewritten url, which only
-	            // travels as a header value. The connection goes to NetManager._access$2, and later
+	            // travels as a header value. The connection goes to NetManager.setHttpConnection, and later
 	            // steps read NetManager's connection back through getConnection, so this step must
 	            // come first.
-	            PageThread.closeHttp((HttpConnection)PageThread.openConnection(ModelCalls.getBaseUrl()));
+	            PageThread.setConnection((HttpConnection)PageThread.openConnection(ModelCalls.getBaseUrl()));
 	            HttpConnection connection = PageThread.getConnection();
 	            short[] headerCodes = PageThread.getCodes();
 	            int headerKey = PageThread.toInt(StorageCalls.headerKeySeed());
 	            PageThread.setHeader(connection, PageThread.decodeText(headerCodes, 0x1aaba1 ^ PageThread.toInt(ModelCalls.commonOffsetSeed()), 0x1ac96b ^ PageThread.toInt(StorageCalls.headerLengthSeed()), 0x1acd75 ^ headerKey), url);
-	            // The stream is handed to NetManager._access$3 and read back through getInput on every
+	            // The stream is handed to NetManager.setHttpInput and read back through getInput on every
 	            // loop pass and in finally.
-	            PageThread.useInput(new DataInputStream(PageThread.openInput(PageThread.getConnection())));
+	            PageThread.setInput(new DataInputStream(PageThread.openInput(PageThread.getConnection())));
 	            byte[] buffer = new byte[1024];
 	            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 	            DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
