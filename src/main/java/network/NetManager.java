@@ -335,46 +335,34 @@ public class NetManager implements Runnable {
 	     * The same static array is returned each time, not a copy, so callers must not modify it.
 	     */
 	    public static short[] getCodes() {
-	        short[] codes;
 	        if (ModelProxy.stateA() <= 0) {
-	            codes = CODES;
-	            return codes;
+	            return CODES;
 	        }
-	        codes = null;
-	        return codes;
+	        return null;
 	    }
 
 	    public static InputStream openInput(Object connection) throws IOException {
-	        InputStream inputStream;
 	        if (StorageCalls.stateB() > 0) {
-	            inputStream = ((InputConnection)connection).openInputStream();
-	            return inputStream;
+	            return ((InputConnection)connection).openInputStream();
 	        }
-	        inputStream = null;
-	        return inputStream;
+	        return null;
 	    }
 
 	    /**
 	     * On a failed check this returns null, and callers pass the result on unchecked.
 	     */
 	    public static String decode(Object codes, int offset, int length, int key) {
-	        String text;
 	        if (FaceCalls.getStateCode() < 0) {
-	            text = ModelCalls.decodeShorts((short[])codes, offset, length, key);
-	            return text;
+	            return ModelCalls.decodeShorts((short[])codes, offset, length, key);
 	        }
-	        text = null;
-	        return text;
+	        return null;
 	    }
 
 	    public static int toInt(Object value) {
-	        int result;
 	        if (ModelProxy.stateA() <= 0) {
-	            result = StorageProxy.toInt(value);
-	            return result;
+	            return StorageProxy.toInt(value);
 	        }
-	        result = 0;
-	        return result;
+	        return 0;
 	    }
 
 	    public static void setInput(Object stream) {
@@ -384,44 +372,32 @@ public class NetManager implements Runnable {
 	    }
 
 	    public static DataInputStream getInput() {
-	        DataInputStream dataInputStream;
 	        if (StorageProxy.stateC() > 0) {
-	            dataInputStream = NetManager.getHttpInput();
-	            return dataInputStream;
+	            return NetManager.getHttpInput();
 	        }
-	        dataInputStream = null;
-	        return dataInputStream;
+	        return null;
 	    }
 
 	    public static HttpConnection getConnection() {
-	        HttpConnection httpConnection;
 	        if (StorageProxy.stateC() >= 0) {
-	            httpConnection = NetManager.getHttpConnection();
-	            return httpConnection;
+	            return NetManager.getHttpConnection();
 	        }
-	        httpConnection = null;
-	        return httpConnection;
+	        return null;
 	    }
 
 	    public static String getUrl(Object thread) {
-	        String url;
 	        if (ModelProxy.stateA() < 0) {
 	            // The argument must be a PageThread, or the cast throws ClassCastException.
-	            url = ((PageThread)thread).url;
-	            return url;
+	            return ((PageThread)thread).url;
 	        }
-	        url = null;
-	        return url;
+	        return null;
 	    }
 
 	    public static Connection openConnection(Object url) throws IOException {
-	        Connection connection;
 	        if (StorageCalls.stateB() > 0) {
-	            connection = Connector.open((String)url);
-	            return connection;
+	            return Connector.open((String)url);
 	        }
-	        connection = null;
-	        return connection;
+	        return null;
 	    }
 
 	    public static void closeConnection(Object connection) throws IOException {
@@ -431,23 +407,17 @@ public class NetManager implements Runnable {
 	    }
 
 	    public static String decodeText(Object codes, int offset, int length, int key) {
-	        String text;
 	        if (StorageProxy.stateC() >= 0) {
-	            text = FaceCalls.decodeSpan((short[])codes, offset, length, key);
-	            return text;
+	            return FaceCalls.decodeSpan((short[])codes, offset, length, key);
 	        }
-	        text = null;
-	        return text;
+	        return null;
 	    }
 
 	    public static String decodeSegment(Object codes, int offset, int length, int key) {
-	        String text;
 	        if (StorageCalls.stateB() > 0) {
-	            text = StorageCalls.decodeRange((short[])codes, offset, length, key);
-	            return text;
+	            return StorageCalls.decodeRange((short[])codes, offset, length, key);
 	        }
-	        text = null;
-	        return text;
+	        return null;
 	    }
 
 	    public static void setHeader(Object connection, Object key, Object value) throws IOException {
