@@ -123,14 +123,14 @@ public class NetParse implements Runnable {
     }
 
     // 得到优先级
-    private int getPriority(int isyou, int teamStatus, int index) {
+    private int getPriority(int isSelf, int teamStatus, int index) {
         int priorty = 0;
 
         // Mask 511 keeps 9 bits: self flag at bit 8, team status at bits 6-7, index at bits 0-5.
-        // Example: isyou 1, status 3, index 5 gives 256 + 192 + 5 = 453. A status above 3 or an
+        // Example: isSelf 1, status 3, index 5 gives 256 + 192 + 5 = 453. A status above 3 or an
         // index above 63 spills into the neighbouring field. When the guard state is positive the
         // mask is 0 and every priority is 0.
-        priorty = (isyou << 8) & NetParse.getMaxTemp(this);
+        priorty = (isSelf << 8) & NetParse.getMaxTemp(this);
         priorty += (teamStatus << 6) & NetParse.getMaxTemp(this);
         priorty += NetParse.getMaxTemp(this) & index;
 
@@ -273,8 +273,8 @@ public class NetParse implements Runnable {
         }
     }
 
-    public static int computePriority(Object instance, int isyou, int teamStatus, int index) {
-        return GuardedFieldReader.getGuardState() < 0 ? ((NetParse) instance).getPriority(isyou, teamStatus, index) : 0;
+    public static int computePriority(Object instance, int isSelf, int teamStatus, int index) {
+        return GuardedFieldReader.getGuardState() < 0 ? ((NetParse) instance).getPriority(isSelf, teamStatus, index) : 0;
     }
 
     public static boolean isParsing(Object instance) {
@@ -402,14 +402,14 @@ public class NetParse implements Runnable {
 
     // 按优先级从高到低插入，已有同一玩家时先移除旧的
     public void addElement(Vector vector, TeamObject object) {
-        int isyou;
+        int isSelf;
         if (GuardedAccessors2.isSelf(object)) {
-            isyou = 1;
+            isSelf = 1;
         } else {
-            isyou = 0;
+            isSelf = 0;
         }
         // With computePriority returning 0, no entry is strictly lower, so the object is appended.
-        object.priority = NetParse.computePriority(this, isyou, GuardedAccess.getTeamStatus(object),
+        object.priority = NetParse.computePriority(this, isSelf, GuardedAccess.getTeamStatus(object),
                 GuardedFieldReader.getTeamIndex(object));
         int size = GuardedFieldReader.size(vector);
         // Only the first entry with the same player id is removed, and size is re-read so the
@@ -647,15 +647,15 @@ public class NetParse implements Runnable {
     }
 
 
-    public void insertTeamPlayer(Vector membercount, TeamObject tp) {
+    public void insertTeamPlayer(Vector members, TeamObject tp) {
         // Keeps the leader at index 0. Other members go by priority, as addElement puts them; each
         // gets its priority, so later addElement calls compare against it.
         if (GuardedAccessors2.isLeader(tp)) {
             tp.priority = NetParse.computePriority(this, GuardedAccessors2.isSelf(tp) ? 1 : 0, GuardedAccess.getTeamStatus(tp),
                     GuardedFieldReader.getTeamIndex(tp));
-            GuardedAccess.insertElementAt(membercount, tp, 0);
+            GuardedAccess.insertElementAt(members, tp, 0);
         } else {
-            addElement(membercount, tp);
+            addElement(members, tp);
         }
     }
 
@@ -1766,7 +1766,7 @@ public class NetParse implements Runnable {
 		return bd;
     }
   //接收交易信息
-	public PackageObject readDealGoodsData(DataInputStream din,boolean iforganization)throws IOException{
+	public PackageObject readDealGoodsData(DataInputStream din,boolean equip)throws IOException{
 		PackageObject bd= new PackageObject();
 		bd.intPOindex =GuardedFieldReader.readByte(din);//交易栏序号
 		bd.intId=GuardedAccess.readInt(din); //ID
@@ -1776,9 +1776,9 @@ public class NetParse implements Runnable {
 		int key=keyOf(GuardedFieldReader.getDealKey());
 		GuardedAccessors2.showDeal(frame, GuardedAccess.formatDealText(GuardedAccessors2.buildText(new StringBuffer(decodeText(table, 0x1ac54f^keyOf(GuardedAccessors.keyThree()), 0x1ab2da^keyOf(GuardedAccessors.keyFour()), 0x1abb17^key)), GuardedFieldReader.getBookCount(bd))));
 		bd.strName=GuardedAccessors.readString(din);//名称
-		// Organization items read one byte and hand the rest of the record to readDealDetail.
+		// Equipment reads one byte and hands the rest of the record to readDealDetail.
 		// Ordinary items are read inline and get equip type -1.
-		if(iforganization){
+		if(equip){
 			GuardedAccessors2.readDealDetail(this, din, bd, GuardedFieldReader.readByte(din)); 
 		}
 		else{//普通道具
@@ -2236,14 +2236,14 @@ public class NetParse implements Runnable {
 	                // Overwritten for every pet, so after the loop it holds the last pet's id.
 	                ORPlayer.itSelectPetId = petId;
 					short shtIcon = GuardedAccess.readShort(dis);//宠物图片
-					short sht1 = GuardedAccess.readShort(dis);//宠物单选图片
+					short icon2 = GuardedAccess.readShort(dis);//宠物单选图片
 					short shtType = GuardedAccess.readShort(dis);//宠物类型
 	                pet.shtType = shtType;
 					// A fourth short per pet is read and dropped.
 					GuardedAccess.readShort(dis);
 					if(shtType != 1)
 					{
-	                    GuardedFieldReader.setPetData(meTmp, petId, shtIcon, sht1, shtType);
+	                    GuardedFieldReader.setPetData(meTmp, petId, shtIcon, icon2, shtType);
 					}
 					PetParse.nameByKind(pet);
 
@@ -2492,7 +2492,7 @@ public class NetParse implements Runnable {
 	 * 
 	 * @throws IOException
 	 */
-	public void readMonsterData(DataInputStream dis, boolean fro)
+	public void readMonsterData(DataInputStream dis, boolean fromMapData)
 			throws IOException {
 
 		ORMonster monster = new ORMonster();
@@ -2617,10 +2617,10 @@ public class NetParse implements Runnable {
 
 		GuardedAccessors2.setMonsterState(monster, (byte) 0, bytDirection);
 
-		// Only when fro is true is one more byte consumed. A 0 there switches the monster to state
-		// 3 with 4, overriding the state set just above. Callers must pass fro to match whether
+		// Only when fromMapData is true is one more byte consumed. A 0 there switches the monster to state
+		// 3 with 4, overriding the state set just above. Callers must pass fromMapData to match whether
 		// the sender wrote this byte, or every later read shifts.
-		if (fro && GuardedFieldReader.readByte(dis) == 0) {
+		if (fromMapData && GuardedFieldReader.readByte(dis) == 0) {
 			GuardedAccessors2.setMonsterState(monster, (byte) 3, (byte) 4);
 		}
 
@@ -2804,33 +2804,33 @@ public class NetParse implements Runnable {
     /**
 * 读取仓库信息,结构见包对象
      */
-    public PackageObject readNpcDepotData(DataInputStream i)throws IOException{
+    public PackageObject readNpcDepotData(DataInputStream dis)throws IOException{
             PackageObject po=new PackageObject();
             // Every read below must follow the server's field order exactly, because each call
             // consumes bytes and any reordering shifts every later field in the stream.
-            po.intPOindex=GuardedFieldReader.readByte(i);
-            po.intId=GuardedAccess.readInt(i);
-            po.shtIcon=GuardedAccess.readShort(i);
-            po.shtLevel=GuardedAccess.readShort(i);
-            po.strName=GuardedAccessors.readString(i);
+            po.intPOindex=GuardedFieldReader.readByte(dis);
+            po.intId=GuardedAccess.readInt(dis);
+            po.shtIcon=GuardedAccess.readShort(dis);
+            po.shtLevel=GuardedAccess.readShort(dis);
+            po.strName=GuardedAccessors.readString(dis);
             //获取物品操作类型
-            int i_GetType=GuardedFieldReader.readByte(i);
+            int i_GetType=GuardedFieldReader.readByte(dis);
             //如果是装备
             if(i_GetType==2){
-                GuardedFieldReader.readPOAttributes(this, i, po);
-                po.bytIsBind=GuardedFieldReader.readByte(i);//是否绑定
-                po.bytSeal=GuardedFieldReader.readByte(i);//是否封印
-                po.shtStamina=GuardedAccess.readShort(i);
+                GuardedFieldReader.readPOAttributes(this, dis, po);
+                po.bytIsBind=GuardedFieldReader.readByte(dis);//是否绑定
+                po.bytSeal=GuardedFieldReader.readByte(dis);//是否封印
+                po.shtStamina=GuardedAccess.readShort(dis);
             }else{
                 // Quality must be read before the colour lookup on the next line, because the
                 // colour index is derived from this object.
-                po.bytQuality=GuardedFieldReader.readByte(i);
+                po.bytQuality=GuardedFieldReader.readByte(dis);
                 po.intColor=GuardedAccess.getQualityColors()[GuardedAccess.getColorIndex(po)];
-                po.strInfo=GuardedAccessors.readString(i);
+                po.strInfo=GuardedAccessors.readString(dis);
             }
             // The count is read after either branch, so it sits at the same place at the end of
             // both layouts.
-            po.shtPOnum=GuardedAccess.readShort(i);
+            po.shtPOnum=GuardedAccess.readShort(dis);
             po.bytOperation=1;//修改操作
             return po;
     }
@@ -2838,19 +2838,19 @@ public class NetParse implements Runnable {
     /**
      *  读取仓库装备部分
      */
-    public PackageObject readNpcEquipData(DataInputStream i)throws IOException{
+    public PackageObject readNpcEquipData(DataInputStream dis)throws IOException{
         PackageObject o=new PackageObject();
-        o.intPOindex=GuardedFieldReader.readByte(i);
-        o.intId=GuardedAccess.readInt(i);
-        o.shtIcon=GuardedAccess.readShort(i);
-        o.strName=GuardedAccessors.readString(i);
-        GuardedFieldReader.readPOAttributes(this, i, o);
-        o.bytIsBind=GuardedFieldReader.readByte(i);//是否绑定
-        o.bytSeal=GuardedFieldReader.readByte(i);//是否封印
-        o.shtStamina=GuardedAccess.readShort(i);
-        o.shtPOnum=GuardedAccess.readShort(i);
-        o.bytPOnumMax=GuardedFieldReader.readByte(i);
-        o.intPrice=GuardedAccess.readInt(i);
+        o.intPOindex=GuardedFieldReader.readByte(dis);
+        o.intId=GuardedAccess.readInt(dis);
+        o.shtIcon=GuardedAccess.readShort(dis);
+        o.strName=GuardedAccessors.readString(dis);
+        GuardedFieldReader.readPOAttributes(this, dis, o);
+        o.bytIsBind=GuardedFieldReader.readByte(dis);//是否绑定
+        o.bytSeal=GuardedFieldReader.readByte(dis);//是否封印
+        o.shtStamina=GuardedAccess.readShort(dis);
+        o.shtPOnum=GuardedAccess.readShort(dis);
+        o.bytPOnumMax=GuardedFieldReader.readByte(dis);
+        o.intPrice=GuardedAccess.readInt(dis);
         // The auction price is derived from the object only after the price and every other field
         // have been read.
         o.intPaiMaiPrice=GuardedAccessors.calcPaiMaiPrice(o);
@@ -2860,37 +2860,37 @@ public class NetParse implements Runnable {
     /**
      * 处理相关商店信息
      */
-    public PackageObject readNpcGoodsData(DataInputStream i)throws IOException{
+    public PackageObject readNpcGoodsData(DataInputStream dis)throws IOException{
         PackageObject o=new PackageObject();
-        o.intPOindex=GuardedFieldReader.readByte(i);
-        int id=GuardedAccess.readInt(i);
+        o.intPOindex=GuardedFieldReader.readByte(dis);
+        int id=GuardedAccess.readInt(dis);
         o.intId=id;
-        o.shtIcon=GuardedAccess.readShort(i);
-        o.strName=GuardedAccessors.readString(i);
-        o.bytQuality=GuardedFieldReader.readByte(i);
+        o.shtIcon=GuardedAccess.readShort(dis);
+        o.strName=GuardedAccessors.readString(dis);
+        o.bytQuality=GuardedFieldReader.readByte(dis);
         // Quality is already set at this point, so the colour index is taken from the value just
         // read.
         o.intColor=GuardedAccess.getQualityColors()[GuardedAccess.getColorIndex(o)];
-        o.shtPOnum=GuardedAccess.readShort(i);
-        o.intPrice=GuardedAccess.readInt(i);
-        o.shtLevel=GuardedAccess.readShort(i);
-        o.bytPOnumMax=GuardedFieldReader.readByte(i);
+        o.shtPOnum=GuardedAccess.readShort(dis);
+        o.intPrice=GuardedAccess.readInt(dis);
+        o.shtLevel=GuardedAccess.readShort(dis);
+        o.bytPOnumMax=GuardedFieldReader.readByte(dis);
         //转到包裹索引
         o.bytBagPlace=GuardedAccessors.calcBagPlace(o);
-        o.strInfo=GuardedAccessors.readString(i);
+        o.strInfo=GuardedAccessors.readString(dis);
         return o;
     }
 
     /**
      * 读取其他(非持有)信息
      */
-    public void readOtherData(DataInputStream i) throws java.io.IOException {
+    public void readOtherData(DataInputStream dis) throws java.io.IOException {
         //--------------数据同步的处理-------------------
-        short OtherNumber = GuardedAccess.readShort(i);
+        short OtherNumber = GuardedAccess.readShort(dis);
         // A zero or negative count skips the loop and reads nothing more for this section.
         if (OtherNumber > 0) {
             for (short n = 0; n < OtherNumber; n++) {
-                GuardedAccessors.readOtherRole(this, i, false);
+                GuardedAccessors.readOtherRole(this, dis, false);
             }
         }
         // These two requests only send data and read nothing from the stream, so the trade record
@@ -2902,14 +2902,14 @@ public class NetParse implements Runnable {
             GuardedAccess.sendRequest(GuardedFieldReader.getBagList(), (byte)2);
         }
         //--------------------交易记录------------------
-        int allRecords = GuardedFieldReader.readByte(i);
+        int allRecords = GuardedFieldReader.readByte(dis);
         if (allRecords > 0) {
             for (int n = 0; n < allRecords; n++) {
-                short itemId1 = GuardedAccess.readShort(i);
-                short itemNum1 = GuardedAccess.readShort(i);
-                int RecoverL = GuardedFieldReader.readByte(i);
-                short itemId2 = GuardedAccess.readShort(i);
-                int itemNum2 = GuardedFieldReader.readByte(i);
+                short itemId1 = GuardedAccess.readShort(dis);
+                short itemNum1 = GuardedAccess.readShort(dis);
+                int RecoverL = GuardedFieldReader.readByte(dis);
+                short itemId2 = GuardedAccess.readShort(dis);
+                int itemNum2 = GuardedFieldReader.readByte(dis);
                 // Each record is stored as six shorts: first item id, first count, a fixed 0, the
                 // one-byte value, second item id and the one-byte second count.
                 GuardedAccessors2.addRecord(GuardedAccess.getRecordTable(), new short[]{
@@ -2922,12 +2922,12 @@ public class NetParse implements Runnable {
             }
         }
         //-----------------------当前地图中有哪些npc-----------------
-        short NPCNumber = GuardedAccess.readShort(i);
+        short NPCNumber = GuardedAccess.readShort(dis);
         if (NPCNumber > 0) {
             // The table is sized for the NPC count before any NPC record is read into it.
             GuardedAccessors.prepareTable(GuardedFieldReader.getRoleTable(), NPCNumber);
             for (short nn = 0; nn < NPCNumber; nn++) {
-                GuardedAccessors2.readNpcRecord(this, i, nn);
+                GuardedAccessors2.readNpcRecord(this, dis, nn);
             }
             /**
              * 同步Npc信息
@@ -2947,14 +2947,14 @@ public class NetParse implements Runnable {
             }
         }
         //-----------------------更新npc交易信息------------------
-        int allRecords2 = GuardedFieldReader.readByte(i);
+        int allRecords2 = GuardedFieldReader.readByte(dis);
         if (allRecords2 > 0) {
             for (int n = 0; n < allRecords2; n++) {
-                short itemId1 = GuardedAccess.readShort(i);
-                short itemNum1 = GuardedAccess.readShort(i);
-                int RecoverL = GuardedFieldReader.readByte(i);
-                short itemId2 = GuardedAccess.readShort(i);
-                int itemNum2 = GuardedFieldReader.readByte(i);
+                short itemId1 = GuardedAccess.readShort(dis);
+                short itemNum1 = GuardedAccess.readShort(dis);
+                int RecoverL = GuardedFieldReader.readByte(dis);
+                short itemId2 = GuardedAccess.readShort(dis);
+                int itemNum2 = GuardedFieldReader.readByte(dis);
 
                 // This second list uses the same six-short layout as the first, but it updates
                 // existing records instead of adding new ones.
@@ -2969,13 +2969,13 @@ public class NetParse implements Runnable {
 
         }
         //----------------------玩家怪物列表------------------------
-        short MonsterNumber = GuardedAccess.readShort(i);
+        short MonsterNumber = GuardedAccess.readShort(dis);
         if (MonsterNumber > 0) {
             // The monster table is made only when the count is positive; otherwise it stays as
             // the map data left it (Map.prepare: none).
             GuardedAccessors.getInstance().htRoleMonster = new Hashtable(MonsterNumber);
             for (short n_0 = 0; n_0 < MonsterNumber; n_0++) {
-                GuardedAccess.readRoleMonster(this, i, true);
+                GuardedAccess.readRoleMonster(this, dis, true);
             }
 
         }
@@ -2984,10 +2984,10 @@ public class NetParse implements Runnable {
     /**
      * 统一处理包裹消息
      */
-    public Hashtable readPackageData(DataInputStream i, byte type,boolean b) throws java.io.IOException {
+    public Hashtable readPackageData(DataInputStream dis, byte type,boolean b) throws java.io.IOException {
           Hashtable hashtable=null;
         //获取包裹容量
-        int po_number = GuardedFieldReader.readByte(i);
+        int po_number = GuardedFieldReader.readByte(dis);
         //如果包裹容量为0
         if (po_number == 0) {
             // An empty package gives null rather than an empty table, so callers must check for
@@ -3000,45 +3000,45 @@ public class NetParse implements Runnable {
         //获取玩家背包信息
         if (type == 1) {
             for (int n_0 = 0; n_0 < po_number; n_0++) {
-                PackageObject o = GuardedAccess.readPackageObject(this, i);
+                PackageObject o = GuardedAccess.readPackageObject(this, dis);
                 GuardedFieldReader.putObject(hashtable, new Integer(GuardedAccess.getKey(o)), o);
             }
 
         } else if (type == 2) {
 
             for (int n_0 = 0; n_0 < po_number; n_0++) {
-                PackageObject o = GuardedAccessors2.readPackageItem(this, i);
+                PackageObject o = GuardedAccessors2.readPackageItem(this, dis);
                 GuardedFieldReader.putObject(hashtable, new Integer(GuardedAccess.getKey(o)), o);
             }
           
         } else if (type == 3) {//玩家的装备列表
             for (int n_0 = 0; n_0 < po_number; n_0++) {
-                PackageObject o = GuardedAccess.readRoleItem(this, i, true);
+                PackageObject o = GuardedAccess.readRoleItem(this, dis, true);
                 GuardedFieldReader.putObject(hashtable, new Integer(GuardedAccess.getKey(o)), o);
             }
 
         } else if (type == 4) {//npc的装备列表
             for (int n_0 = 0; n_0 < po_number; n_0++) {
-                PackageObject o = GuardedAccess.readNpcPackage(this, i);
+                PackageObject o = GuardedAccess.readNpcPackage(this, dis);
                 GuardedFieldReader.putObject(hashtable, new Integer(GuardedAccess.getKey(o)), o);
             }
 
         } else if (type == 5) {
             for (int n_0 = 0; n_0 < po_number; n_0++) {
-                PackageObject o = GuardedAccessors2.readNpcDepotItem(this, i);
+                PackageObject o = GuardedAccessors2.readNpcDepotItem(this, dis);
                 GuardedFieldReader.putObject(hashtable, new Integer(GuardedAccess.getKey(o)), o);
             }
 
         } else if (type == 6) { //玩家怪物列表
             for (int n_0 = 0; n_0 < po_number; n_0++) {
                 // Types 6 and 7 use the same reader and differ only in the boolean flag.
-                PackageObject o = GuardedAccess.readMonsterItem(this, i, true);
+                PackageObject o = GuardedAccess.readMonsterItem(this, dis, true);
                 GuardedFieldReader.putObject(hashtable, new Integer(GuardedAccess.getKey(o)), o);
             }
 
         } else if (type == 7) { //怪物分解合成列表
             for (int n_0 = 0; n_0 < po_number; n_0++) {
-                PackageObject o = GuardedAccess.readMonsterItem(this, i,false);
+                PackageObject o = GuardedAccess.readMonsterItem(this, dis,false);
                 GuardedFieldReader.putObject(hashtable, new Integer(GuardedAccess.getKey(o)), o);
             }
 
@@ -3050,48 +3050,48 @@ public class NetParse implements Runnable {
     /**
      * 处理伙伴信息
      */
-    public ORPlayer readPartnerDate(DataInputStream i, byte parterI_index)
+    public ORPlayer readPartnerDate(DataInputStream dis, byte relation)
             throws IOException {
         ORPlayer role = new ORPlayer();
-        role.PARTNER_relation = parterI_index;
-        role.strNickName = GuardedAccessors.readString(i);
-        role.shtLevel = GuardedAccess.readShort(i);
-        role.bytIsMale = GuardedFieldReader.readByte(i);
-        role.bytCountry = GuardedFieldReader.readByte(i);
-        role.bytOccupation = GuardedFieldReader.readByte(i);
-        role.strConsortia = GuardedAccessors.readString(i);
-        role.PARTNER_loves_value = GuardedAccess.readInt(i);
-        role.PARTNER_loves_days = GuardedAccess.readInt(i);//持久日数
-        role.PARTNER_loves_ranking = GuardedAccess.readInt(i);
-        role.PARTNER_loves_Lv = GuardedAccessors.readString(i);
+        role.PARTNER_relation = relation;
+        role.strNickName = GuardedAccessors.readString(dis);
+        role.shtLevel = GuardedAccess.readShort(dis);
+        role.bytIsMale = GuardedFieldReader.readByte(dis);
+        role.bytCountry = GuardedFieldReader.readByte(dis);
+        role.bytOccupation = GuardedFieldReader.readByte(dis);
+        role.strConsortia = GuardedAccessors.readString(dis);
+        role.PARTNER_loves_value = GuardedAccess.readInt(dis);
+        role.PARTNER_loves_days = GuardedAccess.readInt(dis);//持久日数
+        role.PARTNER_loves_ranking = GuardedAccess.readInt(dis);
+        role.PARTNER_loves_Lv = GuardedAccessors.readString(dis);
 
         // The partner is set up and added to the list before its equipment fields are read, so the
         // list already holds it while it is still being filled.
         GuardedAccess.setPartnerAttr(role, (byte)10, (byte)10);
         GuardedAccessors.addPartner(GuardedAccessors.getPartnerList(), role);
         //----------------------装备部分-----------------  
-        role.shtEquipRealLevel = GuardedAccess.readShort(i);
-        short realMinEquip = GuardedAccess.readShort(i);
-        short realMaxEquip = GuardedAccess.readShort(i);
+        role.shtEquipRealLevel = GuardedAccess.readShort(dis);
+        short realMinEquip = GuardedAccess.readShort(dis);
+        short realMaxEquip = GuardedAccess.readShort(dis);
         // This byte is read only to keep the stream aligned, and its value is discarded; the same
         // applies to the lone reads further down.
-        GuardedFieldReader.readByte(i);
+        GuardedFieldReader.readByte(dis);
         GuardedAccessors.setRealLevel(role, 2, realMinEquip, realMaxEquip);
-        short realMinMount = GuardedAccess.readShort(i);
-        short realMaxMount = GuardedAccess.readShort(i);
-        GuardedFieldReader.readByte(i);
+        short realMinMount = GuardedAccess.readShort(dis);
+        short realMaxMount = GuardedAccess.readShort(dis);
+        GuardedFieldReader.readByte(dis);
         GuardedAccessors.setRealLevel(role, -1, realMinMount, realMaxMount);
         // The weapon block is present only when this flag byte is 1.
-        if (GuardedFieldReader.readByte(i) == 1) {
-            role.shtWeaponRealLevel = GuardedAccess.readShort(i);
-            short realMinWeapon = GuardedAccess.readShort(i);
-            short realMaxWeapon = GuardedAccess.readShort(i);
-            GuardedFieldReader.readByte(i);
+        if (GuardedFieldReader.readByte(dis) == 1) {
+            role.shtWeaponRealLevel = GuardedAccess.readShort(dis);
+            short realMinWeapon = GuardedAccess.readShort(dis);
+            short realMaxWeapon = GuardedAccess.readShort(dis);
+            GuardedFieldReader.readByte(dis);
             GuardedAccessors.setRealLevel(role, 4, realMinWeapon, realMaxWeapon);
             // Java evaluates arguments from left to right, so the first short read is passed as
             // the minimum and the second as the maximum.
-            GuardedAccessors.setRealLevel(role, 8, GuardedAccess.readShort(i), GuardedAccess.readShort(i));
-            int weaponPartLevel = GuardedAccess.convertWeaponPart(GuardedAccess.readShort(i));
+            GuardedAccessors.setRealLevel(role, 8, GuardedAccess.readShort(dis), GuardedAccess.readShort(dis));
+            int weaponPartLevel = GuardedAccess.convertWeaponPart(GuardedAccess.readShort(dis));
             role.bytWeaponPart = (byte) weaponPartLevel;
         } else {
             // Without weapon data, the weapon level range is marked as -1 to -1.
@@ -3106,27 +3106,27 @@ public class NetParse implements Runnable {
     /**
     * 读被动技能信息
     */
-    public void readPassiveSkillData(DataInputStream i)
+    public void readPassiveSkillData(DataInputStream dis)
             throws IOException {
         SkillObject so = new SkillObject();//添加信息
         so.blnPassivity = true;
-        so.intId = GuardedAccess.readInt(i);
-        so.strName = GuardedAccessors.readString(i);
-        so.bytLv = GuardedFieldReader.readByte(i);
-        so.bytRank = GuardedFieldReader.readByte(i);
-        so.shtIcon = GuardedAccess.readShort(i);
-        so.strInfo = GuardedAccessors.readString(i);
+        so.intId = GuardedAccess.readInt(dis);
+        so.strName = GuardedAccessors.readString(dis);
+        so.bytLv = GuardedFieldReader.readByte(dis);
+        so.bytRank = GuardedFieldReader.readByte(dis);
+        so.shtIcon = GuardedAccess.readShort(dis);
+        so.strInfo = GuardedAccessors.readString(dis);
         // The next-level text is sent only when this flag byte is 1; otherwise an empty value is
         // stored, so the field is never left unset.
-        if (GuardedFieldReader.readByte(i) == 1) {
-            so.strNextInfo = GuardedAccessors.readString(i);
+        if (GuardedFieldReader.readByte(dis) == 1) {
+            so.strNextInfo = GuardedAccessors.readString(dis);
         } else {
             so.strNextInfo = GuardedAccessors2.emptyString();
         }
 
-        so.bytNeedPoints = GuardedAccess.readShort(i);
-        so.intNeedMoney = GuardedAccess.readInt(i);
-        so.bytCorrOcc = GuardedFieldReader.readByte(i);
+        so.bytNeedPoints = GuardedAccess.readShort(dis);
+        so.intNeedMoney = GuardedAccess.readInt(dis);
+        so.bytCorrOcc = GuardedFieldReader.readByte(dis);
         // The key is registered in the skill list before the skill object is added to its
         // category.
         GuardedAccess.putSkill(GuardedFieldReader.getPassiveSkillList(),
@@ -3177,10 +3177,10 @@ public class NetParse implements Runnable {
 				StringBuffer temp = GuardedFieldReader.appendText(new StringBuffer(
 						GuardedAccessors.getNameFrom(GuardedAccessors2
 								.getPlayerData(tplayer))), s[k]);
-				short H[] = newShortBuffer();
+				short apprenticeTable[] = newShortBuffer();
 				int apprenticeKey = unmaskKey(GuardedAccessors.keyThree());
 				String strTem = decodeText(
-						H,
+						apprenticeTable,
 						0x1ac4fa ^ unmaskKey(GuardedAccess.keyOne()),
 						0x1ac186 ^ unmaskKey(GuardedAccessors.keyTwo()),
 						0x1acd67 ^ apprenticeKey);
@@ -3200,15 +3200,15 @@ public class NetParse implements Runnable {
 
 		byte level = GuardedFieldReader.readByte(dis);
 		// 调试输出
-		DebugFrame tempStrTmp = GuardedFieldReader.newFrame();
-		short temp[] = newShortBuffer();
+		DebugFrame levelFrame = GuardedFieldReader.newFrame();
+		short levelTable[] = newShortBuffer();
 		int levelKey = unmaskKey(GuardedAccessors.keyOne());
-		String strTmp = decodeLabel(temp,
+		String strTmp = decodeLabel(levelTable,
 				0x1ab60f ^ unmaskKey(GuardedFieldReader.keyE()),
 				0x1ab2c9 ^ unmaskKey(GuardedFieldReader.keyF()),
 				0x1ab979 ^ levelKey);
 		StringBuffer strTemp = new StringBuffer(strTmp);
-		GuardedAccessors2.setFrameText(tempStrTmp,
+		GuardedAccessors2.setFrameText(levelFrame,
 				GuardedAccess.bufferToString(GuardedAccessors2.wrapBuffer(
 						strTemp, level)));
 		tplayer.blnUseMp = true;
@@ -3384,15 +3384,15 @@ public class NetParse implements Runnable {
 		PetParse.showPets(tplayer);
 
 		byte isTitle = GuardedFieldReader.readByte(dis); // 是否是称号：1为有称号
-		DebugFrame temp1 = GuardedFieldReader.newFrame();
-		short temp2[] = newShortBuffer();
+		DebugFrame titleFrame = GuardedFieldReader.newFrame();
+		short titleTable[] = newShortBuffer();
 		int titleKey = unmaskKey(GuardedAccessors2.keyC());
-		String strTmp1 = decodeLabel(temp2,
+		String strTmp1 = decodeLabel(titleTable,
 				0x1abcd5 ^ unmaskKey(GuardedAccessors2.keyA()),
 				0x1aae86 ^ unmaskKey(GuardedAccessors2.keyB()),
 				0x1ab799 ^ titleKey);
 		StringBuffer stringBuf = new StringBuffer(strTmp1);
-		GuardedAccessors2.setFrameText(temp1, GuardedAccess
+		GuardedAccessors2.setFrameText(titleFrame, GuardedAccess
 				.bufferToString(GuardedAccessors2.wrapBuffer(stringBuf,
 						isTitle)));
 
@@ -3400,17 +3400,17 @@ public class NetParse implements Runnable {
 
 			String src = GuardedAccessors.readString(dis); // 宠物的称号名称
 
-			DebugFrame temp3 = GuardedFieldReader.newFrame();
-			short temp4[] = newShortBuffer();
+			DebugFrame nameFrame = GuardedFieldReader.newFrame();
+			short nameTable[] = newShortBuffer();
 			int nameKey = unmaskKey(GuardedAccessors2.keyD());
-			String strTmp3 = decodeText(temp4,
+			String strTmp3 = decodeText(nameTable,
 					0x1aaa39 ^ unmaskKey(GuardedAccess.keyThree()),
 					0x1ac5c2 ^ unmaskKey(GuardedFieldReader.keyG()),
 					0x1acb19 ^ nameKey);
 			StringBuffer stringBuf2 = new StringBuffer(strTmp3);
 
 			stringBuf2 = GuardedFieldReader.appendText(stringBuf2, src);
-			GuardedAccessors2.setFrameText(temp3,
+			GuardedAccessors2.setFrameText(nameFrame,
 					GuardedAccess.bufferToString(stringBuf2));
 
 			GuardedAccessors2.setPetName(tplayer, src);
@@ -3502,10 +3502,10 @@ public class NetParse implements Runnable {
 
 
 	/**
-	 * Reads must follow the stream layout: user id, nickname, then info and option only when flag
+	 * Reads must follow the stream layout: user id, nickname, then info and option only when withInfo
 	 * is set, then two coordinates, then a short state.
 	 */
-	public void readTaskData(DataInputStream dataInputStream, boolean flag) throws IOException {
+	public void readTaskData(DataInputStream dataInputStream, boolean withInfo) throws IOException {
 		Task task = new Task();
 		task.intUserId = GuardedAccess.readInt(dataInputStream);
 		task.strNickName = GuardedAccessors.readString(dataInputStream);
@@ -3518,8 +3518,8 @@ public class NetParse implements Runnable {
 				0x1ac82c ^ keyValue(GuardedAccessors2.taskLogOffset()),
 				0x1aaf99 ^ keyValue(GuardedFieldReader.taskLogLength()), 0x1aae11 ^ key)),
 				GuardedFieldReader.taskLabel(task))));
-		// Flag true gives task type 0 with info and option read; false gives type 1 with no info.
-		if (flag) {
+		// withInfo true gives task type 0 with info and option read; false gives type 1 with no info.
+		if (withInfo) {
 			task.strInfo = GuardedAccessors.readString(dataInputStream);
 			task.bytTaskType = (byte) 0;
 			task.strOption = GuardedAccessors.readString(dataInputStream);
@@ -3652,22 +3652,22 @@ public class NetParse implements Runnable {
 	 * Reads one skill-effect record. The stream has no field tags, so every read must keep this
 	 * order and width; a skipped or extra read shifts every later field.
 	 */
-	public void skillEffect(DataInputStream cinDin)
+	public void skillEffect(DataInputStream dis)
 			throws IOException {
-				short shtID = GuardedAccess.readShort(cinDin);
-				short shtLevel = GuardedAccess.readShort(cinDin);
+				short shtID = GuardedAccess.readShort(dis);
+				short shtLevel = GuardedAccess.readShort(dis);
 				
-				byte bytRoleAction = GuardedFieldReader.readByte(cinDin); 
-				byte bytLayer = GuardedFieldReader.readByte(cinDin); 
-				byte bytDisplayPosYOffType = GuardedFieldReader.readByte(cinDin);
-				byte bytUseObjectType = GuardedFieldReader.readByte(cinDin);
+				byte bytRoleAction = GuardedFieldReader.readByte(dis); 
+				byte bytLayer = GuardedFieldReader.readByte(dis); 
+				byte bytDisplayPosYOffType = GuardedFieldReader.readByte(dis);
+				byte bytUseObjectType = GuardedFieldReader.readByte(dis);
 				
-				int iRoleID = GuardedAccess.readInt(cinDin);
-				byte bytRoleMovingDirection = GuardedFieldReader.readByte(cinDin);
+				int iRoleID = GuardedAccess.readInt(dis);
+				byte bytRoleMovingDirection = GuardedFieldReader.readByte(dis);
 				boolean blnSkillMultiAnimation = false;
 				// Only the value 1 turns multi-animation on; any other byte leaves it off.
-				if(GuardedFieldReader.readByte(cinDin) == 1)blnSkillMultiAnimation = true;
-				byte bytAimCount = GuardedFieldReader.readByte(cinDin);
+				if(GuardedFieldReader.readByte(dis) == 1)blnSkillMultiAnimation = true;
+				byte bytAimCount = GuardedFieldReader.readByte(dis);
 				int[][] iAimArray = null;
 				boolean blnMainRoleUseSkill = false;
 				
@@ -3676,9 +3676,9 @@ public class NetParse implements Runnable {
 				// the target loop.
 				if(bytAimCount>0){
 					// The display position and type are read once and shared by every target row.
-					short shtDisplayPosX = GuardedAccess.readShort(cinDin);
-					short shtDisplayPosY = GuardedAccess.readShort(cinDin);
-					byte bytDisplayPosType = GuardedFieldReader.readByte(cinDin);
+					short shtDisplayPosX = GuardedAccess.readShort(dis);
+					short shtDisplayPosY = GuardedAccess.readShort(dis);
+					byte bytDisplayPosType = GuardedFieldReader.readByte(dis);
 					// decode the label from the key table and write it with the display type to the debug frame
 					DebugFrame frm = GuardedFieldReader.createFrame();
 					short[] s=  readKeys();
@@ -3693,8 +3693,8 @@ public class NetParse implements Runnable {
 					iAimArray = (int[][])GuardedAccessors.newArray(GuardedFieldReader.arrayClass()
 							,new int[] { bytAimCount, 6 });
 					for (byte bytTemp = 0; bytTemp < bytAimCount; bytTemp++) {
-						iAimArray[bytTemp][0] = GuardedFieldReader.readByte(cinDin);
-						iAimArray[bytTemp][1] = GuardedAccess.readInt(cinDin);
+						iAimArray[bytTemp][0] = GuardedFieldReader.readByte(dis);
+						iAimArray[bytTemp][1] = GuardedAccess.readInt(dis);
 						if(GuardedFieldReader.indexOfKey(GuardedAccessors.roleHolder())==-1){
 							if(iAimArray[bytTemp][1]==GuardedAccessors2.idOf(GuardedFieldReader.currentPlayer())){
 								blnMainRoleUseSkill = true;
@@ -4104,18 +4104,18 @@ public class NetParse implements Runnable {
     /**
      *
      * @param ids 技能ID数组
-     * @param nums cd时间数组
+     * @param times cd时间数组
      */
     //把技能CD信息更新到SkillObject中
-    public void updateSkillCD(int ids[], int nums[]) {
-        // ids and nums are parallel arrays. nums must be at least as long as ids, or nums[m]
+    public void updateSkillCD(int ids[], int times[]) {
+        // ids and times are parallel arrays. times must be at least as long as ids, or times[m]
         // throws ArrayIndexOutOfBoundsException. Ids with no matching skill are ignored.
         for (int m = 0; m < ids.length; m++) {
             for (int n = 0; n < GuardedFieldReader.sizeOf(GuardedAccessors.getSkillList(GuardedAccessors.getPlayer())); n++) {
                 SkillObject so = (SkillObject) GuardedAccess
                         .getItemAt(GuardedAccessors.getSkillList(GuardedAccessors.getPlayer()), n);
                 if (ids[m] == GuardedAccessors.getSkillId(so)) {
-                    so.intCDTimeMax = nums[m];
+                    so.intCDTimeMax = times[m];
                     // The remaining cooldown is clamped to the new maximum. For example, 30
                     // remaining with a new maximum of 20 becomes 20, while 10 remaining stays 10.
                     if (GuardedFieldReader.getCDTime(so) > GuardedAccess.getCDTimeMax(so)) {
@@ -4130,10 +4130,10 @@ public class NetParse implements Runnable {
 
     /**
      * The unchecked cast lets a checked exception be thrown without declaring it. The
-     * RuntimeException return type allows callers to write "throw rethrow$(e)" so the compiler
+     * RuntimeException return type allows callers to write "throw rethrow(e)" so the compiler
      * sees the path end. In practice this method never returns.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }
