@@ -4047,22 +4047,22 @@ public class NetParse implements Runnable {
     }
 
     public void updatePackageGoods(DataInputStream dis) throws IOException {
-        // Field order is fixed: id, status, then a short amount. The status value is also used as
+        // Field order is fixed: tab, slot, then a short amount. The slot value is also used as
         // the map key below.
-        byte id = GuardedFieldReader.readByte(dis);
-        byte status = GuardedFieldReader.readByte(dis);
+        byte tab = GuardedFieldReader.readByte(dis);
+        byte slot = GuardedFieldReader.readByte(dis);
         short amount = GuardedAccess.readShort(dis);
         boolean match = false;
         boolean marketHit = false;
-        if (id == 36) {
+        if (tab == 36) {
             match = GuardedAccessors2.isMode(GuardedAccessors.getGameUI(), 36);
-        } else if (id == 37) {
+        } else if (tab == 37) {
             match = GuardedAccessors2.isMode(GuardedAccessors.getGameUI(), 37);
-        } else if (id == 38) {
+        } else if (tab == 38) {
             match = GuardedAccessors2.isMode(GuardedAccessors.getGameUI(), 38);
-        } else if (id == 39) {
+        } else if (tab == 39) {
             match = GuardedAccessors2.isMode(GuardedAccessors.getGameUI(), 39);
-            // For id 39, an existing hPackage is enough to apply the update even when the UI is
+            // For tab 39, an existing hPackage is enough to apply the update even when the UI is
             // not in mode 39. The refresh at the end still needs the mode to match.
             if (GuardedAccessors2.getHPackage(GuardedAccessors.getPlayer()) != null) {
                 marketHit = true;
@@ -4077,7 +4077,7 @@ public class NetParse implements Runnable {
             if (amount == 0) {
                 GuardedAccess.beginPacket(this);
                 GuardedAccess.setValue(GuardedAccessors2.getHPackage(GuardedAccessors.getPlayer()),
-                        new Integer(status));
+                        new Integer(slot));
                 if (GuardedFieldReader
                         .isEmptyMap(GuardedAccessors2.getHPackage(GuardedAccessors.getPlayer()))) {
                     GuardedAccessors.getPlayer().hPackage = null;
@@ -4087,10 +4087,10 @@ public class NetParse implements Runnable {
                 // dropped and no entry is created.
                 if (GuardedAccessors2.hasKey(
                         GuardedAccessors2.getHPackage(GuardedAccessors.getPlayer()),
-                        new Integer(status))) {
+                        new Integer(slot))) {
                     ((PackageObject) GuardedAccessors.getFromMap(
                             GuardedAccessors2.getHPackage(GuardedAccessors.getPlayer()),
-                            new Integer(status))).shtPOnum = amount;
+                            new Integer(slot))).shtPOnum = amount;
                 }
             }
             if (match) {
