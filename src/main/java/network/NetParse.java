@@ -234,7 +234,7 @@ public class NetParse implements Runnable {
             // If parsing throws, shortPort keeps its last assigned value, -1 when nothing was
             // read. Any port outside this list, -1 included, sets the session holder status to
             // false.
-            if (shortPort != 11545 && shortPort != 11544 && shortPort != 1032 && shortPort != 2048 && shortPort != 11569 && shortPort != 7681 && shortPort != 7186 && shortPort != 7189 && shortPort != 751) {
+            if (shortPort != Macro.RECV_MONSTER_MOVE && shortPort != Macro.RECV_NPC_MOVE && shortPort != 1032 && shortPort != 2048 && shortPort != Macro.RECV_PET_MOVE && shortPort != Macro.RECV_CHAT && shortPort != 7186 && shortPort != 7189 && shortPort != 751) {
                 GuardedAccessors2.setStatus(GuardedAccessors.getSessionHolder(), false);
             }
         }
@@ -4054,14 +4054,14 @@ public class NetParse implements Runnable {
         short amount = GuardedAccess.readShort(dis);
         boolean match = false;
         boolean marketHit = false;
-        if (tab == 36) {
-            match = GuardedAccessors2.isMode(GuardedAccessors.getGameUI(), 36);
-        } else if (tab == 37) {
-            match = GuardedAccessors2.isMode(GuardedAccessors.getGameUI(), 37);
-        } else if (tab == 38) {
-            match = GuardedAccessors2.isMode(GuardedAccessors.getGameUI(), 38);
-        } else if (tab == 39) {
-            match = GuardedAccessors2.isMode(GuardedAccessors.getGameUI(), 39);
+        if (tab == Macro.MENU_PROP_LEECHDOM) {
+            match = GuardedAccessors2.isMode(GuardedAccessors.getGameUI(), Macro.MENU_PROP_LEECHDOM);
+        } else if (tab == Macro.MENU_PROP_STUFF) {
+            match = GuardedAccessors2.isMode(GuardedAccessors.getGameUI(), Macro.MENU_PROP_STUFF);
+        } else if (tab == Macro.MENU_PROP_TASKPROP) {
+            match = GuardedAccessors2.isMode(GuardedAccessors.getGameUI(), Macro.MENU_PROP_TASKPROP);
+        } else if (tab == Macro.MENU_PROP_PECULIAR) {
+            match = GuardedAccessors2.isMode(GuardedAccessors.getGameUI(), Macro.MENU_PROP_PECULIAR);
             // For tab 39, an existing hPackage is enough to apply the update even when the UI is
             // not in mode 39. The refresh at the end still needs the mode to match.
             if (GuardedAccessors2.getHPackage(GuardedAccessors.getPlayer()) != null) {
