@@ -277,7 +277,7 @@ public class NetSend {
 
 	public void sendAskPartner(byte pos) {
 		try {
-			DataOutputStream dos = GuardedFieldReader.createStream((short) 23041);
+			DataOutputStream dos = GuardedFieldReader.createStream(Macro.SEND_PARTNER_ASK);
 			GuardedFieldReader.writeByte(dos, pos);
 			GuardedAccess.sendPacket(GuardedFieldReader.getConnection());
 		} catch (IOException e) {
@@ -324,7 +324,7 @@ public class NetSend {
 
 	public void sendBindingPhone(String phoneNumber, String imsi, String trytimes) {
 		try {
-			DataOutputStream dos = GuardedFieldReader.createStream((short) 665);
+			DataOutputStream dos = GuardedFieldReader.createStream(Macro.SEND_BINDINGPHONE);
 			GuardedAccessors.writeString(dos, phoneNumber);
 			GuardedAccessors.writeString(dos, imsi);
 			GuardedAccessors.writeString(dos, trytimes);
@@ -336,7 +336,7 @@ public class NetSend {
 
 	public void sendBreakAwayMap() {
 		try {
-			DataOutputStream dos = GuardedFieldReader.createStream((short) 10777);
+			DataOutputStream dos = GuardedFieldReader.createStream(Macro.SEND_BREAK_AWAY);
 			GuardedAccess.writeShort(dos, GuardedAccessors.wrapMapId(GuardedAccess.getCurrentMapId()));
 			GuardedAccess.sendPacket(GuardedFieldReader.getConnection());
 		} catch (Exception e) {
@@ -367,7 +367,7 @@ public class NetSend {
 	public void sendCancelDealGoods(int goodsId, short num) {
 		// The stream is created outside the try, so a failure in createStream is not caught or
 		// logged here.
-		DataOutputStream dos = GuardedFieldReader.createStream((short) 23811);
+		DataOutputStream dos = GuardedFieldReader.createStream(Macro.SEND_OPTION_DEAL);
 		try {
 			GuardedFieldReader.writeByte(dos, 11);
 			GuardedFieldReader.writeInt(dos, GuardedAccessors.getDealGoodsId(GuardedAccessors.getInstance()));
@@ -395,7 +395,7 @@ public class NetSend {
 		// The option list is cleared before sending, so it stays cleared even if the send fails.
 		GuardedAccessors.getInstance().vOptionPlace = null;
 		try {
-			DataOutputStream dos = GuardedFieldReader.createStream((short) 7681);
+			DataOutputStream dos = GuardedFieldReader.createStream(Macro.SEND_CHAT);
 			GuardedFieldReader.writeByte(dos, id);
 			// The target name is written only for channel 0. Other channels carry just the id and
 			// text.
@@ -425,7 +425,7 @@ public class NetSend {
 	 */
 	public void sendConsortia(byte type, byte page, int id) {
 		try {
-			DataOutputStream dos = GuardedFieldReader.createStream((short) 2561);
+			DataOutputStream dos = GuardedFieldReader.createStream(Macro.SEND_CONSORTIA);
 			GuardedFieldReader.writeByte(dos, type);
 			GuardedFieldReader.writeByte(dos, page);
 			GuardedFieldReader.writeInt(dos, id);
@@ -437,7 +437,7 @@ public class NetSend {
 
 	public void sendConsortiaAdd(String name) {
 		try {
-			DataOutputStream dos = GuardedFieldReader.createStream((short) 2561);
+			DataOutputStream dos = GuardedFieldReader.createStream(Macro.SEND_CONSORTIA);
 			GuardedAccessors.writeString(dos, name);
 			GuardedAccess.sendPacket(GuardedFieldReader.getConnection());
 		} catch (IOException e) {
@@ -447,7 +447,7 @@ public class NetSend {
 
 	public void sendDeal(byte type, int id) {
 		try {
-			DataOutputStream dos = GuardedFieldReader.createStream((short) 23811);
+			DataOutputStream dos = GuardedFieldReader.createStream(Macro.SEND_OPTION_DEAL);
 			GuardedFieldReader.writeByte(dos, type);
 			GuardedFieldReader.writeInt(dos, id);
 			GuardedAccess.sendPacket(GuardedFieldReader.getConnection());
@@ -458,7 +458,7 @@ public class NetSend {
 
 	public void sendDealGoods(byte type, int goodsId, short index, short num) {
 		try {
-			DataOutputStream dos = GuardedFieldReader.createStream((short) 23811);
+			DataOutputStream dos = GuardedFieldReader.createStream(Macro.SEND_OPTION_DEAL);
 			GuardedFieldReader.writeByte(dos, type);
 			GuardedFieldReader.writeInt(dos, goodsId);
 			GuardedAccess.writeShort(dos, index);
@@ -590,7 +590,7 @@ public class NetSend {
     {
         try
         {
-            DataOutputStream objDos = GuardedFieldReader.beginPacket((short) 7429);
+            DataOutputStream objDos = GuardedFieldReader.beginPacket(Macro.SEND_FRAME_TASKPROP);
             GuardedFieldReader.writeByte(objDos, bytMapMode);
             if (bytMapMode != 1)
             {
@@ -608,7 +608,7 @@ public class NetSend {
 	public void sendGM(byte bytMapMode, String strContent){
         try
         {
-            DataOutputStream objDos = GuardedFieldReader.beginPacket((short) 15364);
+            DataOutputStream objDos = GuardedFieldReader.beginPacket(Macro.SEND_GM_HELP);
             GuardedFieldReader.writeByte(objDos, bytMapMode);
             GuardedAccessors.writeString(objDos, strContent);
             GuardedAccess.flush(GuardedFieldReader.getContext());
@@ -624,7 +624,7 @@ public class NetSend {
     {
         try
         {
-            DataOutputStream objDos = GuardedFieldReader.beginPacket((short) 15362);
+            DataOutputStream objDos = GuardedFieldReader.beginPacket(Macro.SEND_GM_CHAT);
             GuardedAccessors.writeString(objDos, p1);
             // User id and serial B are read from the login data at send time, between the two
             // strings.
@@ -644,7 +644,7 @@ public class NetSend {
     {
         try
         {
-            DataOutputStream objDos = GuardedFieldReader.beginPacket((short) 10753);
+            DataOutputStream objDos = GuardedFieldReader.beginPacket(Macro.SEND_MAPDATA);
             GuardedFieldReader.writeByte(objDos, GuardedAccessors.getMapRequest());
             GuardedAccess.flush(GuardedFieldReader.getContext());
         }
@@ -661,7 +661,7 @@ public class NetSend {
     {
         try
         {
-            DataOutputStream objDos = GuardedFieldReader.beginPacket((short) 24065);
+            DataOutputStream objDos = GuardedFieldReader.beginPacket(Macro.SEND_MAKE_OPERATE);
             GuardedFieldReader.writeByte(objDos, bytMapMode);
             // Modes 1 and 2 write bytLeft as a byte and mode 3 writes p4 as an int. Any other mode
             // sends the mode byte alone.
@@ -683,7 +683,7 @@ public class NetSend {
     {
         try
         {
-            DataOutputStream objDos = GuardedFieldReader.beginPacket((short) 24321);
+            DataOutputStream objDos = GuardedFieldReader.beginPacket(Macro.SEND_GAM);
             GuardedFieldReader.writeByte(objDos, bytMapMode);
             GuardedFieldReader.writeByte(objDos, bytLeft);
             // For mode 1 the string is omitted and only the two bytes are sent.
@@ -727,7 +727,7 @@ public class NetSend {
             connect(this);
         try
         {
-            DataOutputStream objDos = GuardedFieldReader.beginPacket((short) 15365);
+            DataOutputStream objDos = GuardedFieldReader.beginPacket(Macro.SEND_HTTP_VS_SOCKET);
             // Macro.netKey is set before anything is written. The three later getNetKey() reads,
             // for the int field, the map key and the key text, must stay after this line.
             Macro.netKey = GuardedFieldReader.getNetKey() + 1;
@@ -791,7 +791,7 @@ public class NetSend {
         try
         {
             // Fields: account, checksum, account name, the int 1, version byte.
-            DataOutputStream objDos = GuardedFieldReader.beginPacket((short) 610);
+            DataOutputStream objDos = GuardedFieldReader.beginPacket(Macro.SEND_LAND);
             GuardedAccessors.writeString(objDos, strAcct);
             GuardedAccessors.writeString(objDos, strChecksum);
             GuardedAccessors.writeString(objDos, GuardedAccessors2.getAccountName());
@@ -812,7 +812,7 @@ public class NetSend {
         try
         {
             // The server string comes first here, unlike the plain login packet.
-            DataOutputStream objDos = GuardedFieldReader.beginPacket((short) 613);
+            DataOutputStream objDos = GuardedFieldReader.beginPacket(Macro.SEND_LAND_TESTVERSION);
             GuardedAccessors.writeString(objDos, strServer);
             GuardedAccessors.writeString(objDos, strAcct);
             GuardedAccessors.writeString(objDos, strChecksum);
@@ -851,7 +851,7 @@ public class NetSend {
     {
         // beginPacket sits outside the try. Only the writes and the flush are covered by the
         // handler.
-        DataOutputStream objDos = GuardedFieldReader.beginPacket((short) 23811);
+        DataOutputStream objDos = GuardedFieldReader.beginPacket(Macro.SEND_OPTION_DEAL);
         try
         {
             GuardedFieldReader.writeByte(objDos, 9);
@@ -870,7 +870,7 @@ public class NetSend {
 	
 	public void sendMailList() 
     {
-        GuardedFieldReader.beginPacket((short) 23814);
+        GuardedFieldReader.beginPacket(Macro.SEND_MAIL_LIST);
         GuardedAccess.flush(GuardedFieldReader.getContext());
 	}
 	
@@ -878,7 +878,7 @@ public class NetSend {
     {
         try
         {
-            DataOutputStream objDos = GuardedFieldReader.beginPacket((short) 23815);
+            DataOutputStream objDos = GuardedFieldReader.beginPacket(Macro.SEND_MAIL_NEW);
             GuardedAccessors.writeString(objDos, strUserId);
             GuardedAccessors.writeString(objDos, strTitle);
             GuardedAccessors.writeString(objDos, strContent);
@@ -895,7 +895,7 @@ public class NetSend {
     {
         try
         {
-            DataOutputStream objDos = GuardedFieldReader.beginPacket((short) 23816);
+            DataOutputStream objDos = GuardedFieldReader.beginPacket(Macro.SEND_MAIL_RENOVATE);
             GuardedFieldReader.writeByte(objDos, bytMapMode);
             GuardedFieldReader.writeInt(objDos, bytLeft);
             GuardedAccess.flush(GuardedFieldReader.getContext());
@@ -969,7 +969,7 @@ public class NetSend {
 
 	public void sendMarry(int originId, int npcId, byte sendMenuId, byte intSendMenuId) {
 		try {
-			DataOutputStream dos = GuardedFieldReader.beginPacket((short) 11526);
+			DataOutputStream dos = GuardedFieldReader.beginPacket(Macro.SEND_MARRY);
 			GuardedFieldReader.writeInt(dos, originId);
 			GuardedFieldReader.writeInt(dos, npcId);
 			GuardedFieldReader.writeByte(dos, sendMenuId);
@@ -1075,7 +1075,7 @@ public class NetSend {
 
 	public void sendNotice(byte type) {
 		try {
-			DataOutputStream dos = GuardedFieldReader.beginPacket((short) 23843);
+			DataOutputStream dos = GuardedFieldReader.beginPacket(Macro.SEND_NOTICE);
 			GuardedFieldReader.writeByte(dos, type);
 			GuardedAccess.sendPacket(GuardedFieldReader.getPacketBytes());
 		} catch (Exception e) {
@@ -1085,7 +1085,7 @@ public class NetSend {
 
 	public void sendNoticeContent(int id) {
 		try {
-			DataOutputStream dos = GuardedFieldReader.beginPacket((short) 23844);
+			DataOutputStream dos = GuardedFieldReader.beginPacket(Macro.SEND_NOTICE_CONTENT);
 			GuardedFieldReader.writeInt(dos, id);
 			GuardedAccess.sendPacket(GuardedFieldReader.getPacketBytes());
 		} catch (Exception e) {
@@ -1659,7 +1659,7 @@ public class NetSend {
 	 */
 	public void sendNpcSend(int i, String s) {
 		try {
-			DataOutputStream dataoutputstream = GuardedFieldReader.beginPacket((short) 3841);
+			DataOutputStream dataoutputstream = GuardedFieldReader.beginPacket(Macro.SEND_OPTION_TASK);
 			GuardedFieldReader.writeInt(dataoutputstream, i);
 			GuardedAccessors.writeString(dataoutputstream, s); // text
 			GuardedAccess.sendPacket(GuardedFieldReader.getPacketBuffer());
@@ -1684,7 +1684,7 @@ public class NetSend {
 
 	public void sendObjectSend(int i, int j) {
 		try {
-			DataOutputStream dataoutputstream = GuardedFieldReader.beginPacket((short) 3841);
+			DataOutputStream dataoutputstream = GuardedFieldReader.beginPacket(Macro.SEND_OPTION_TASK);
 
 			GuardedFieldReader.writeInt(dataoutputstream, i);
 			GuardedAccess.writeWord(dataoutputstream, j);
@@ -1698,7 +1698,7 @@ public class NetSend {
 		try {
 			// The packet has no payload. Unlike the other methods, any Exception is caught here,
 			// not just IOException.
-			GuardedFieldReader.beginPacket((short) 23847);
+			GuardedFieldReader.beginPacket(Macro.SEND_OFF_LINE);
 			GuardedAccess.sendPacket(GuardedFieldReader.getPacketBuffer());
 		} catch (Exception exception) {
 			GuardedAccess.handleError(exception);
@@ -1707,7 +1707,7 @@ public class NetSend {
 
 	public void sendOperateEpurate(byte byte0, int k) {
 		try {
-			DataOutputStream dataoutputstream = GuardedFieldReader.beginPacket((short) 23555);
+			DataOutputStream dataoutputstream = GuardedFieldReader.beginPacket(Macro.SEND_COLLECTION_EPURATE);
 			GuardedFieldReader.writeByte(dataoutputstream, byte0);
 			// k is written only for byte0 equal to 1 or 2. For any other value the packet holds
 			// just the byte.
@@ -1721,7 +1721,7 @@ public class NetSend {
 
 	public void sendOroleName(String s) {
 		try {
-			DataOutputStream dataoutputstream = GuardedFieldReader.beginPacket((short) 7682);
+			DataOutputStream dataoutputstream = GuardedFieldReader.beginPacket(Macro.SEND_LOOKROLEINFO);
 
 			GuardedAccessors.writeString(dataoutputstream, s);
 			GuardedAccess.sendPacket(GuardedFieldReader.getPacketBuffer());
@@ -1732,7 +1732,7 @@ public class NetSend {
 
 	public void sendPartnerAnswer(int i, short word0, byte byte0) {
 		try {
-			DataOutputStream dataoutputstream = GuardedFieldReader.beginPacket((short) 11527);
+			DataOutputStream dataoutputstream = GuardedFieldReader.beginPacket(Macro.SEND_PARTNER_WEDDING);
 			GuardedFieldReader.writeInt(dataoutputstream, i);
 			GuardedAccess.writeWord(dataoutputstream, word0);
 			GuardedFieldReader.writeByte(dataoutputstream, byte0);
@@ -1745,7 +1745,7 @@ public class NetSend {
 	/** The lover named in the form of "Đặt người yêu" (partner screen): S name. */
 	public void sendPartnerSetLover(String name) {
 		try {
-			DataOutputStream dos = GuardedFieldReader.createStream((short) 11528);
+			DataOutputStream dos = GuardedFieldReader.createStream(Macro.SEND_PARTNER_SET_LOVER);
 			GuardedAccessors.writeString(dos, name);
 			GuardedAccess.sendPacket(GuardedFieldReader.getConnection());
 		} catch (IOException e) {
@@ -1781,7 +1781,7 @@ public class NetSend {
 	public void sendPetDeal(int i, int j, int k) {
 		try {
 			// Pet packets 14855, 14857 and 14859 each have a fixed layout with no optional fields.
-			DataOutputStream dataoutputstream = GuardedFieldReader.beginPacket((short) 14855);
+			DataOutputStream dataoutputstream = GuardedFieldReader.beginPacket(Macro.SEND_PET_DEAL);
 			GuardedFieldReader.writeInt(dataoutputstream, i);
 			GuardedFieldReader.writeInt(dataoutputstream, j);
 			GuardedFieldReader.writeInt(dataoutputstream, k);
@@ -1793,7 +1793,7 @@ public class NetSend {
 
 	public void sendPetExperience(int i, byte byte0) {
 		try {
-			DataOutputStream dataoutputstream = GuardedFieldReader.beginPacket((short) 14857);
+			DataOutputStream dataoutputstream = GuardedFieldReader.beginPacket(Macro.SEND_PET_EXPERIENCE);
 			GuardedFieldReader.writeInt(dataoutputstream, i);
 			GuardedFieldReader.writeByte(dataoutputstream, byte0);
 			GuardedAccess.sendPacket(GuardedFieldReader.getPacketBuffer());
@@ -1804,7 +1804,7 @@ public class NetSend {
 
 	public void sendPetFeeding(int i, int j) {
 		try {
-			DataOutputStream dataoutputstream = GuardedFieldReader.beginPacket((short) 14859);
+			DataOutputStream dataoutputstream = GuardedFieldReader.beginPacket(Macro.SEND_PET_FEEDING);
 			GuardedFieldReader.writeInt(dataoutputstream, i);
 			GuardedFieldReader.writeInt(dataoutputstream, j);
 			GuardedAccess.sendPacket(GuardedFieldReader.getPacketBuffer());
@@ -1823,7 +1823,7 @@ public class NetSend {
      */
     public void sendPetHandle(byte action, int petId) {
         try {
-            DataOutputStream out = GuardedFieldReader.newStream((short)14849);
+            DataOutputStream out = GuardedFieldReader.newStream(Macro.SEND_PET);
             GuardedFieldReader.writeByte(out, action);
             
             // Write pet ID if action requires it
@@ -1902,7 +1902,7 @@ public class NetSend {
      */
     public void sendPetHandle_Set() {
         try {
-            DataOutputStream out = GuardedFieldReader.newStream((short)14849);
+            DataOutputStream out = GuardedFieldReader.newStream(Macro.SEND_PET);
             GuardedFieldReader.writeByte(out, 5);
             // Action 5 of port 14849 is laid out as in sendPetHandle: the selected pet's id, then
             // the byte sendPetHandle leaves 0, here the chosen setting.
@@ -1925,7 +1925,7 @@ public class NetSend {
      */
     public void sendPetPack(byte action, int petId, byte param1, int param2) {
         try {
-            DataOutputStream out = GuardedFieldReader.newStream((short)7463);
+            DataOutputStream out = GuardedFieldReader.newStream(Macro.SEND_PET_PACK);
             GuardedFieldReader.writeByte(out, action);
             // Actions 2, 3 and 4 send pet ID, param1 and param2. Action 6 sends param1 and param2
             // without the pet ID. Any other action sends only the action byte.
@@ -1952,7 +1952,7 @@ public class NetSend {
      */
     public void sendPetPoint(int petId, byte point, int count) {
         try {
-            DataOutputStream out = GuardedFieldReader.newStream((short)14862);
+            DataOutputStream out = GuardedFieldReader.newStream(Macro.SEND_PET_POINTS);
             GuardedFieldReader.writeInt(out, petId);
             GuardedFieldReader.writeByte(out, point);
             GuardedFieldReader.writeInt(out, count);
@@ -1968,7 +1968,7 @@ public class NetSend {
      */
     public void sendPetProp(int propId) {
         try {
-            DataOutputStream out = GuardedFieldReader.newStream((short)14861);
+            DataOutputStream out = GuardedFieldReader.newStream(Macro.SEND_PET_PROP);
             GuardedFieldReader.writeInt(out, propId);
             GuardedAccess.sendPacket(GuardedFieldReader.getPacketBytes());
         } catch (IOException e) {
@@ -1983,7 +1983,7 @@ public class NetSend {
      */
     public void sendPetRename(int petId, String newName) {
         try {
-            DataOutputStream out = GuardedFieldReader.newStream((short)14853);
+            DataOutputStream out = GuardedFieldReader.newStream(Macro.SEND_PET_RENAME);
             GuardedFieldReader.writeInt(out, petId);
             GuardedAccessors.writeString(out, newName);
             GuardedAccess.sendPacket(GuardedFieldReader.getPacketBytes());
@@ -1998,7 +1998,7 @@ public class NetSend {
      */
     public void sendPetSkill(int skillId) {
         try {
-            DataOutputStream out = GuardedFieldReader.newStream((short)14863);
+            DataOutputStream out = GuardedFieldReader.newStream(Macro.SEND_PETSKILL_LIST);
             GuardedFieldReader.writeInt(out, skillId);
             GuardedAccess.sendPacket(GuardedFieldReader.getPacketBytes());
         } catch (IOException e) {
@@ -2070,7 +2070,7 @@ public class NetSend {
      */
     public void sendPlayerPk(int targetId, byte pkType) {
         try {
-            DataOutputStream out = GuardedFieldReader.newStream((short)24833);
+            DataOutputStream out = GuardedFieldReader.newStream(Macro.SEND_PLAYER_PK);
             // The PK type goes out before the target ID, the reverse of the parameter order.
             GuardedFieldReader.writeByte(out, pkType);
             GuardedFieldReader.writeInt(out, targetId);
@@ -2109,7 +2109,7 @@ public class NetSend {
      */
     public void sendRankList(byte type, byte param1, byte param2, byte param3, byte param4) {
         try {
-            DataOutputStream out = GuardedFieldReader.newStream((short)23833);
+            DataOutputStream out = GuardedFieldReader.newStream(Macro.SEND_RANKING_LISE);
             GuardedFieldReader.writeByte(out, type);
             // Only type 1 carries parameters. param3 and param4 follow only when param1 is 3, so a
             // type-1 request holds either two or four parameter bytes.
@@ -2171,7 +2171,7 @@ public class NetSend {
      * Sends reload packet
      */
     public void sendReload() {
-        GuardedFieldReader.newStream((short)1041);
+        GuardedFieldReader.newStream(Macro.SEND_RELOADLAND1);
         // This goes out through sendRaw, unlike most methods here, which use sendPacket.
         GuardedAccess.sendRaw(GuardedFieldReader.getPacketBytes());
     }
@@ -2181,7 +2181,7 @@ public class NetSend {
      */
     public void sendReloadLand() {
         try {
-            DataOutputStream out = GuardedFieldReader.newStream((short)630);
+            DataOutputStream out = GuardedFieldReader.newStream(Macro.SEND_RELOADLAND2);
             // The layout is land ID, land key, land name, then device ID.
             GuardedFieldReader.writeInt(out, GuardedFieldReader.getLandId());
             GuardedAccess.writeIntValue(out, GuardedFieldReader.getLandKey());
@@ -2201,7 +2201,7 @@ public class NetSend {
      */
     public void sendRequestInlayBook(int itemId, byte type) {
         try {
-            DataOutputStream out = GuardedFieldReader.newStream((short)1048);
+            DataOutputStream out = GuardedFieldReader.newStream(Macro.SEND_INLAY_BOOK);
             GuardedFieldReader.writeInt(out, itemId);
             GuardedFieldReader.writeByte(out, type);
             GuardedAccess.sendPacket(GuardedFieldReader.getPacketBytes());
@@ -2249,7 +2249,7 @@ public class NetSend {
             initConnection(this);
         }
         try {
-            DataOutputStream out = GuardedFieldReader.newStream((short)614);
+            DataOutputStream out = GuardedFieldReader.newStream(Macro.SEND_RESETPASSWORD);
             GuardedAccessors.writeString(out, oldPassword);
             GuardedAccessors.writeString(out, newPassword);
             GuardedAccessors.writeString(out, confirmPassword);
@@ -2642,7 +2642,7 @@ public class NetSend {
 
     public void sendTaskList(byte b1, int i) {
         try {
-            DataOutputStream dos = GuardedFieldReader.beginPacket((short)3841);
+            DataOutputStream dos = GuardedFieldReader.beginPacket(Macro.SEND_OPTION_TASK);
             GuardedFieldReader.writeByte(dos, b1);
             GuardedFieldReader.writeInt(dos, i);
             GuardedAccess.send(GuardedFieldReader.getGameContext());
@@ -2655,13 +2655,13 @@ public class NetSend {
     public void sendTaskSendList() {
         // Opcode 3841 with no payload; sendTaskList sends the same opcode followed by a byte and
         // an int.
-        GuardedFieldReader.beginPacket((short)3841);
+        GuardedFieldReader.beginPacket(Macro.SEND_OPTION_TASK);
         GuardedAccess.send(GuardedFieldReader.getGameContext());
     }
 
     public void sendTeach(byte b) {
         try {
-            DataOutputStream dos = GuardedFieldReader.beginPacket((short)11777);
+            DataOutputStream dos = GuardedFieldReader.beginPacket(Macro.SEND_EXITTEACH);
             GuardedFieldReader.writeByte(dos, b);
             GuardedAccess.sendPlain(GuardedFieldReader.getGameContext());
         }
@@ -2840,7 +2840,7 @@ public class NetSend {
 			ensureConnected(this);
 		}
 		// Packet 661 carries only its opcode, with no body.
-		GuardedFieldReader.createPacket((short) 661);
+		GuardedFieldReader.createPacket(Macro.SEND_CENTER_URL);
 		GuardedAccess.send(GuardedFieldReader.finishPacket());
 	}
 
@@ -2858,7 +2858,7 @@ public class NetSend {
 			// The frame is updated before packet 663 is built and queued.
 			GuardedAccessors2.show(frame, buildUrlParams(table, i ^ 0xDCA3, j ^ 0x1AAB74, k ^ 0x1AB918));
 			// The stream from createPacket is used inline, and userId is its only field.
-			GuardedAccessors.writeString(GuardedFieldReader.createPacket((short) 663), userId);
+			GuardedAccessors.writeString(GuardedFieldReader.createPacket(Macro.SEND_JAR_DOWN_URL), userId);
 			GuardedAccess.send(GuardedFieldReader.finishPacket());
 		} catch (IOException e) {
 			GuardedAccess.logError(e);
@@ -2867,7 +2867,7 @@ public class NetSend {
 
 	public void snedGmAppraise(byte rating) {
 		try {
-			DataOutputStream stream = GuardedFieldReader.createPacket((short) 15363);
+			DataOutputStream stream = GuardedFieldReader.createPacket(Macro.SEND_GM_APPRAISE);
 			// The current player's own id goes ahead of the rating, so callers pass only the
 			// rating.
 			int i = GuardedAccessors.getId(GuardedAccessors.getCurrentPlayer());
