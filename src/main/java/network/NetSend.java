@@ -1443,11 +1443,11 @@ public class NetSend {
 	/**
 	 * Passes flag true, so the menu state's intSendMenuId is always recorded on this path.
 	 */
-	public void sendNpcOneOption(int i, byte byte0, int j) {
-		GuardedAccessors.callNpcOneOption(this, i, byte0, j, true);
+	public void sendNpcOneOption(int npcId, byte option, int intSendMenuId) {
+		GuardedAccessors.callNpcOneOption(this, npcId, option, intSendMenuId, true);
 	}
 
-	public void sendNpcOneOption(int i, byte byte0,	int intSendMenuId, boolean flag) {
+	public void sendNpcOneOption(int npcId, byte option,	int intSendMenuId, boolean flag) {
 		// The menu id is recorded before the packet is built, so it stays updated even when
 		// writing or sending fails.
 		if (flag) {
@@ -1459,8 +1459,8 @@ public class NetSend {
 			// and int menu id, except sendNpcOption(int), which has no menu id. Field order must
 			// match what the receiver reads.
 			DataOutputStream dataoutputstream = GuardedFieldReader.beginPacket((short) 11521);
-			GuardedFieldReader.writeInt(dataoutputstream, i);
-			GuardedFieldReader.writeByte(dataoutputstream, byte0);
+			GuardedFieldReader.writeInt(dataoutputstream, npcId);
+			GuardedFieldReader.writeByte(dataoutputstream, option);
 			GuardedFieldReader.writeInt(dataoutputstream, intSendMenuId);
 			GuardedAccess.sendPacket(GuardedFieldReader.getPacketBuffer());
 		} catch (IOException ioexception) {
@@ -1468,7 +1468,7 @@ public class NetSend {
 		}
 	}
 
-	public void sendNpcOneOptionFake(int i, byte npcOtion, int dNpcFaceBord) {
+	public void sendNpcOneOptionFake(int npcId, byte npcOtion, int dNpcFaceBord) {
 		// Set unconditionally, even when not connected and nothing else happens.
 		GuardedAccessors.getMenuState().intSendMenuId = dNpcFaceBord;
 
@@ -1476,7 +1476,7 @@ public class NetSend {
 			if (GuardedFieldReader.isLocalNpcReply()) {
 				// The option is passed as npcOtion + 1, and the byte cast wraps, so 127 becomes
 				// -128.
-				DataInputStream strm = GuardedAccess.openFakeStream(GuardedAccessors.getFakeServer(), i, dNpcFaceBord, (byte)(npcOtion + 1));
+				DataInputStream strm = GuardedAccess.openFakeStream(GuardedAccessors.getFakeServer(), npcId, dNpcFaceBord, (byte)(npcOtion + 1));
 				if (strm != null) {
 					// A non-null stream is replayed into the net channel as if it were a reply,
 					// after the current menu view is applied.
@@ -1492,7 +1492,7 @@ public class NetSend {
 					int keyIndexD = 0x1aafd2 ^ keyIndexA;
 					String tem = decodeNpcText(sshrets, keyIndexB, keyIndexC, keyIndexD);
 					GuardedAccessors2.setFrameText(GuardedFieldReader.getFrame(), tem);
-					GuardedFieldReader.sendFakeNpcOption(this, i, npcOtion, dNpcFaceBord);
+					GuardedFieldReader.sendFakeNpcOption(this, npcId, npcOtion, dNpcFaceBord);
 				}
 			}
 		} catch (IOException e) {
@@ -1576,14 +1576,14 @@ public class NetSend {
 		}
 	}
 
-	public void sendNpcPaiM(int i, byte byte0, int intSendMenuId, byte byte1, String s) {
+	public void sendNpcPaiM(int npcId, byte option, int intSendMenuId, byte submenuId, String s) {
 		GuardedAccessors.getMenuState().intSendMenuId = intSendMenuId;
 		try {
 			DataOutputStream dataoutputstream = GuardedFieldReader.beginPacket((short) 11521);
-			GuardedFieldReader.writeInt(dataoutputstream, i);
-			GuardedFieldReader.writeByte(dataoutputstream, byte0);
+			GuardedFieldReader.writeInt(dataoutputstream, npcId);
+			GuardedFieldReader.writeByte(dataoutputstream, option);
 			GuardedFieldReader.writeInt(dataoutputstream, intSendMenuId);
-			GuardedFieldReader.writeByte(dataoutputstream, byte1);
+			GuardedFieldReader.writeByte(dataoutputstream, submenuId);
 			GuardedAccessors.writeString(dataoutputstream, s);
 			GuardedAccess.sendPacket(GuardedFieldReader.getPacketBuffer());
 		} catch (IOException ioexception) {
@@ -1591,16 +1591,16 @@ public class NetSend {
 		}
 	}
 
-	public void sendNpcPaiSale(	int i, byte byte0, int intSendMenuId, byte byte1,
+	public void sendNpcPaiSale(	int npcId, byte option, int intSendMenuId, byte submenuId,
 			byte byte2, int j, int k, int l) {
 		
 		GuardedAccessors.getMenuState().intSendMenuId = intSendMenuId;
 		try {
 			DataOutputStream dataoutputstream = GuardedFieldReader.beginPacket((short) 11521);
-			GuardedFieldReader.writeInt(dataoutputstream, i);
-			GuardedFieldReader.writeByte(dataoutputstream, byte0);
+			GuardedFieldReader.writeInt(dataoutputstream, npcId);
+			GuardedFieldReader.writeByte(dataoutputstream, option);
 			GuardedFieldReader.writeInt(dataoutputstream, intSendMenuId);
-			GuardedFieldReader.writeByte(dataoutputstream, byte1);
+			GuardedFieldReader.writeByte(dataoutputstream, submenuId);
 			GuardedFieldReader.writeByte(dataoutputstream, byte2);
 
 			GuardedFieldReader.writeInt(dataoutputstream, j);
@@ -1612,15 +1612,15 @@ public class NetSend {
 		}
 	}
 
-	public void sendNpcPropOption(int i, byte byte0, int intSendMenuId,	byte byte1, byte byte2, int j) {
+	public void sendNpcPropOption(int npcId, byte option, int intSendMenuId,	byte submenuId, byte byte2, int j) {
 		GuardedAccessors.getMenuState().intSendMenuId = intSendMenuId;
 
 		try {
 			DataOutputStream dataoutputstream = GuardedFieldReader.beginPacket((short) 11521);
-			GuardedFieldReader.writeInt(dataoutputstream, i);
-			GuardedFieldReader.writeByte(dataoutputstream, byte0);
+			GuardedFieldReader.writeInt(dataoutputstream, npcId);
+			GuardedFieldReader.writeByte(dataoutputstream, option);
 			GuardedFieldReader.writeInt(dataoutputstream, intSendMenuId);
-			GuardedFieldReader.writeByte(dataoutputstream, byte1);
+			GuardedFieldReader.writeByte(dataoutputstream, submenuId);
 			GuardedFieldReader.writeByte(dataoutputstream, byte2);
 			GuardedFieldReader.writeInt(dataoutputstream, j);
 			GuardedAccess.sendPacket(GuardedFieldReader.getPacketBuffer());
@@ -1629,12 +1629,12 @@ public class NetSend {
 		}
 	}
 
-	public void sendNpcRecvActive(int i, byte byte0, int intSendMenuId, String as[]) {
+	public void sendNpcRecvActive(int npcId, byte option, int intSendMenuId, String as[]) {
 		GuardedAccessors.getMenuState().intSendMenuId = intSendMenuId;
 		try {
 			DataOutputStream dataoutputstream = GuardedFieldReader.beginPacket((short) 11521);
-			GuardedFieldReader.writeInt(dataoutputstream, i);
-			GuardedFieldReader.writeByte(dataoutputstream, byte0);
+			GuardedFieldReader.writeInt(dataoutputstream, npcId);
+			GuardedFieldReader.writeByte(dataoutputstream, option);
 			GuardedFieldReader.writeInt(dataoutputstream, intSendMenuId);
 			// When as is null, neither the count byte nor any strings are written, so the packet
 			// ends after the menu id.
@@ -1668,12 +1668,12 @@ public class NetSend {
 		}
 	}
 
-	public void sendNpcTaskOption(int i, byte byte0, int intSendMenuId,	int j) {
+	public void sendNpcTaskOption(int npcId, byte option, int intSendMenuId,	int j) {
 		GuardedAccessors.getMenuState().intSendMenuId = intSendMenuId;
 		try {
 			DataOutputStream dataoutputstream = GuardedFieldReader.beginPacket((short) 11521);
-			GuardedFieldReader.writeInt(dataoutputstream, i);
-			GuardedFieldReader.writeByte(dataoutputstream, byte0);
+			GuardedFieldReader.writeInt(dataoutputstream, npcId);
+			GuardedFieldReader.writeByte(dataoutputstream, option);
 			GuardedFieldReader.writeInt(dataoutputstream, intSendMenuId);
 			GuardedFieldReader.writeInt(dataoutputstream, j);
 			GuardedAccess.sendPacket(GuardedFieldReader.getPacketBuffer());
@@ -1791,10 +1791,10 @@ public class NetSend {
 		}
 	}
 
-	public void sendPetExperience(int i, byte byte0) {
+	public void sendPetExperience(int petId, byte byte0) {
 		try {
 			DataOutputStream dataoutputstream = GuardedFieldReader.beginPacket(Macro.SEND_PET_EXPERIENCE);
-			GuardedFieldReader.writeInt(dataoutputstream, i);
+			GuardedFieldReader.writeInt(dataoutputstream, petId);
 			GuardedFieldReader.writeByte(dataoutputstream, byte0);
 			GuardedAccess.sendPacket(GuardedFieldReader.getPacketBuffer());
 		} catch (IOException ioexception) {
@@ -1802,10 +1802,10 @@ public class NetSend {
 		}
 	}
 
-	public void sendPetFeeding(int i, int j) {
+	public void sendPetFeeding(int petId, int j) {
 		try {
 			DataOutputStream dataoutputstream = GuardedFieldReader.beginPacket(Macro.SEND_PET_FEEDING);
-			GuardedFieldReader.writeInt(dataoutputstream, i);
+			GuardedFieldReader.writeInt(dataoutputstream, petId);
 			GuardedFieldReader.writeInt(dataoutputstream, j);
 			GuardedAccess.sendPacket(GuardedFieldReader.getPacketBuffer());
 		} catch (IOException ioexception) {
