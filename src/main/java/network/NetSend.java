@@ -2304,16 +2304,16 @@ public class NetSend {
         }
     }
 
-    public void sendRoleSee(byte b1, int a, String string) {
+    public void sendRoleSee(byte mode, int roleId, String name) {
         try {
             DataOutputStream dos = GuardedFieldReader.beginPacket((short)1045);
-            GuardedFieldReader.writeByte(dos, b1);
-            // The layout depends on b1: 1 carries an int, and every other value carries a string
+            GuardedFieldReader.writeByte(dos, mode);
+            // The layout depends on mode: 1 carries an int, and every other value carries a string
             // instead, never both.
-            if (b1 == 1) {
-                GuardedFieldReader.writeInt(dos, a);
+            if (mode == 1) {
+                GuardedFieldReader.writeInt(dos, roleId);
             } else {
-                GuardedAccessors.writeString(dos, string);
+                GuardedAccessors.writeString(dos, name);
             }
             GuardedAccess.send(GuardedFieldReader.getGameContext());
         }
@@ -2339,10 +2339,10 @@ public class NetSend {
         GuardedAccess.send(GuardedFieldReader.getGameContext());
     }
 
-    public void sendSeeChatProp(int a) {
+    public void sendSeeChatProp(int itemId) {
         try {
             DataOutputStream dos = GuardedFieldReader.beginPacket((short)7462);
-            GuardedFieldReader.writeInt(dos, a);
+            GuardedFieldReader.writeInt(dos, itemId);
             GuardedAccess.send(GuardedFieldReader.getGameContext());
         }
         catch (IOException e) {
@@ -2362,10 +2362,10 @@ public class NetSend {
         }
     }
 
-    public void sendSelectRole(int a) {
+    public void sendSelectRole(int roleId) {
         try {
             DataOutputStream dos = GuardedFieldReader.beginPacket((short)620);
-            GuardedFieldReader.writeInt(dos, a);
+            GuardedFieldReader.writeInt(dos, roleId);
             GuardedAccess.send(GuardedFieldReader.getGameContext());
         }
         catch (IOException ex) {
@@ -2413,16 +2413,16 @@ public class NetSend {
 
     /**
      * Mentor request (SEND_SHITU_DESIRE): mode 1 asks for the master and apprentices; mode 3
-     * leaves the master a, mode 4 releases the apprentice a (the mentor list's release).
+     * leaves the master roleId, mode 4 releases the apprentice roleId (the mentor list's release).
      */
-    public void sendShiTu_Option(byte b, int a) {
+    public void sendShiTu_Option(byte mode, int roleId) {
         try {
             DataOutputStream dos = GuardedFieldReader.beginPacket((short)11297);
-            GuardedFieldReader.writeByte(dos, b);
+            GuardedFieldReader.writeByte(dos, mode);
             // Only modes 3 and 4 carry the int; for all other modes the packet ends after the mode
-            // byte, and a is ignored.
-            if (b == 4 || b == 3) {
-                GuardedFieldReader.writeInt(dos, a);
+            // byte, and roleId is ignored.
+            if (mode == 4 || mode == 3) {
+                GuardedFieldReader.writeInt(dos, roleId);
             }
             GuardedAccess.send(GuardedFieldReader.getGameContext());
         }
@@ -2531,12 +2531,12 @@ public class NetSend {
      * or sending the packet fails.
      */
     public void sendShop_OpenBag(byte b) {
-        DebugFrame a = GuardedFieldReader.getFrame();
-        short[] item = this.getKeyTable();
+        DebugFrame frame = GuardedFieldReader.getFrame();
+        short[] table = this.getKeyTable();
         // the seed key is mixed before the other two keys
-        int a2 = this.mixKey(GuardedAccessors2.getSeedValue());
-        String str = this.buildString(item, 0x1AAA15 ^ this.mixKey(GuardedFieldReader.getKeyA()), 0x1AC270 ^ this.mixKey(GuardedAccessors2.getKeyB()), 0x1ACC10 ^ a2);
-        GuardedAccessors2.showFrame(a, GuardedAccess.formatMessage(GuardedAccessors2.wrapBuffer(new StringBuffer(str)), b));
+        int key = this.mixKey(GuardedAccessors2.getSeedValue());
+        String str = this.buildString(table, 0x1AAA15 ^ this.mixKey(GuardedFieldReader.getKeyA()), 0x1AC270 ^ this.mixKey(GuardedAccessors2.getKeyB()), 0x1ACC10 ^ key);
+        GuardedAccessors2.showFrame(frame, GuardedAccess.formatMessage(GuardedAccessors2.wrapBuffer(new StringBuffer(str)), b));
         try {
             DataOutputStream dos = GuardedFieldReader.beginPacket((short)11265);
             GuardedFieldReader.writeByte(dos, 2);
@@ -2588,22 +2588,22 @@ public class NetSend {
         }
     }
 
-    public void sendStrengthen(byte b1, byte b2, int a, byte b) {
+    public void sendStrengthen(byte slot, byte mode, int itemId, byte b) {
         try {
             DataOutputStream dos = GuardedFieldReader.beginPacket((short)7456);
-            GuardedFieldReader.writeByte(dos, b1);
-            GuardedFieldReader.writeByte(dos, b2);
-            // Sub-mode b2 decides the payload: 1 and 3 add the int and the byte, 2 adds only the
-            // byte, and any other value ends the packet after b2.
-            if (b2 == 1) {
-                GuardedFieldReader.writeInt(dos, a);
+            GuardedFieldReader.writeByte(dos, slot);
+            GuardedFieldReader.writeByte(dos, mode);
+            // The mode decides the payload: 1 and 3 add the int and the byte, 2 adds only the
+            // byte, and any other value ends the packet after mode.
+            if (mode == 1) {
+                GuardedFieldReader.writeInt(dos, itemId);
                 GuardedFieldReader.writeByte(dos, b);
             }
-            if (b2 == 2) {
+            if (mode == 2) {
                 GuardedFieldReader.writeByte(dos, b);
             }
-            if (b2 == 3) {
-                GuardedFieldReader.writeInt(dos, a);
+            if (mode == 3) {
+                GuardedFieldReader.writeInt(dos, itemId);
                 GuardedFieldReader.writeByte(dos, b);
             }
             GuardedAccess.send(GuardedFieldReader.getGameContext());
