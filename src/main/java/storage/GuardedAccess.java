@@ -40,7 +40,7 @@ import network.NetParse2;
 import network.NetSend;
 
 /**
- * Static forwarders of the storage package (also hosts the former PacketQueue names).
+ * Static forwarders of the storage package.
  * Each method does one call or field read; aliases delegate to the method that holds the body.
  */
 public class GuardedAccess {
@@ -128,7 +128,7 @@ public class GuardedAccess {
     public static Object keyD() { return spaceSeedA(); }
     public static Object keyOne() { return spaceSeedA(); }
     public static Object keyThree() { return spaceSeedA(); }
-    // Also compared with a country id in NetParse.readPlayerData (isSame); left a seed.
+    // Also compared with a country id in NetParse.readPlayerData (isSame).
     public static Object keyTwo() { return spaceSeedA(); }
     public static Object logKeySeed() { return spaceSeedA(); }
     public static Object materialSeedA() { return spaceSeedA(); }
