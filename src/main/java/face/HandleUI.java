@@ -2497,14 +2497,14 @@ public class HandleUI implements UIbase {
             }
         }
 		// Touch runs after the key branch, so a key and a touch can both act in one frame.
-		if (GuardedAccess.isActive(GuardedAccessors.getInput())&&GuardedFieldReader.isPressed(GuardedAccessors.getInput())) {
+		if (GuardedAccess.isTouchEvent(GuardedAccessors.getInput())&&GuardedFieldReader.isPressed(GuardedAccessors.getInput())) {
 			if(GuardedAccessors.getMenuIndex(this)==-1){
 				// Only without an open menu, two 54 by 24 areas, one at 0 and one ending at
-				// getHeight(), act as the left and right soft keys.
+				// getScreenWidth(), act as the left and right soft keys.
 				if(GuardedAccess.hitTest(GuardedAccessors.getInput(), 0, GuardedFieldReader.getScreenHeight()-GuardedAccess.getTopOffset()-27-26, 54,24)){
 					GuardedAccessors.getInput().buttonLeftFlash = 0;
 			        keyAnswerIf(this,(byte)(GuardedAccess.getHandleIndex(this)+getHandleRoll(this)));
-				}else if(GuardedAccess.hitTest(GuardedAccessors.getInput(), GuardedAccess.getHeight()-54, GuardedFieldReader.getScreenHeight()-GuardedAccess.getTopOffset()-27-26, 54,24)){
+				}else if(GuardedAccess.hitTest(GuardedAccessors.getInput(), GuardedAccess.getScreenWidth()-54, GuardedFieldReader.getScreenHeight()-GuardedAccess.getTopOffset()-27-26, 54,24)){
 					GuardedAccessors.getInput().buttonRightFlash = 0;
 			        GuardedAccessors2.sendAction(GuardedFieldReader.getGameControl(),getTemp(this));
 				}
@@ -2512,7 +2512,7 @@ public class HandleUI implements UIbase {
 			if(GuardedAccess.isReleased(GuardedAccessors.getInput())){
 				GuardedAccessors.getInput().buttonLeftFlash = 0;
 		        keyAnswerIf(this,(byte)(GuardedAccess.getHandleIndex(this)+getHandleRoll(this)));
-			}else if (!GuardedAccessors2.isDisabled(GuardedAccessors.getInput())&&!GuardedAccess.hitRect(GuardedAccessors.getInput(),GuardedFieldReader.getFrameBounds(this)[0], GuardedFieldReader.getFrameBounds(this)[1], GuardedFieldReader.getFrameBounds(this)[2], GuardedFieldReader.getFrameBounds(this)[3])) {GuardedFieldReader.resetHandle(this);} else {
+			}else if (!GuardedAccessors2.isDisabled(GuardedAccessors.getInput())&&!GuardedAccess.pressedOutside(GuardedAccessors.getInput(),GuardedFieldReader.getFrameBounds(this)[0], GuardedFieldReader.getFrameBounds(this)[1], GuardedFieldReader.getFrameBounds(this)[2], GuardedFieldReader.getFrameBounds(this)[3])) {GuardedFieldReader.resetHandle(this);} else {
 				GuardedAccessors.getInput().buttonRightFlash = 0;
 				GuardedAccessors2.sendAction(GuardedFieldReader.getGameControl(),getTemp(this));
 			}
@@ -2537,7 +2537,7 @@ public class HandleUI implements UIbase {
 			petTicks1=getPetTicks1(this)+1;
 			if(getPetTicks1(this)>600){
 				GuardedFieldReader.getPetValues()[0][1] -= 2;
-				GuardedAccess.sendPacket(GuardedAccess.getPacketId(),GuardedFieldReader.getPetValues()[0][0], GuardedFieldReader.getPetValues()[0][1]);
+				GuardedAccess.sendPetFeeding(GuardedAccess.getNetSend(),GuardedFieldReader.getPetValues()[0][0], GuardedFieldReader.getPetValues()[0][1]);
 				petTicks1=0;
 			}
 		}
@@ -2545,7 +2545,7 @@ public class HandleUI implements UIbase {
 			petTicks2=getPetTicks2(this)+1;
 			if(getPetTicks2(this)>600){
 				GuardedFieldReader.getPetValues()[1][1] -= 2;
-				GuardedAccess.sendPacket(GuardedAccess.getPacketId(),GuardedFieldReader.getPetValues()[1][0], GuardedFieldReader.getPetValues()[1][1]);
+				GuardedAccess.sendPetFeeding(GuardedAccess.getNetSend(),GuardedFieldReader.getPetValues()[1][0], GuardedFieldReader.getPetValues()[1][1]);
 				petTicks2=0;
 			}
 		}
@@ -2606,7 +2606,7 @@ public class HandleUI implements UIbase {
         		(GuardedFieldReader.getScreenHeight() - (short)(GuardedAccessors2.getHandleOption(this).length * (GuardedFieldReader.getCharHeight() + 5)))
         		/2+5);
         // Centred using the widest option's span.
-        place[3] = (short)((GuardedAccess.getHeight()-place[1])/2);
+        place[3] = (short)((GuardedAccess.getScreenWidth()-place[1])/2);
         shtOptionPlace = place;
         shtFramePlace = GuardedAccessors2.getFramePlaces(this);
 	}

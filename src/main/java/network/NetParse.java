@@ -3900,7 +3900,7 @@ public class NetParse implements Runnable {
 
                 // 界面处在穿戴界面，服务器刷新数据
                 if (GuardedAccessors2.isMode(GuardedAccessors.getGameUI(), 10)) {
-                    GuardedAccess.sendPacket(
+                    GuardedAccess.refreshBox(
                             GuardedAccessors.getCurrentPacket(),
                             GuardedAccessors.getEquipMap(GuardedAccessors.getPlayer()),
                             GuardedAccessors2.getPacketValue(GuardedAccessors.getCurrentPacket()));
@@ -3912,7 +3912,7 @@ public class NetParse implements Runnable {
                 GuardedAccessors.refreshUI(GuardedAccessors.getGameUI());
 
                 if (GuardedAccessors2.isMode(GuardedAccessors.getGameUI(), 58)) {
-                    GuardedAccess.sendPacket(
+                    GuardedAccess.refreshBox(
                             GuardedAccessors.getCurrentPacket(),
                             GuardedAccessors.getGoodsMap(GuardedAccessors.getPlayer()),
                             GuardedAccessors.getGoodsValue(GuardedAccessors.getCurrentPacket()));
@@ -3928,7 +3928,7 @@ public class NetParse implements Runnable {
                                 new Integer(id));
                     }
 
-                    GuardedAccess.sendPacket(GuardedAccessors.getCurrentPacket(),
+                    GuardedAccess.refreshBox(GuardedAccessors.getCurrentPacket(),
                             GuardedAccessors2.getHPackage(GuardedAccessors.getPlayer()),
                             GuardedAccessors2.getPacketIndex(GuardedAccessors.getCurrentPacket()));
                 }
@@ -3939,7 +3939,7 @@ public class NetParse implements Runnable {
                         GuardedAccess.setValue(
                                 GuardedAccessors2.getHPackage(GuardedAccessors.getPlayer()),
                                 new Integer(id));
-                    GuardedAccess.sendPacket(GuardedAccessors.getCurrentPacket(),
+                    GuardedAccess.refreshBox(GuardedAccessors.getCurrentPacket(),
                             GuardedAccessors2.getHPackage(GuardedAccessors.getPlayer()),
                             GuardedAccessors2.getPacketIndex(GuardedAccessors.getCurrentPacket()));
                 }
@@ -3991,7 +3991,7 @@ public class NetParse implements Runnable {
                 if (GuardedAccessors2.isMode(GuardedAccessors.getGameUI(), 10)
                         && GuardedAccessors2
                                 .getStatus(GuardedAccessors.getCurrentPacket()) == 0)
-                    GuardedAccess.sendPacket(
+                    GuardedAccess.refreshBox(
                             GuardedAccessors.getCurrentPacket(),
                             GuardedAccessors.getEquipMap(GuardedAccessors.getPlayer()),
                             GuardedAccessors2.getPacketValue(GuardedAccessors.getCurrentPacket()));
@@ -3999,7 +3999,7 @@ public class NetParse implements Runnable {
                 if (GuardedAccessors2.isMode(GuardedAccessors.getGameUI(), 58)
                         && GuardedAccessors2
                                 .getStatus(GuardedAccessors.getCurrentPacket()) == 0)
-                    GuardedAccess.sendPacket(
+                    GuardedAccess.refreshBox(
                             GuardedAccessors.getCurrentPacket(),
                             GuardedAccessors.getGoodsMap(GuardedAccessors.getPlayer()),
                             GuardedAccessors.getGoodsValue(GuardedAccessors.getCurrentPacket()));
@@ -4031,7 +4031,7 @@ public class NetParse implements Runnable {
                         GuardedFieldReader.putPackageObject(
                                 GuardedAccessors2.getHPackage(GuardedAccessors.getPlayer()),
                                 new Integer(GuardedAccess.getObjectId(PO)), PO);
-                        GuardedAccess.sendPacket(
+                        GuardedAccess.refreshBox(
                                 GuardedAccessors.getCurrentPacket(),
                                 GuardedAccessors2.getHPackage(GuardedAccessors.getPlayer()),
                                 GuardedAccessors2
@@ -4094,7 +4094,7 @@ public class NetParse implements Runnable {
                 }
             }
             if (match) {
-                GuardedAccess.sendPacket(GuardedAccessors.getCurrentPacket(),
+                GuardedAccess.refreshBox(GuardedAccessors.getCurrentPacket(),
                         GuardedAccessors2.getHPackage(GuardedAccessors.getPlayer()),
                         GuardedAccessors2.getPacketIndex(GuardedAccessors.getCurrentPacket()));
             }

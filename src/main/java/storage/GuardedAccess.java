@@ -238,12 +238,12 @@ public class GuardedAccess {
     }
 
     /** Pet feeding request (HandleUI.sendPetPacket). */
-    public static void sendPacket(Object netSend, int petId, int value) {
+    public static void sendPetFeeding(Object netSend, int petId, int value) {
         ((NetSend) netSend).sendPetFeeding(petId, value);
     }
 
     /** Redraws the open bag box after the server changed its items. */
-    public static void sendPacket(Object box, Object items, int index) {
+    public static void refreshBox(Object box, Object items, int index) {
         ((PackageBox) box).refresh((Hashtable) items, index);
     }
 
@@ -255,7 +255,7 @@ public class GuardedAccess {
         return NetSend.getInstance();
     }
 
-    public static Object getPacketId() {
+    public static Object getNetSend() {
         return getClient();
     }
 
@@ -786,7 +786,7 @@ public class GuardedAccess {
     }
 
     /** Screen width (used as the x extent by HandleUI). */
-    public static int getHeight() {
+    public static int getScreenWidth() {
         return Macro.SCREEN_WIDTH;
     }
 
@@ -811,11 +811,11 @@ public class GuardedAccess {
     }
 
     /** Pointer pressed outside the rect. */
-    public static boolean hitRect(Object canvas, int x, int y, int w, int h) {
+    public static boolean pressedOutside(Object canvas, int x, int y, int w, int h) {
         return !hitTest(canvas, x, y, w, h);
     }
 
-    public static boolean isActive(Object canvas) {
+    public static boolean isTouchEvent(Object canvas) {
         return ((DCanvas) canvas).blsTouchEvent;
     }
 
