@@ -818,7 +818,7 @@ public class NetParse implements Runnable {
                     // The storage table and the detail block are read before canDoAction, so both
                     // are consumed even when the result is dropped.
                     Hashtable storage = GuardedFieldReader.readTable(this, stream, tableType, true);
-                    GuardedAccess.readDetail(this, stream, menu);
+                    GuardedAccess.readMenuOptionData(this, stream, menu);
                     show = GuardedAccessors.canDoAction(GuardedAccessors.getGameUI(), npcId,
                             GuardedFieldReader.getObjectKey(menu));
                     if (show) {
@@ -873,7 +873,7 @@ public class NetParse implements Runnable {
                         GuardedAccessors.getNpcData().npcShopBarTabArray = tabNames;
                     }
 
-                    GuardedAccess.readDetail(this, stream, menu);
+                    GuardedAccess.readMenuOptionData(this, stream, menu);
                     show = GuardedAccessors.canDoAction(GuardedAccessors.getGameUI(), npcId,
                             GuardedFieldReader.getObjectKey(menu));
                     if (show) {
@@ -965,7 +965,7 @@ public class NetParse implements Runnable {
                         tabItems = readItems;
                     }
 
-                    GuardedAccess.readDetail(this, stream, menu);
+                    GuardedAccess.readMenuOptionData(this, stream, menu);
                     show = GuardedAccessors.canDoAction(GuardedAccessors.getGameUI(), npcId,
                             GuardedFieldReader.getObjectKey(menu));
                     if (show) {
@@ -1023,7 +1023,7 @@ public class NetParse implements Runnable {
                             0x1aab25 ^ seed));
                 }
 
-                GuardedAccess.readDetail(this, stream, menu);
+                GuardedAccess.readMenuOptionData(this, stream, menu);
                 show = GuardedAccessors.canDoAction(GuardedAccessors.getGameUI(), npcId,
                         GuardedFieldReader.getObjectKey(menu));
                 if (show) {
@@ -1120,7 +1120,7 @@ public class NetParse implements Runnable {
                             0x1ac079 ^ seed));
                 }
 
-                GuardedAccess.readDetail(this, stream, menu);
+                GuardedAccess.readMenuOptionData(this, stream, menu);
                 show = GuardedAccessors.canDoAction(GuardedAccessors.getGameUI(), npcId,
                         GuardedFieldReader.getObjectKey(menu));
                 if (show) {
@@ -1193,7 +1193,7 @@ public class NetParse implements Runnable {
 
                     // readDetail runs only when at least one mail arrived, so an empty mailbox
                     // packet carries no detail block.
-                    GuardedAccess.readDetail(this, stream, menu);
+                    GuardedAccess.readMenuOptionData(this, stream, menu);
                 } else {
                     DCanvas canvas = GuardedAccessors.getCanvas();
                     table = loadShortTable();
@@ -1349,7 +1349,7 @@ public class NetParse implements Runnable {
                             0x1aab84 ^ decodeKey(GuardedAccess.noMakeEnd()), 0xde6e ^ seed));
                 }
 
-                GuardedAccess.readDetail(this, stream, menu);
+                GuardedAccess.readMenuOptionData(this, stream, menu);
                 show = GuardedAccessors.canDoAction(GuardedAccessors.getGameUI(), npcId,
                         GuardedFieldReader.getObjectKey(menu));
                 // beginUpdate comes before the item lookups here, unlike the other branches.
@@ -1459,7 +1459,7 @@ public class NetParse implements Runnable {
                     GuardedAccess.addToList(members, member);
                 }
 
-                GuardedAccess.readDetail(this, stream, menu);
+                GuardedAccess.readMenuOptionData(this, stream, menu);
                 show = GuardedAccessors.canDoAction(GuardedAccessors.getGameUI(), npcId,
                         GuardedFieldReader.getObjectKey(menu));
                 if (show) {
@@ -1512,7 +1512,7 @@ public class NetParse implements Runnable {
                     }
                 }
 
-                GuardedAccess.readDetail(this, stream, menu);
+                GuardedAccess.readMenuOptionData(this, stream, menu);
                 show = GuardedAccessors.canDoAction(GuardedAccessors.getGameUI(), npcId,
                         GuardedFieldReader.getObjectKey(menu));
                 if (show) {
@@ -2975,7 +2975,7 @@ public class NetParse implements Runnable {
             // the map data left it (Map.prepare: none).
             GuardedAccessors.getInstance().htRoleMonster = new Hashtable(MonsterNumber);
             for (short n_0 = 0; n_0 < MonsterNumber; n_0++) {
-                GuardedAccess.readRoleMonster(this, dis, true);
+                GuardedAccess.readMonsterData(this, dis, true);
             }
 
         }
@@ -3000,7 +3000,7 @@ public class NetParse implements Runnable {
         //获取玩家背包信息
         if (type == 1) {
             for (int n_0 = 0; n_0 < po_number; n_0++) {
-                PackageObject o = GuardedAccess.readPackageObject(this, dis);
+                PackageObject o = GuardedAccess.readMeEquipData(this, dis);
                 GuardedFieldReader.putObject(hashtable, new Integer(GuardedAccess.getKey(o)), o);
             }
 
@@ -3013,13 +3013,13 @@ public class NetParse implements Runnable {
           
         } else if (type == 3) {//玩家的装备列表
             for (int n_0 = 0; n_0 < po_number; n_0++) {
-                PackageObject o = GuardedAccess.readRoleItem(this, dis, true);
+                PackageObject o = GuardedAccess.readDealGoodsData(this, dis, true);
                 GuardedFieldReader.putObject(hashtable, new Integer(GuardedAccess.getKey(o)), o);
             }
 
         } else if (type == 4) {//npc的装备列表
             for (int n_0 = 0; n_0 < po_number; n_0++) {
-                PackageObject o = GuardedAccess.readNpcPackage(this, dis);
+                PackageObject o = GuardedAccess.readNpcEquipData(this, dis);
                 GuardedFieldReader.putObject(hashtable, new Integer(GuardedAccess.getKey(o)), o);
             }
 
@@ -3032,13 +3032,13 @@ public class NetParse implements Runnable {
         } else if (type == 6) { //玩家怪物列表
             for (int n_0 = 0; n_0 < po_number; n_0++) {
                 // Types 6 and 7 use the same reader and differ only in the boolean flag.
-                PackageObject o = GuardedAccess.readMonsterItem(this, dis, true);
+                PackageObject o = GuardedAccess.readMeGoodsData(this, dis, true);
                 GuardedFieldReader.putObject(hashtable, new Integer(GuardedAccess.getKey(o)), o);
             }
 
         } else if (type == 7) { //怪物分解合成列表
             for (int n_0 = 0; n_0 < po_number; n_0++) {
-                PackageObject o = GuardedAccess.readMonsterItem(this, dis,false);
+                PackageObject o = GuardedAccess.readMeGoodsData(this, dis,false);
                 GuardedFieldReader.putObject(hashtable, new Integer(GuardedAccess.getKey(o)), o);
             }
 
@@ -3950,7 +3950,7 @@ public class NetParse implements Runnable {
             // branches above remove from those maps; writing both maps put an equipped item into
             // the bag as well.
             if (status == 10 || status == 58) {
-                PackageObject PO = GuardedAccess.readPackageObject(this, dis);
+                PackageObject PO = GuardedAccess.readMeEquipData(this, dis);
                 GuardedAccess.beginPacket(this);
                 // setValue is called for the id before putPackageObject stores the object below.
                 // Keep this order.
@@ -4006,7 +4006,7 @@ public class NetParse implements Runnable {
             } else if (status == 56 || status == 57) {
                 // The object is read before any mode check, so the stream always advances past it,
                 // even when the UI is not in mode 10 and nothing else happens.
-                PackageObject PO = GuardedAccess.readPackageObject(this, dis);
+                PackageObject PO = GuardedAccess.readMeEquipData(this, dis);
                 if (GuardedAccessors2.isMode(GuardedAccessors.getGameUI(), 10)) {
                     if (GuardedAccessors.statusOf(GuardedAccessors
                             .rawStatusOf(GuardedAccessors.getCurrentPacket())) == 0) {

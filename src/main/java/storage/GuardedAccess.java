@@ -747,27 +747,27 @@ public class GuardedAccess {
 
     // ---- NetParse readers taking the parser
 
-    public static void readDetail(Object np, DataInputStream dis, Object menu) throws IOException {
+    public static void readMenuOptionData(Object np, DataInputStream dis, Object menu) throws IOException {
         ((NetParse) np).readMenuOptionData(dis, (MenuObject) menu);
     }
 
-    public static void readRoleMonster(Object np, DataInputStream dis, boolean flag) throws IOException {
+    public static void readMonsterData(Object np, DataInputStream dis, boolean flag) throws IOException {
         ((NetParse) np).readMonsterData(dis, flag);
     }
 
-    public static PackageObject readNpcPackage(Object np, DataInputStream dis) throws IOException {
+    public static PackageObject readNpcEquipData(Object np, DataInputStream dis) throws IOException {
         return ((NetParse) np).readNpcEquipData(dis);
     }
 
-    public static PackageObject readPackageObject(Object np, DataInputStream dis) throws IOException {
+    public static PackageObject readMeEquipData(Object np, DataInputStream dis) throws IOException {
         return ((NetParse) np).readMeEquipData(dis);
     }
 
-    public static PackageObject readRoleItem(Object np, DataInputStream dis, boolean flag) throws IOException {
+    public static PackageObject readDealGoodsData(Object np, DataInputStream dis, boolean flag) throws IOException {
         return ((NetParse) np).readDealGoodsData(dis, flag);
     }
 
-    public static PackageObject readMonsterItem(Object np, DataInputStream dis, boolean flag) throws IOException {
+    public static PackageObject readMeGoodsData(Object np, DataInputStream dis, boolean flag) throws IOException {
         return ((NetParse) np).readMeGoodsData(dis, flag);
     }
 
