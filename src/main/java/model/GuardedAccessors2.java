@@ -5572,7 +5572,7 @@ public static byte[][] getTaskXY(Object obj)
 	public static byte getStatus(Object box) { return ((PackageBox) box).getBoxState(); }
 
 	// Map
-	public static byte getSourceY(Object map) { return GuardedAccess.getStartY(map); }
+	public static byte getSourceY(Object map) { return GuardedAccess.getBornY(map); }
 	public static void setBytes1(Object map, Object flags) { ((Map) map).msgFlagLow = (byte[]) flags; }
 	public static void setTable(Object map, Object values, Object names, Object odds, Object clans) {
 		((Map) map).setConfusion((short[][]) values, (String[]) names, (byte[]) odds, (byte[]) clans);

@@ -372,7 +372,7 @@ public class NetParse implements Runnable {
         // in reverse order.
         for (int i = 0; i < GuardedFieldReader.size(GuardedFieldReader.getTeamMembers(GuardedAccessors.getTeamManager())); i++) {
             TeamObject object = (TeamObject) GuardedAccess.elementAt(GuardedFieldReader.getTeamMembers(GuardedAccessors.getTeamManager()), i);
-            if (GuardedAccess.getTeamStatus(object) == 3) {
+            if (GuardedAccess.getTroopRank(object) == 3) {
                 GuardedFieldReader.removeElementAt(GuardedFieldReader.getTeamMembers(GuardedAccessors.getTeamManager()), i);
                 GuardedAccess.insertElementAt(GuardedFieldReader.getTeamMembers(GuardedAccessors.getTeamManager()), object, 0);
             }
@@ -409,7 +409,7 @@ public class NetParse implements Runnable {
             isSelf = 0;
         }
         // With computePriority returning 0, no entry is strictly lower, so the object is appended.
-        object.priority = NetParse.computePriority(this, isSelf, GuardedAccess.getTeamStatus(object),
+        object.priority = NetParse.computePriority(this, isSelf, GuardedAccess.getTroopRank(object),
                 GuardedFieldReader.getTeamIndex(object));
         int size = GuardedFieldReader.size(vector);
         // Only the first entry with the same player id is removed, and size is re-read so the
@@ -511,7 +511,7 @@ public class NetParse implements Runnable {
 
     public void clearTwoRect() {
         // Dialogs 5, 8 and 10 are removed only while selection rects exist.
-        if (GuardedAccess.getSelectionRects(GuardedAccessors.getScene()) != null) {
+        if (GuardedAccess.getTwoDialog(GuardedAccessors.getScene()) != null) {
             GuardedAccessors2.removeDialog(GuardedFieldReader.getScreen(), 5);
             GuardedAccessors2.removeDialog(GuardedFieldReader.getScreen(), 8);
             GuardedAccessors2.removeDialog(GuardedFieldReader.getScreen(), 10);
@@ -651,7 +651,7 @@ public class NetParse implements Runnable {
         // Keeps the leader at index 0. Other members go by priority, as addElement puts them; each
         // gets its priority, so later addElement calls compare against it.
         if (GuardedAccessors2.isLeader(tp)) {
-            tp.priority = NetParse.computePriority(this, GuardedAccessors2.isSelf(tp) ? 1 : 0, GuardedAccess.getTeamStatus(tp),
+            tp.priority = NetParse.computePriority(this, GuardedAccessors2.isSelf(tp) ? 1 : 0, GuardedAccess.getTroopRank(tp),
                     GuardedFieldReader.getTeamIndex(tp));
             GuardedAccess.insertElementAt(members, tp, 0);
         } else {
@@ -1762,7 +1762,7 @@ public class NetParse implements Runnable {
 			int key=keyOf(GuardedAccess.getBookKey());
 			GuardedAccess.showItem(ui, count, decodeLabel(table, 0x1ab64b^keyOf(GuardedAccessors.keyOne()), 0x1aabba^keyOf(GuardedAccessors.keyTwo()), 0x1ab817^key));
 		}
-		GuardedAccess.putObject(GuardedAccess.getPackageMap(GuardedAccessors.getSelectedTroop()), bd);
+		GuardedAccess.putObject(GuardedAccess.getSkillBooks(GuardedAccessors.getSelectedTroop()), bd);
 		return bd;
     }
   //接收交易信息
@@ -2083,7 +2083,7 @@ public class NetParse implements Runnable {
 	public void readMeData(DataInputStream dis) throws IOException
 	{
         ORPMe meTmp = new ORPMe();
-        GuardedAccess.setMeLocation(meTmp, GuardedAccessors2.getSourceY(GuardedAccess.getSourceData()), GuardedAccess.getSourceX(GuardedAccess.getSourceData()));
+        GuardedAccess.setMeLocation(meTmp, GuardedAccessors2.getSourceY(GuardedAccess.getSourceData()), GuardedAccess.getBornX(GuardedAccess.getSourceData()));
 
 		meTmp.intUserId = GuardedAccess.readInt(dis);
 
@@ -2564,7 +2564,7 @@ public class NetParse implements Runnable {
 			
 			buffList[5] = GuardedFieldReader.readByte(dis);
 
-			GuardedAccess.storeShorts(GuardedAccess.getShortKey(), buffList);
+			GuardedAccess.storeShorts(GuardedAccess.getRoleBuffs(), buffList);
 			int index = GuardedAccessors2.getOIndex(monster);
 			short buffFirst = buffList[0];
 			short buffSecond = buffList[1];
@@ -2752,7 +2752,7 @@ public class NetParse implements Runnable {
 			buffList[3] = GuardedFieldReader.readByte(dis);
 			buffList[4] = GuardedAccess.readShort(dis);
 			buffList[5] = GuardedFieldReader.readByte(dis);
-			GuardedAccessors2.setNPCShorts(GuardedAccess.getShortKey(), buffList);
+			GuardedAccessors2.setNPCShorts(GuardedAccess.getRoleBuffs(), buffList);
 		}
 
 		// 动作
@@ -2895,10 +2895,10 @@ public class NetParse implements Runnable {
         }
         // These two requests only send data and read nothing from the stream, so the trade record
         // section still starts at the next byte.
-        if (GuardedAccess.needsRefresh()) {
+        if (GuardedAccess.needsBagRefresh()) {
             GuardedAccess.sendRequest(GuardedFieldReader.getBagList(), (byte)1);
         }
-        if (GuardedAccess.hasPendingAction()) {
+        if (GuardedAccess.needsPetBagRefresh()) {
             GuardedAccess.sendRequest(GuardedFieldReader.getBagList(), (byte)2);
         }
         //--------------------交易记录------------------
@@ -2939,7 +2939,7 @@ public class NetParse implements Runnable {
                     ONpc tempRole = (ONpc) GuardedAccessors2.nextElement(eRoleList);
                     if (GuardedFieldReader.isEnabled()) {
                         if (tempRole != null) {
-                            GuardedAccessors2.addEntry(GuardedAccess.getEntryTable(), GuardedAccessors2.getNpcId(tempRole));
+                            GuardedAccessors2.addEntry(GuardedAccess.getAreaMapNpcIds(), GuardedAccessors2.getNpcId(tempRole));
                         }
                     }
                 }
@@ -3586,7 +3586,7 @@ public class NetParse implements Runnable {
 			// map is centred on its cell.
 			GuardedFieldReader.placeAt(GuardedFieldReader.getPlayer(),
 					GuardedAccessors2.getBornX(GuardedAccess.getMap()),
-					GuardedAccess.getStartY(GuardedAccess.getMap()));
+					GuardedAccess.getBornY(GuardedAccess.getMap()));
 
 			GuardedAccessors.applyPlayerInfo(GuardedAccessors2.playerInfo(GuardedFieldReader.getPlayer()));
 			GuardedAccessors.bindPlayer(GuardedFieldReader.getPlayer(),GuardedFieldReader.getPlayer());
@@ -3757,7 +3757,7 @@ public class NetParse implements Runnable {
 								// A moving direction of 0 means none was sent, so the role's
 								// default action is used instead.
 								GuardedAccessors2.applyEffect(((ORPlayer) role),
-										(byte) 4,((bytRoleMovingDirection==0)?GuardedAccess.defaultAction((ORPlayer)role):bytRoleMovingDirection));
+										(byte) 4,((bytRoleMovingDirection==0)?GuardedAccess.getDirection((ORPlayer)role):bytRoleMovingDirection));
 								
 							}
 						}
@@ -3778,7 +3778,7 @@ public class NetParse implements Runnable {
 						if (sprite!=null) {
 							((ORMonster) role).curSkillObj = obj;
 							GuardedAccessors2.applyEffect((ORMonster) role, (byte) 4
-									,((bytRoleMovingDirection==0)?GuardedAccess.defaultAction(role):bytRoleMovingDirection));
+									,((bytRoleMovingDirection==0)?GuardedAccess.getDirection(role):bytRoleMovingDirection));
 						}
 					} else if (bytUseObjectType == 4) {
 						SkillObject obj = new SkillObject(shtID, shtLevel, (byte) 0);
@@ -3797,7 +3797,7 @@ public class NetParse implements Runnable {
 						if (sprite!=null) {
 							((PetObject) role).curSkillObj = obj;
 							GuardedAccessors2.applyEffect((PetObject) role
-									, (byte) 4,((bytRoleMovingDirection==0)?GuardedAccess.defaultAction(role):bytRoleMovingDirection));
+									, (byte) 4,((bytRoleMovingDirection==0)?GuardedAccess.getDirection(role):bytRoleMovingDirection));
 						}
 					}					
 				}	

@@ -233,7 +233,7 @@ public class NetSend {
 			}
 			GuardedAccessors.writeString(dos, shopName);
 			// The length byte is written after the name string, not before it.
-			GuardedFieldReader.writeByte(dos, GuardedAccess.getNameLength(GuardedAccessors.getCurrentName()));
+			GuardedFieldReader.writeByte(dos, GuardedAccess.getStallInfoLength(GuardedAccessors.getCurrentName()));
 			Enumeration en = GuardedAccessors2.filterEnumeration(GuardedFieldReader.enumerate(GuardedAccessors.getInstance()));
 			// Only owned objects add a record. Other entries are skipped, so the record count can
 			// be lower than the number of enumerated elements.
@@ -245,7 +245,7 @@ public class NetSend {
 					GuardedFieldReader.writeByte(dos, GuardedAccessors.getObjectCount(po));
 					GuardedFieldReader.writeInt(dos, GuardedFieldReader.getObjectValue(po));
 					GuardedFieldReader.writeByte(dos, GuardedAccessors.getObjectKind(po));
-					GuardedFieldReader.writeByte(dos, GuardedAccess.getObjectFlag(po));
+					GuardedFieldReader.writeByte(dos, GuardedAccess.getBindFlag(po));
 					GuardedFieldReader.writeInt(dos, GuardedAccess.getObjectPrice(po));
 				}
 			}
@@ -1296,7 +1296,7 @@ public class NetSend {
                 // it is null.
                 if (GuardedAccessors2.packageMap(GuardedAccessors.currentParam()) != null) {
                     int packageValue = GuardedFieldReader.packageValue((PackageObject) GuardedAccessors.mapValue(GuardedAccessors2.packageMap(GuardedAccessors.currentParam()), new Integer(npcCode)));
-                    byte packageByte = GuardedAccess.getPackageByte((PackageObject) GuardedAccessors.mapValue(GuardedAccessors2.packageMap(GuardedAccessors.currentParam()), new Integer(npcCode)));
+                    byte packageByte = GuardedAccess.getBagPlace((PackageObject) GuardedAccessors.mapValue(GuardedAccessors2.packageMap(GuardedAccessors.currentParam()), new Integer(npcCode)));
                     if (GuardedAccessors.optionArray(menuobject) == null) {
                         GuardedFieldReader.sendNpcOptionA(this, targetIndex, step, optionId, slot, packageByte, packageValue);
                     } else if (GuardedAccess.getPopStep(GuardedAccessors.currentParam()) > 1) {
@@ -1355,9 +1355,9 @@ public class NetSend {
                     // A shop or storage comes as two menus, a panel each: the id sent is that of
                     // the menu whose panel is in use.
                     optionId = GuardedAccessors.npcState().npcPanelMenuId(optionId);
-                    // The switch key is sent in place of the option step. Any key not listed sends
+                    // The NPC step is sent in place of the option step. Any step not listed sends
                     // nothing, but the screen state and flags after the switch are still set.
-                    switch (GuardedAccess.getSwitchKey()) {
+                    switch (GuardedAccess.getNpcStep()) {
                         case 2: {
                             byte key = GuardedAccessors.stringIndex(GuardedAccessors2.readNpcKey(GuardedAccessors.currentParam()));
                             Hashtable table = (Hashtable) GuardedAccessors.mapValue(GuardedAccessors2.skillTable(GuardedAccessors.currentParam()), new Integer(key));
@@ -1374,7 +1374,7 @@ public class NetSend {
                             if (intNpcNum > 1) {
                                 slot = 1;
                             }
-                            GuardedAccessors.sendNpcOption(this, targetIndex, GuardedAccess.getSwitchKey(), optionId, slot, subKey, value, intNpcNum);
+                            GuardedAccessors.sendNpcOption(this, targetIndex, GuardedAccess.getNpcStep(), optionId, slot, subKey, value, intNpcNum);
                             break;
                         }
                         case 3: {
@@ -1388,7 +1388,7 @@ public class NetSend {
                             if (intNpcNum > 1) {
                                 slot = 1;
                             }
-                            GuardedAccessors.sendNpcOption(this, targetIndex, GuardedAccess.getSwitchKey(), optionId, slot, subKey, value, intNpcNum);
+                            GuardedAccessors.sendNpcOption(this, targetIndex, GuardedAccess.getNpcStep(), optionId, slot, subKey, value, intNpcNum);
                             break;
                         }
                         case 10: {
@@ -1400,7 +1400,7 @@ public class NetSend {
                             if (intNpcNum > 1) {
                                 slot = 1;
                             }
-                            GuardedAccessors.sendNpcOption(this, targetIndex, GuardedAccess.getSwitchKey(), optionId, slot, subKey, value, intNpcNum);
+                            GuardedAccessors.sendNpcOption(this, targetIndex, GuardedAccess.getNpcStep(), optionId, slot, subKey, value, intNpcNum);
                             break;
                         }
                         case 21:
@@ -1418,7 +1418,7 @@ public class NetSend {
                             if (intNpcNum > 1) {
                                 slot = 1;
                             }
-                            GuardedAccessors.sendNpcOption(this, targetIndex, GuardedAccess.getSwitchKey(), optionId, slot, subKey, value, intNpcNum);
+                            GuardedAccessors.sendNpcOption(this, targetIndex, GuardedAccess.getNpcStep(), optionId, slot, subKey, value, intNpcNum);
                             break;
                         }
                     }

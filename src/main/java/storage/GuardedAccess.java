@@ -447,16 +447,16 @@ public class GuardedAccess {
         return DCanvas.isCanvas;
     }
 
-    public static boolean needsRefresh() {
+    public static boolean needsBagRefresh() {
         return MenuUI.getInstance().blnRefreshBag;
     }
 
-    public static boolean hasPendingAction() {
+    public static boolean needsPetBagRefresh() {
         return MenuUI.getInstance().blnRefreshPetBag;
     }
 
     /** The NPC package panel in use (its step: 2 shop, 3 own pack, 10 storage, 21-25 own pack). */
-    public static byte getSwitchKey() {
+    public static byte getNpcStep() {
         return Macro.NPC_STEP_SELECT;
     }
 
@@ -485,11 +485,11 @@ public class GuardedAccess {
     public static Map getCurrentMapId() { return getCurrentMap(); }
     public static Map getNPCTable() { return getCurrentMap(); }
 
-    public static byte getSourceX(Object map) {
+    public static byte getBornX(Object map) {
         return ((Map) map).bytBornX;
     }
 
-    public static byte getStartY(Object map) {
+    public static byte getBornY(Object map) {
         return ((Map) map).bytBornY;
     }
 
@@ -523,7 +523,7 @@ public class GuardedAccess {
         return ((PackageObject) po).holeDate;
     }
 
-    public static byte getObjectFlag(Object po) {
+    public static byte getBindFlag(Object po) {
         return ((PackageObject) po).bytIsBind;
     }
 
@@ -531,7 +531,7 @@ public class GuardedAccess {
         return ((PackageObject) po).intPrice;
     }
 
-    public static byte getPackageByte(Object po) {
+    public static byte getBagPlace(Object po) {
         return ((PackageObject) po).bytBagPlace;
     }
 
@@ -559,21 +559,21 @@ public class GuardedAccess {
         return ((TeamObject) team).bytType;
     }
 
-    public static byte getTeamStatus(Object team) {
+    public static byte getTroopRank(Object team) {
         return ((TeamObject) team).bytTroopRank;
     }
 
-    public static byte defaultAction(Object role) {
+    public static byte getDirection(Object role) {
         return ((ORole) role).bytDirection;
     }
 
-    public static int getMeKey(Object me) { return defaultAction(me); }
+    public static int getMeKey(Object me) { return getDirection(me); }
 
     public static byte[] getSpecialties(Object me) {
         return ((ORPMe) me).bytsSpecialty;
     }
 
-    public static int getNameLength(Object player) {
+    public static int getStallInfoLength(Object player) {
         return ((ORPlayer) player).strStallInfo.length();
     }
 
@@ -581,7 +581,7 @@ public class GuardedAccess {
         return ((Param) param).peffect;
     }
 
-    public static Vector getPackageMap(Object param) {
+    public static Vector getSkillBooks(Object param) {
         return ((Param) param).vSkillBook;
     }
 
@@ -589,7 +589,7 @@ public class GuardedAccess {
         return ((Param) param).bytPopRectStep;
     }
 
-    public static Vector getEntryTable() {
+    public static Vector getAreaMapNpcIds() {
         return Param.getInstance().htAreaMapNpcIDList;
     }
 
@@ -597,7 +597,7 @@ public class GuardedAccess {
         return Param.getInstance().vDealRecord;
     }
 
-    public static Vector getShortKey() {
+    public static Vector getRoleBuffs() {
         return Param.getInstance().vRoleBuff;
     }
 
@@ -713,7 +713,7 @@ public class GuardedAccess {
         showMessage(canvas, text);
     }
 
-    public static TwoDialogUI getSelectionRects(Object menuUI) {
+    public static TwoDialogUI getTwoDialog(Object menuUI) {
         return ((MenuUI) menuUI).twodialog;
     }
 
