@@ -1059,7 +1059,7 @@ public class NetParse implements Runnable {
                             new Integer(slot)))) {
                         if (newCount == 0) {
                             GuardedAccess.beginUpdate(this);
-                            GuardedAccess.putEntryMap(GuardedAccessors2.getPackageMap(GuardedAccessors.getNpcData()),
+                            GuardedAccess.removeEntry(GuardedAccessors2.getPackageMap(GuardedAccessors.getNpcData()),
                                     new Integer(slot));
                         } else {
                             ((PackageObject) GuardedAccessors.getTableEntry(GuardedAccessors2.getPackageMap(GuardedAccessors.getNpcData()),
@@ -2739,7 +2739,7 @@ public class NetParse implements Runnable {
 		byte byX = GuardedFieldReader.readByte(dis);
 		byte byY = GuardedFieldReader.readByte(dis);
 
-		GuardedAccess.updateNpcTable(npc, GuardedAccessors2.getOIndex(npc), byX, byY);
+		GuardedAccess.setNpcTile(npc, GuardedAccessors2.getOIndex(npc), byX, byY);
 
 		// 是否有BUFF效果
 		if (GuardedFieldReader.readByte(dis) == 1) {
@@ -2896,10 +2896,10 @@ public class NetParse implements Runnable {
         // These two requests only send data and read nothing from the stream, so the trade record
         // section still starts at the next byte.
         if (GuardedAccess.needsBagRefresh()) {
-            GuardedAccess.sendRequest(GuardedFieldReader.getBagList(), (byte)1);
+            GuardedAccess.refreshBag(GuardedFieldReader.getBagList(), (byte)1);
         }
         if (GuardedAccess.needsPetBagRefresh()) {
-            GuardedAccess.sendRequest(GuardedFieldReader.getBagList(), (byte)2);
+            GuardedAccess.refreshBag(GuardedFieldReader.getBagList(), (byte)2);
         }
         //--------------------交易记录------------------
         int allRecords = GuardedFieldReader.readByte(dis);
@@ -3067,7 +3067,7 @@ public class NetParse implements Runnable {
 
         // The partner is set up and added to the list before its equipment fields are read, so the
         // list already holds it while it is still being filled.
-        GuardedAccess.setPartnerAttr(role, (byte)10, (byte)10);
+        GuardedAccess.pushTask(role, (byte)10, (byte)10);
         GuardedAccessors.addPartner(GuardedAccessors.getPartnerList(), role);
         //----------------------装备部分-----------------  
         role.shtEquipRealLevel = GuardedAccess.readShort(dis);
@@ -3216,7 +3216,7 @@ public class NetParse implements Runnable {
 		tplayer.intMP = GuardedAccess.readInt(dis);
 		tplayer.intMPMax = GuardedAccess.readInt(dis);
 
-		GuardedAccess.setLevels(tplayer, GuardedFieldReader.readByte(dis),
+		GuardedAccess.setTileXY(tplayer, GuardedFieldReader.readByte(dis),
 				GuardedFieldReader.readByte(dis));
 
 		byte bytLevelGod = GuardedFieldReader.readByte(dis); // 神带等级
@@ -3893,7 +3893,7 @@ public class NetParse implements Runnable {
             id = GuardedFieldReader.readByte(dis);
             if (status == 10) {// 装备穿戴
                 GuardedAccess.beginPacket(this);
-                GuardedAccess.setValue(GuardedAccessors.getEquipMap(GuardedAccessors.getPlayer()),
+                GuardedAccess.removeKey(GuardedAccessors.getEquipMap(GuardedAccessors.getPlayer()),
                         new Integer(id));
                 // 刷新Player显示的UI信息
                 GuardedAccessors.refreshUI(GuardedAccessors.getGameUI());
@@ -3907,7 +3907,7 @@ public class NetParse implements Runnable {
                 }
             } else if (status == 58) {
                 GuardedAccess.beginPacket(this);
-                GuardedAccess.setValue(GuardedAccessors.getGoodsMap(GuardedAccessors.getPlayer()),
+                GuardedAccess.removeKey(GuardedAccessors.getGoodsMap(GuardedAccessors.getPlayer()),
                         new Integer(id));
                 GuardedAccessors.refreshUI(GuardedAccessors.getGameUI());
 
@@ -3923,7 +3923,7 @@ public class NetParse implements Runnable {
                 if (GuardedAccessors2.isMode(GuardedAccessors.getGameUI(), 10)) {
                     // hPackage may be null. In that case the id is not applied to it.
                     if (GuardedAccessors2.getHPackage(GuardedAccessors.getPlayer()) != null) {
-                        GuardedAccess.setValue(
+                        GuardedAccess.removeKey(
                                 GuardedAccessors2.getHPackage(GuardedAccessors.getPlayer()),
                                 new Integer(id));
                     }
@@ -3936,7 +3936,7 @@ public class NetParse implements Runnable {
                 GuardedAccess.beginPacket(this);
                 if (GuardedAccessors2.isMode(GuardedAccessors.getGameUI(), 58)) {
                     if (GuardedAccessors2.getHPackage(GuardedAccessors.getPlayer()) != null)
-                        GuardedAccess.setValue(
+                        GuardedAccess.removeKey(
                                 GuardedAccessors2.getHPackage(GuardedAccessors.getPlayer()),
                                 new Integer(id));
                     GuardedAccess.refreshBox(GuardedAccessors.getCurrentPacket(),
@@ -3954,7 +3954,7 @@ public class NetParse implements Runnable {
                 GuardedAccess.beginPacket(this);
                 // setValue is called for the id before putPackageObject stores the object below.
                 // Keep this order.
-                GuardedAccess.setValue(status == 10 ? GuardedAccessors.getEquipMap(GuardedAccessors.getPlayer())
+                GuardedAccess.removeKey(status == 10 ? GuardedAccessors.getEquipMap(GuardedAccessors.getPlayer())
                         : GuardedAccessors.getGoodsMap(GuardedAccessors.getPlayer()),
                         new Integer(GuardedAccess.getObjectId(PO)));
 
@@ -4017,7 +4017,7 @@ public class NetParse implements Runnable {
                             GuardedAccessors.getPlayer().hPackage = new Hashtable();
                         }
                         GuardedAccess.beginPacket(this);
-                        GuardedAccess.setValue(
+                        GuardedAccess.removeKey(
                                 GuardedAccessors2.getHPackage(GuardedAccessors.getPlayer()),
                                 new Integer(GuardedAccess.getObjectId(PO)));
                         GameUI ui = GuardedAccessors.getGameUI();
@@ -4076,7 +4076,7 @@ public class NetParse implements Runnable {
             // back to null, so later null checks treat the package as absent.
             if (amount == 0) {
                 GuardedAccess.beginPacket(this);
-                GuardedAccess.setValue(GuardedAccessors2.getHPackage(GuardedAccessors.getPlayer()),
+                GuardedAccess.removeKey(GuardedAccessors2.getHPackage(GuardedAccessors.getPlayer()),
                         new Integer(slot));
                 if (GuardedFieldReader
                         .isEmptyMap(GuardedAccessors2.getHPackage(GuardedAccessors.getPlayer()))) {

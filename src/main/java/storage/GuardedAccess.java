@@ -339,12 +339,12 @@ public class GuardedAccess {
         ((Vector) v).insertElementAt(o, index);
     }
 
-    public static void setValue(Object h, Object key) {
+    public static void removeKey(Object h, Object key) {
         ((Hashtable) h).remove(key);
     }
 
-    public static void putEntryMap(Object h, Object key) {
-        setValue(h, key);
+    public static void removeEntry(Object h, Object key) {
+        removeKey(h, key);
     }
 
     /** Replaces the trade record with the same first item id (record[0]) by the new one. */
@@ -628,7 +628,7 @@ public class GuardedAccess {
         GuardedAccessors2.setTileXY(role, x, y);
     }
 
-    public static void setLevels(Object role, byte x, byte y) {
+    public static void setTileXY(Object role, byte x, byte y) {
         setPosition(role, x, y);
     }
 
@@ -636,7 +636,7 @@ public class GuardedAccess {
         setPosition(role, (byte) x, (byte) y);
     }
 
-    public static void updateNpcTable(Object npc, int id, int x, int y) {
+    public static void setNpcTile(Object npc, int id, int x, int y) {
         setPosition(npc, (byte) x, (byte) y);
     }
 
@@ -645,7 +645,7 @@ public class GuardedAccess {
         ((ORole) monster).setRoleFrame(id, (short) x, (short) y, false);
     }
 
-    public static void setPartnerAttr(Object role, byte task, byte dir) {
+    public static void pushTask(Object role, byte task, byte dir) {
         ((ORole) role).pushTask(task, dir);
     }
 
@@ -741,7 +741,7 @@ public class GuardedAccess {
         ((MenuUI) menuUI).showNpcDialog(text, colour, tag, type, extra);
     }
 
-    public static void sendRequest(Object menuUI, byte type) {
+    public static void refreshBag(Object menuUI, byte type) {
         ((MenuUI) menuUI).refreshBag(type);
     }
 
