@@ -83,19 +83,19 @@ public class StoreEnumeration {
             // out first, the buffer stays empty and hasNext reports false.
             while (((getBuffer(this) == null)||(GuardedFieldReader.sizeOf(getBuffer(this)) == 0)) &&    hasMoreElements(getEnumeration(this)))
             {
-                int nid = nextRecordId(getEnumeration(this));
-                buffer = mapRecordIds(getStore(this),nid);
+                int recordId = nextRecordId(getEnumeration(this));
+                buffer = mapRecordIds(getStore(this),recordId);
             }
             return;
         }
-        catch (InvalidRecordIDException irie)
+        catch (InvalidRecordIDException e)
         {
             // The new exception keeps the text of the original with a prefix added, but not its
             // stack trace.
             throw new InvalidRecordIDException(
                     StoreAccess.toStringOf(GuardedFieldReader.append(
                             new StringBuffer(GuardedAccessors.getString(15201)),
-                            StoreAccess.messageOf(irie))));
+                            StoreAccess.messageOf(e))));
         }
     }
 
@@ -123,42 +123,42 @@ public class StoreEnumeration {
         return GuardedFieldReader.getStateCode()<=0 ? StoreProbe.hashOf(o) : 0;
     }
 
-    public static Store getStore(Object gcEnum)
+    public static Store getStore(Object storeEnum)
     {
-        return StoreAccess.storeGuard()>=0 ? ((StoreEnumeration) gcEnum).store : null;
+        return StoreAccess.storeGuard()>=0 ? ((StoreEnumeration) storeEnum).store : null;
     }
 
-    public static Vector getBuffer(Object gcEnum)
+    public static Vector getBuffer(Object storeEnum)
     {
-        return GuardedFieldReader.getStateCode()<=0 ? ((StoreEnumeration) gcEnum).buffer : null;
+        return GuardedFieldReader.getStateCode()<=0 ? ((StoreEnumeration) storeEnum).buffer : null;
     }
 
-    public static RecordEnumeration getEnumeration(Object gcEnum)
+    public static RecordEnumeration getEnumeration(Object storeEnum)
     {
-        return GuardedFieldReader.getStateCode()<=0 ? ((StoreEnumeration) gcEnum).enumeration : null;
+        return GuardedFieldReader.getStateCode()<=0 ? ((StoreEnumeration) storeEnum).enumeration : null;
     }
 
-    public static boolean hasMoreElements(Object r)
+    public static boolean hasMoreElements(Object recordEnum)
     {
-        return GuardedAccessors2.guardLevel()<0 ? ((RecordEnumeration) r).hasNextElement() : false;
+        return GuardedAccessors2.guardLevel()<0 ? ((RecordEnumeration) recordEnum).hasNextElement() : false;
     }
 
-    public static void destroyEnumeration(Object r)
+    public static void destroyEnumeration(Object recordEnum)
     {
-         if (StoreProbe.probeStatus()>=0) ((RecordEnumeration)r).destroy();
+         if (StoreProbe.probeStatus()>=0) ((RecordEnumeration)recordEnum).destroy();
     }
 
-    public static int nextRecordId(Object r) throws InvalidRecordIDException
+    public static int nextRecordId(Object recordEnum) throws InvalidRecordIDException
     {
-        return StoreProbe.probeStatus()>=0 ? ((RecordEnumeration)r).nextRecordId() : 0;
+        return StoreProbe.probeStatus()>=0 ? ((RecordEnumeration)recordEnum).nextRecordId() : 0;
 
     }
 
-    public static Vector mapRecordIds(Object store,int nid)
+    public static Vector mapRecordIds(Object store,int recordId)
     {
         try
         {
-            return GuardedFieldReader.getStateCode()<0 ? ((Store)store).mapValidRecordIds(nid) : null;
+            return GuardedFieldReader.getStateCode()<0 ? ((Store)store).mapValidRecordIds(recordId) : null;
         }
         catch (Throwable thrown)
         {
@@ -166,13 +166,13 @@ public class StoreEnumeration {
         }
     }
 
-    public static void fillBuffer(Object gcEnum)
+    public static void fillBuffer(Object storeEnum)
     {
         try
         {
             if (GuardedAccessors2.guardLevel()<0)
             {
-                ((StoreEnumeration) gcEnum).feed();
+                ((StoreEnumeration) storeEnum).feed();
             }
         }
         catch (Throwable thrown)
