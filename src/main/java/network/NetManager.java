@@ -476,7 +476,7 @@ public class NetManager implements Runnable {
 	                }
 	                short[] prefixCodes = PageThread.getCodes();
 	                int prefixKey = PageThread.toInt(StorageCalls.urlPrefixKeySeed());
-	                NetManager.strURL = StorageCalls.normalize(FaceCalls.finish(new StringBuffer(PageThread.decodeText(prefixCodes, 0x1aaeaf ^ PageThread.toInt(ModelProxy.urlPrefixOffsetSeed()), 0x1ab2f1 ^ PageThread.toInt(ModelProxy.urlPrefixLengthSeed()), 0x1ab80e ^ prefixKey)), remainder));
+	                NetManager.strURL = StorageCalls.bufferToString(FaceCalls.finish(new StringBuffer(PageThread.decodeText(prefixCodes, 0x1aaeaf ^ PageThread.toInt(ModelProxy.urlPrefixOffsetSeed()), 0x1ab2f1 ^ PageThread.toInt(ModelProxy.urlPrefixLengthSeed()), 0x1ab80e ^ prefixKey)), remainder));
 	            }
 	            // The connection opens ModelCalls.getBaseUrl(), not the rewritten url, which only
 	            // travels as a header value. The connection goes to NetManager.setHttpConnection, and later
@@ -509,7 +509,7 @@ public class NetManager implements Runnable {
 	                    DebugFrame frame = FaceCalls.getFrame();
 	                    short[] noticeCodes = PageThread.getCodes();
 	                    int noticeKey = PageThread.toInt(ModelProxy.noticeKeySeed());
-	                    ModelProxy.showMessage(frame, StorageCalls.normalize(FaceCalls.finish(new StringBuffer(PageThread.decodeSegment(noticeCodes, 0x1ac572 ^ PageThread.toInt(ModelProxy.noticeOffsetSeed()), 0x1aab55 ^ PageThread.toInt(StorageCalls.noticeLengthSeed()), 0x1ac763 ^ noticeKey)), StorageCalls.getSuffix())));
+	                    ModelProxy.showMessage(frame, StorageCalls.bufferToString(FaceCalls.finish(new StringBuffer(PageThread.decodeSegment(noticeCodes, 0x1ac572 ^ PageThread.toInt(ModelProxy.noticeOffsetSeed()), 0x1aab55 ^ PageThread.toInt(StorageCalls.noticeLengthSeed()), 0x1ac763 ^ noticeKey)), StorageCalls.getSuffix())));
 	                    break;
 	                }
 	                StorageCalls.writeBytes(dataOutputStream, buffer, 0, count);

@@ -23,7 +23,7 @@ public class StorageCalls {
         return s.indexOf(part);
     }
 
-    public static String normalize(StringBuffer sb) {
+    public static String bufferToString(StringBuffer sb) {
         return sb.toString();
     }
 
