@@ -449,7 +449,7 @@ public class NetParse implements Runnable {
         if (GuardedAccessors2.getEquipDialogs(GuardedAccessors.getGameData()) == null) {
             GuardedAccessors.getGameData().vEquipDialog = new Vector(1, 1);
         }
-        GuardedAccess.openEquipDialog(GuardedAccessors.getGameUI(), GuardedAccessors.getIconId(equip), pickValues(getEquipValues(), 0x1ac209 ^ toInt(GuardedAccess.startKey()), 0x1abe9a ^ toInt(GuardedAccess.countKey()), 0x1aabae ^ toInt(GuardedAccessors2.stepKey())));
+        GuardedAccess.loadEquipIcon(GuardedAccessors.getGameUI(), GuardedAccessors.getIconId(equip), pickValues(getEquipValues(), 0x1ac209 ^ toInt(GuardedAccess.startKey()), 0x1abe9a ^ toInt(GuardedAccess.countKey()), 0x1aabae ^ toInt(GuardedAccessors2.stepKey())));
         GuardedAccess.addElement(GuardedAccessors2.getEquipDialogs(GuardedAccessors.getGameData()), equip);
         // Switches the UI to state 8 once the dialog is open and recorded.
         GuardedAccessors2.setUiState(GuardedAccessors.getGameUI(), (byte) 8);
@@ -833,7 +833,7 @@ public class NetParse implements Runnable {
                                 short packageId = GuardedAccessors.getPackageId((PackageObject) GuardedAccessors2.nextElement(items));
                                 table = loadShortTable();
                                 seed = decodeKey(GuardedAccessors.storageItemSeed());
-                                GuardedAccess.showItem(ui, packageId,
+                                GuardedAccess.loadIcon(ui, packageId,
                                         decodeText(table,
                                         0x1abe3c ^ decodeKey(GuardedAccess.commonTextStart()),
                                         0x1ac5e3 ^ decodeKey(GuardedAccessors2.storageItemEnd()),
@@ -890,7 +890,7 @@ public class NetParse implements Runnable {
                                         short packageId = GuardedAccessors.getPackageId((PackageObject) GuardedAccessors2.nextElement(items));
                                         table = loadShortTable();
                                         seed = decodeKey(GuardedAccess.barItemSeed());
-                                        GuardedAccess.showItem(ui, packageId,
+                                        GuardedAccess.loadIcon(ui, packageId,
                                                 decodeText(table,
                                                 0x1ab280 ^ decodeKey(GuardedAccess.barItemStart()),
                                                 0x1ab246 ^ decodeKey(GuardedAccessors.barItemEnd()),
@@ -978,7 +978,7 @@ public class NetParse implements Runnable {
                                 short packageId = GuardedAccessors.getPackageId((PackageObject) GuardedAccessors2.nextElement(items));
                                 table = loadShortTable();
                                 seed = decodeKey(GuardedAccessors2.tabItemSeed());
-                                GuardedAccess.showItem(ui, packageId,
+                                GuardedAccess.loadIcon(ui, packageId,
                                         decodeText(table,
                                         0x1ac1a2 ^ decodeKey(GuardedAccessors.tabItemStart()),
                                         0x1aba80 ^ decodeKey(GuardedAccess.tabItemEnd()),
@@ -1034,7 +1034,7 @@ public class NetParse implements Runnable {
                             short icon = GuardedAccessors2.getSkillIcon((SkillObject) GuardedAccess.getListItem(skills, k));
                             table = loadShortTable();
                             seed = decodeKey(GuardedAccessors.commonTextSeed());
-                            GuardedAccess.showItem(ui, icon,
+                            GuardedAccess.loadIcon(ui, icon,
                                     decodeTail(table,
                                     0x1ab2f5 ^ decodeKey(GuardedFieldReader.skillItemStart()),
                                     0xdc21 ^ decodeKey(GuardedAccessors2.skillItemEnd()),
@@ -1130,7 +1130,7 @@ public class NetParse implements Runnable {
                             short packageId = GuardedAccessors.getPackageId((PackageObject) GuardedAccess.getListItem(goods, k));
                             table = loadShortTable();
                             seed = decodeKey(GuardedAccessors2.goodsItemSeed());
-                            GuardedAccess.showItem(ui, packageId,
+                            GuardedAccess.loadIcon(ui, packageId,
                                     decodeTail(table,
                                     0x1ac9db ^ decodeKey(GuardedAccessors2.goodsItemStart()),
                                     0x1ac940 ^ decodeKey(GuardedAccessors.goodsItemEnd()),
@@ -1175,7 +1175,7 @@ public class NetParse implements Runnable {
                             short packageId = GuardedAccessors.getPackageId(mail);
                             table = loadShortTable();
                             seed = decodeKey(GuardedAccessors.mailItemSeed());
-                            GuardedAccess.showItem(ui, packageId,
+                            GuardedAccess.loadIcon(ui, packageId,
                                     decodeWord(table,
                                     0x1ac9a6 ^ decodeKey(GuardedFieldReader.mailItemStart()),
                                     0x1aa7ba ^ decodeKey(GuardedAccessors.mailItemEnd()),
@@ -1361,7 +1361,7 @@ public class NetParse implements Runnable {
                             short icon = GuardedAccessors2.getMakeIcon((MakeObject) GuardedAccess.getListItem(makes, k));
                             table = loadShortTable();
                             seed = decodeKey(GuardedFieldReader.makeItemSeed());
-                            GuardedAccess.showItem(ui, icon,
+                            GuardedAccess.loadIcon(ui, icon,
                                     decodeTail(table,
                                     0x1aabec ^ decodeKey(GuardedAccessors.makeItemStart()),
                                     0x1ab60d ^ decodeKey(GuardedFieldReader.makeItemEnd()),
@@ -1760,7 +1760,7 @@ public class NetParse implements Runnable {
 			short count=GuardedAccessors.getPackageCount(bd);
 			short[] table=loadShortTable();
 			int key=keyOf(GuardedAccess.getBookKey());
-			GuardedAccess.showItem(ui, count, decodeLabel(table, 0x1ab64b^keyOf(GuardedAccessors.keyOne()), 0x1aabba^keyOf(GuardedAccessors.keyTwo()), 0x1ab817^key));
+			GuardedAccess.loadIcon(ui, count, decodeLabel(table, 0x1ab64b^keyOf(GuardedAccessors.keyOne()), 0x1aabba^keyOf(GuardedAccessors.keyTwo()), 0x1ab817^key));
 		}
 		GuardedAccess.putObject(GuardedAccess.getSkillBooks(GuardedAccessors.getSelectedTroop()), bd);
 		return bd;
@@ -1847,7 +1847,7 @@ public class NetParse implements Runnable {
 			short icon=GuardedFieldReader.getMaterialIcons(mo)[i];
 			short[] table=loadShortTable();
 			int key=keyOf(GuardedAccessors2.getMakeKey());
-			GuardedAccess.showItem(ui, icon, decodeName(table, 0x1ab20b^keyOf(GuardedAccessors.keyFive()), 0x1ac52e^keyOf(GuardedAccess.getMaterialKey()), 0x1abe2a^key));
+			GuardedAccess.loadIcon(ui, icon, decodeName(table, 0x1ab20b^keyOf(GuardedAccessors.keyFive()), 0x1ac52e^keyOf(GuardedAccess.getMaterialKey()), 0x1abe2a^key));
 			GuardedAccess.getMaterialNames(mo)[i] = GuardedAccessors.readString(din);
 			GuardedFieldReader.getMaterialNums(mo)[i] = GuardedAccess.readShort(din);
 			byte quality = GuardedFieldReader.readByte(din);
@@ -3963,7 +3963,7 @@ public class NetParse implements Runnable {
                     short code = GuardedAccessors.getPackageCode(PO);
                     short[] buffer = newShortBuffer();
                     int key = toInt(GuardedAccess.getTargetCode());
-                    GuardedAccess.sendShortUpdate(ui, code,
+                    GuardedAccess.loadPackageIcon(ui, code,
                             mixShorts(buffer, 0x1aae48 ^ toInt(GuardedAccess.getKeyB()),
                                     0x1ac9a3 ^ toInt(GuardedAccessors.getSecondCode()),
                                     0x1acaf2 ^ key));
@@ -3973,7 +3973,7 @@ public class NetParse implements Runnable {
                     short code = GuardedAccessors.getPackageCode(PO);
                     short[] buffer = newShortBuffer();
                     int key = toInt(GuardedAccessors.getFourthCode());
-                    GuardedAccess.sendShortUpdate(ui, code,
+                    GuardedAccess.loadPackageIcon(ui, code,
                             scrambleShorts(buffer, 0xdd1b ^ toInt(GuardedAccessors2.getCodeB()),
                                     0x1ab2f8 ^ toInt(GuardedAccessors.getThirdCode()),
                                     0x1aa275 ^ key));
@@ -4024,7 +4024,7 @@ public class NetParse implements Runnable {
                         short code = GuardedAccessors.getPackageCode(PO);
                         short[] buffer = newShortBuffer();
                         int key = toInt(GuardedAccessors.getFirstCode());
-                        GuardedAccess.sendShortUpdate(ui, code,
+                        GuardedAccess.loadPackageIcon(ui, code,
                                 encodeShorts(buffer, 0x1ab31b ^ toInt(GuardedAccess.getKeyA()),
                                         0x1aaf9f ^ toInt(GuardedAccessors2.getCodeA()),
                                         0x1ac343 ^ key));

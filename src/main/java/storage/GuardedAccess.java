@@ -693,16 +693,16 @@ public class GuardedAccess {
     }
 
     /** Requests the icon image of an item for a resource group (the group name is hidden). */
-    public static void showItem(Object gameUI, short icon, String group) {
+    public static void loadIcon(Object gameUI, short icon, String group) {
         ((GameUI) gameUI).loadIcon(icon, group);
     }
 
-    public static void openEquipDialog(Object gameUI, short icon, String group) {
-        showItem(gameUI, icon, group);
+    public static void loadEquipIcon(Object gameUI, short icon, String group) {
+        loadIcon(gameUI, icon, group);
     }
 
-    public static void sendShortUpdate(Object gameUI, short icon, String group) {
-        showItem(gameUI, icon, group);
+    public static void loadPackageIcon(Object gameUI, short icon, String group) {
+        loadIcon(gameUI, icon, group);
     }
 
     public static void showMessage(Object canvas, String text) {
