@@ -3892,7 +3892,7 @@ public class NetParse implements Runnable {
         if (GuardedFieldReader.readByte(dis) == 0) {// 0==成功，其他参数代表错误信息
             id = GuardedFieldReader.readByte(dis);
             if (status == 10) {// 装备穿戴
-                GuardedAccess.beginPacket(this);
+                GuardedAccess.clearTwoRect(this);
                 GuardedAccess.removeKey(GuardedAccessors.getEquipMap(GuardedAccessors.getPlayer()),
                         new Integer(id));
                 // 刷新Player显示的UI信息
@@ -3906,7 +3906,7 @@ public class NetParse implements Runnable {
                             GuardedAccessors2.getPacketValue(GuardedAccessors.getCurrentPacket()));
                 }
             } else if (status == 58) {
-                GuardedAccess.beginPacket(this);
+                GuardedAccess.clearTwoRect(this);
                 GuardedAccess.removeKey(GuardedAccessors.getGoodsMap(GuardedAccessors.getPlayer()),
                         new Integer(id));
                 GuardedAccessors.refreshUI(GuardedAccessors.getGameUI());
@@ -3918,7 +3918,7 @@ public class NetParse implements Runnable {
                             GuardedAccessors.getGoodsValue(GuardedAccessors.getCurrentPacket()));
                 }
             } else if (status == 56) {// 装备卸下
-                GuardedAccess.beginPacket(this);
+                GuardedAccess.clearTwoRect(this);
 
                 if (GuardedAccessors2.isMode(GuardedAccessors.getGameUI(), 10)) {
                     // hPackage may be null. In that case the id is not applied to it.
@@ -3933,7 +3933,7 @@ public class NetParse implements Runnable {
                             GuardedAccessors2.getPacketIndex(GuardedAccessors.getCurrentPacket()));
                 }
             } else if (status == 57) {// 物品卸下
-                GuardedAccess.beginPacket(this);
+                GuardedAccess.clearTwoRect(this);
                 if (GuardedAccessors2.isMode(GuardedAccessors.getGameUI(), 58)) {
                     if (GuardedAccessors2.getHPackage(GuardedAccessors.getPlayer()) != null)
                         GuardedAccess.removeKey(
@@ -3951,7 +3951,7 @@ public class NetParse implements Runnable {
             // the bag as well.
             if (status == 10 || status == 58) {
                 PackageObject PO = GuardedAccess.readMeEquipData(this, dis);
-                GuardedAccess.beginPacket(this);
+                GuardedAccess.clearTwoRect(this);
                 // setValue is called for the id before putPackageObject stores the object below.
                 // Keep this order.
                 GuardedAccess.removeKey(status == 10 ? GuardedAccessors.getEquipMap(GuardedAccessors.getPlayer())
@@ -4016,7 +4016,7 @@ public class NetParse implements Runnable {
                             // setValue and put calls below have a map.
                             GuardedAccessors.getPlayer().hPackage = new Hashtable();
                         }
-                        GuardedAccess.beginPacket(this);
+                        GuardedAccess.clearTwoRect(this);
                         GuardedAccess.removeKey(
                                 GuardedAccessors2.getHPackage(GuardedAccessors.getPlayer()),
                                 new Integer(GuardedAccess.getObjectId(PO)));
@@ -4075,7 +4075,7 @@ public class NetParse implements Runnable {
             // An amount of 0 passes the key to setValue. If the map is then empty, hPackage is set
             // back to null, so later null checks treat the package as absent.
             if (amount == 0) {
-                GuardedAccess.beginPacket(this);
+                GuardedAccess.clearTwoRect(this);
                 GuardedAccess.removeKey(GuardedAccessors2.getHPackage(GuardedAccessors.getPlayer()),
                         new Integer(slot));
                 if (GuardedFieldReader

@@ -776,7 +776,7 @@ public class GuardedAccess {
         ((NetParse) np).clearTwoRect();
     }
 
-    public static void beginPacket(Object np) { beginUpdate(np); }
+    public static void clearTwoRect(Object np) { beginUpdate(np); }
     public static void resetNpcMenu(Object np) { beginUpdate(np); }
 
     // ---- HandleUI popup
