@@ -1048,7 +1048,7 @@ public class NetParse implements Runnable {
                 }
             } else if (type == 9) {
                 // Type 9 changes one package slot, and only if the package number stored at that
-                // slot matches the one sent. A new count of 0 calls putEntryMap with the slot key
+                // slot matches the one sent. A new count of 0 calls removeEntry with the slot key
                 // alone. Any other count overwrites shtPOnum in place, truncated from byte to
                 // short.
                 byte slot = GuardedFieldReader.readByte(stream);
@@ -1191,7 +1191,7 @@ public class NetParse implements Runnable {
                         GuardedAccess.addToList(mails, mail);
                     }
 
-                    // readDetail runs only when at least one mail arrived, so an empty mailbox
+                    // readMenuOptionData runs only when at least one mail arrived, so an empty mailbox
                     // packet carries no detail block.
                     GuardedAccess.readMenuOptionData(this, stream, menu);
                 } else {
@@ -1298,7 +1298,7 @@ public class NetParse implements Runnable {
                 }
 
                 // A positive int announces one extra reward, stored under key 1. Type 12 has no
-                // readDetail block.
+                // readMenuOptionData block.
                 if (GuardedAccess.readInt(stream) > 0) {
                     task.vOtherObject = new Hashtable(1);
                     PackageObject other = new PackageObject();
@@ -1407,7 +1407,7 @@ public class NetParse implements Runnable {
                 byte count = GuardedFieldReader.readByte(stream);
                 Vector props = null;
                 if (count > 0) {
-                    // No readDetail follows this list, and each entry's option block is read as
+                    // No readMenuOptionData follows this list, and each entry's option block is read as
                     // detail type 1.
                     props = new Vector(1, 1);
 
