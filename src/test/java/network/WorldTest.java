@@ -44,7 +44,7 @@ public class WorldTest {
 		}, 5000));
 
 		// stubs/game_data.json map 1
-		ORPMe me = ORPMe.ME;
+		final ORPMe me = ORPMe.ME;
 		assertEquals(6, me.bytTileX);
 		assertEquals(7, me.bytTileY);
 		ORPlayer borin = (ORPlayer) p.htRolePlayer.get(new Integer(201));
@@ -96,7 +96,7 @@ public class WorldTest {
 				new byte[][] { DispatchTest.sub(Macro.RECV_SKILLATTACK, bos.toByteArray()) }, null));
 		assertTrue("hit", GameHarness.waitFor(new GameHarness.Check() {
 			public boolean ok() {
-				return p.oSelectRole == boar;
+				return p.oSelectRole == boar && me.curSkillObj != null;
 			}
 		}, 3000));
 		assertEquals(7, me.curSkillObj.intId);
