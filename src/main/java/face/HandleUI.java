@@ -2020,6 +2020,8 @@ public class HandleUI implements UIbase {
                             Param.getInstance().vSystemNote = null;
                         }
                     }
+                    // the log shown reads its rows again, as when it opens
+                    MenuUI.getInstance().setState(Macro.MENU_TALK_NOTE, MenuUI.getInstance().strOneTitlestr);
                 }
                 break;
             }

@@ -18,7 +18,7 @@ import model.TeamObject;
 /**
  * J9 from the social menu: the chat log switched to the world log speaks on its channel, and so
  * does the chat input row; item links are offered only on a line that holds one, and the linked
- * item's details come, on a line with several those of the item chosen by name; the gang leader's actions and the gang info; the mentor released; the
+ * item's details come, on a line with several those of the item chosen by name, and the log cleared shows none; the gang leader's actions and the gang info; the mentor released; the
  * partner's love data and lover.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -84,6 +84,12 @@ public class SocialManageTest {
 		GameHarness.press('2');
 		GameHarness.expectLog("see prop 58");
 		expectDetails("Shield");
+		GameHarness.press(GameHarness.KEY_SOFT_RIGHT);
+		// "Xóa thông tin" (the last option): the cleared log shows no line to offer options on
+		GameHarness.optionFromEnd(1);
+		GameHarness.expectRows(new String[0]);
+		GameHarness.openOptions();
+		assertFalse(options(), options().indexOf("Kiểm tra") >= 0);
 		GameHarness.press(GameHarness.KEY_SOFT_RIGHT);
 	}
 
