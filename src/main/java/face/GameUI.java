@@ -10,9 +10,11 @@ import base.DCanvas;
 import base.GameControl;
 import base.Macro;
 import base.Param;
+import common.Pram;
 import means.ImageManager;
 import means.QSprite;
 import model.Box;
+import model.GuardedAccessors2;
 import model.Map;
 import model.MenuObject;
 import model.ONpc;
@@ -113,7 +115,110 @@ public class GameUI implements UIbase {
 		if ((key & Macro.KEY_OK) != 0 && (talkToNpc() || openBox() || keyPlayer())) {
 			return;
 		}
+		if (systemKey(key) || shortcutKey(key)) {
+			return;
+		}
 		doKey(key);
+	}
+
+	/**
+	 * A key that the key settings give a function (Param.bytsSystemKey: keys 0-9, 10 '*', 11 '#';
+	 * the defaults until one is changed) runs it. False when the key has none.
+	 */
+	private boolean systemKey(int key) {
+		byte[] keys = Param.getInstance().bytsSystemKey == null ? MenuUI.defaultSystemKeys() : Param.getInstance().bytsSystemKey;
+		byte k = (key & Macro.KEY_STAR) != 0 ? 10 : (key & Macro.KEY_POUND) != 0 ? 11 : DCanvas.getInstance().getKey(key);
+		for (int i = 0; k >= 0 && i < keys.length; i++) {
+			if (keys[i] == k) {
+				keyFunction(Pram.SystemKeyID[i]);
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** A function of the key settings (Pram.KEYFUNCTION_*), as its arrow, menu row or setting runs it. */
+	private void keyFunction(byte function) {
+		switch (function) {
+		case Pram.KEYFUNCTION_MOVEUP:
+			doKey(Macro.KEY_UP);
+			break;
+		case Pram.KEYFUNCTION_MOVELEFT:
+			doKey(Macro.KEY_LEFT);
+			break;
+		case Pram.KEYFUNCTION_MOVERIGHT:
+			doKey(Macro.KEY_RIGHT);
+			break;
+		case Pram.KEYFUNCTION_MOVEDOWN:
+			doKey(Macro.KEY_DOWN);
+			break;
+		case Pram.KEYFUNCTION_FACTION:
+			openMenu(Macro.MENU_ROLELIST_CONSORTIA, Pram.INGAME_GAM_UNIONS);
+			break;
+		case Pram.KEYFUNCTION_FRIEND:
+			openMenu(Macro.MENU_ROLELIST_FRIEND, Pram.INGAME_GAM_FRIEND);
+			break;
+		case Pram.KEYFUNCTION_TASK:
+			openMenu(Macro.MENU_ROLELIST_TASK, Pram.INGAME_MAINMENU_TASK);
+			break;
+		case Pram.KEYFUNCTION_EMAIL:
+			openMenu(Macro.MENU_ROLELIST_EMAIL, Pram.INGAME_GAM_POST);
+			break;
+		case Pram.KEYFUNCTION_TEAM:
+			openMenu(Macro.MENU_ROLELIST_TROOP, Pram.INGAME_GAM_TEAM);
+			break;
+		case Pram.KEYFUNCTION_CHAT_NOTE:
+			openMenu(Macro.MENU_TALK_NOTE, Pram.INGAME_TALK_RECORD);
+			break;
+		case Pram.KEYFUNCTION_EQUIP:
+			// the equipment bag, state 10
+			openMenu((byte) 10, Pram.INGAME_ROLE_EQIUP);
+			break;
+		case Pram.KEYFUNCTION_ROLE_TYPE:
+			openMenu(Macro.MENU_ROLE, Pram.INGAME_ROLE_PROP);
+			break;
+		case Pram.KEYFUNCTION_MAP:
+			openMenu(Macro.GAME_MAP, Pram.INGAME_MAP_SMALLMAP);
+			break;
+		case Pram.KEYFUNCTION_CHAT:
+			// as "Đầu vào": the text goes out on the channel chosen last
+			FormDes.getInstance().strTitle = Pram.INGAME_TALK_INPUT;
+			FormDes.getInstance().showForm(Macro.MENU_TALK_INPUT);
+			break;
+		case Pram.KEYFUNCTION_NAME:
+			// row 2 of the settings, Pram.STR_SHOWNAME_SWITCH
+			MenuUI.switchSetting(2);
+			break;
+		case Pram.KEYFUNCTION_PINBI:
+			// row 4 of the settings, Pram.STR_SHIELD_SWITCH
+			MenuUI.switchSetting(4);
+			break;
+		case Pram.KEYFUNCTION_SELECTHOSTILE:
+			selectNearest(Param.getInstance().htRoleMonster);
+			break;
+		case Pram.KEYFUNCTION_SELECTFRIENDLY:
+			selectNearest(Param.getInstance().htRolePlayer);
+			break;
+		}
+	}
+
+	/** The list of a menu state over the game screen, with the request its menu row sends (MenuUI.openState). */
+	private static void openMenu(byte state, String title) {
+		GameControl.getInstance().CreateState(Macro.GAMESTATE_MENU);
+		MenuUI.getInstance().openState(state, title);
+	}
+
+	/**
+	 * A number key 1-6 with no function of the key settings uses its shortcut key, on the page
+	 * that bytShortcutKeysType names (0 the first). False for the other keys.
+	 */
+	private boolean shortcutKey(int key) {
+		byte k = DCanvas.getInstance().getKey(key);
+		if (k < 1 || k > Param.intShortcutKeysPratCount) {
+			return false;
+		}
+		GuardedAccessors2.doUseKeyIfAccessible(ORPMe.ME, bytShortcutKeysType == 0, (byte) (k - 1));
+		return true;
 	}
 
 	/** Options of the popup on the selected player (HandleUI state ROLE_OPTION, keyAnswer labels). */
@@ -168,19 +273,24 @@ public class GameUI implements UIbase {
 			HandleUI.getInstance().setTwoMenu(STR_ROLE_OPTION);
 			return true;
 		}
-		Hashtable players = Param.getInstance().htRolePlayer;
-		if (me == null || players == null) {
+		return selectNearest(Param.getInstance().htRolePlayer);
+	}
+
+	/** The nearest other role of a table in sight becomes the selected one. False when there is none. */
+	private static boolean selectNearest(Hashtable roles) {
+		ORPMe me = ORPMe.ME;
+		if (me == null || roles == null) {
 			return false;
 		}
-		ORPlayer nearest = null;
+		ORole nearest = null;
 		int best = Integer.MAX_VALUE;
-		Enumeration e = players.elements();
+		Enumeration e = roles.elements();
 		while (e.hasMoreElements()) {
-			ORPlayer p = (ORPlayer) e.nextElement();
-			int d = Math.abs(p.bytTileX - me.bytTileX) + Math.abs(p.bytTileY - me.bytTileY);
+			ORole r = (ORole) e.nextElement();
+			int d = Math.abs(r.bytTileX - me.bytTileX) + Math.abs(r.bytTileY - me.bytTileY);
 			// in sight: the range ORPMe.checkSelectFail keeps a selection in
-			if (p != me && p.intUserId != me.intUserId && d < best && me.checkArea(p.bytTileX, p.bytTileY, (byte) 12, p.bytPicSize)) {
-				nearest = p;
+			if (r != me && r.intUserId != me.intUserId && d < best && me.checkArea(r.bytTileX, r.bytTileY, (byte) 12, r.bytPicSize)) {
+				nearest = r;
 				best = d;
 			}
 		}

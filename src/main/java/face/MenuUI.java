@@ -1447,7 +1447,7 @@ public class MenuUI implements UIbase {
 	}
 
 	/** The system key positions: the moves on 2, 4, 6 and 8, no key for the other functions. */
-	private static byte[] defaultSystemKeys() {
+	static byte[] defaultSystemKeys() {
 		byte[] keys = new byte[Pram.SystemKeyID.length];
 		for (int i = 0; i < keys.length; i++) {
 			switch (Pram.SystemKeyID[i]) {
@@ -1490,14 +1490,18 @@ public class MenuUI implements UIbase {
 
 	/** Switches the selected setting and saves all settings in the record store. */
 	private void switchSetting() {
+		switchSetting(getOneMove());
+		setSettingList();
+	}
+
+	/** Switches the setting of this row of Pram.STR_SET_SWITCH and saves all settings in the record store. */
+	static void switchSetting(int row) {
 		byte[] set = new byte[7];
 		for (int i = 0; i < set.length; i++) {
 			set[i] = Rms.getSet(i);
 		}
-		int row = getOneMove();
 		set[row] = (byte) (1 - set[row]);
 		GuardedAccessors2.saveSet(set[0], set[1], set[2], set[3], set[4], set[5], set[6]);
-		setSettingList();
 	}
 
 	public void setPetList() {

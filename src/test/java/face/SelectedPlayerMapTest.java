@@ -16,7 +16,8 @@ import model.ORPMe;
  * J11 as the player runs it, from the login: the actions on the player nearby (private chat,
  * friend, team, mentor, gang, view equipment); a monster box opened and its loot taken and left;
  * the area map (view, world map, NPC finder, going to another map); a duel on that PK map; the
- * break-away of the service menu; a key changed and the default keys restored.
+ * break-away of the service menu; a key changed, a list, a move and a shortcut key used on the
+ * map, and the default keys restored.
  */
 public class SelectedPlayerMapTest {
 	/** The rows of the menu list shown. */
@@ -168,6 +169,19 @@ public class SelectedPlayerMapTest {
 		GameHarness.press('9');
 		GameHarness.expectLog("system keys 9,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,2,4,6,8");
 		waitRows("Danh sách băng đảng: 9");
+		// on the map: 9 opens the gang list with its request, 2 (a default key) steps up, and 1
+		// uses the skill on shortcut key 1
+		GameHarness.backToGame();
+		GameHarness.press('9');
+		GameHarness.expectMenu(Macro.MENU_ROLELIST_CONSORTIA);
+		GameHarness.expectLog("consortia 1 1 0");
+		GameHarness.backToGame();
+		int y = ORPMe.ME.bytTileY;
+		GameHarness.press('2');
+		assertEquals(y - 1, ORPMe.ME.bytTileY);
+		GameHarness.press('1');
+		GameHarness.expectLog("use skill 1001");
+		GameHarness.openMenu(9, 0);
 		GameHarness.option(2);
 		GameHarness.confirm();
 		GameHarness.expectLog("system keys -1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,2,4,6,8");
