@@ -126,9 +126,12 @@ public class GameUI implements UIbase {
 	 * the defaults until one is changed) runs it. False when the key has none.
 	 */
 	private boolean systemKey(int key) {
-		byte[] keys = Param.getInstance().bytsSystemKey == null ? MenuUI.defaultSystemKeys() : Param.getInstance().bytsSystemKey;
 		byte k = (key & Macro.KEY_STAR) != 0 ? 10 : (key & Macro.KEY_POUND) != 0 ? 11 : DCanvas.getInstance().getKey(key);
-		for (int i = 0; k >= 0 && i < keys.length; i++) {
+		if (k < 0) {
+			return false;
+		}
+		byte[] keys = Param.getInstance().bytsSystemKey == null ? MenuUI.defaultSystemKeys() : Param.getInstance().bytsSystemKey;
+		for (int i = 0; i < keys.length; i++) {
 			if (keys[i] == k) {
 				keyFunction(Pram.SystemKeyID[i]);
 				return true;
