@@ -23,7 +23,8 @@ accounts' roles and the map players of game_data.json, and social.json's team, g
 friends, blacklist and enemies.
 Logged only, as the client has no reader for an answer:
 24833 SEND_PLAYER_PK (b type, i target), 11298 SEND_SHITU_YENO (b kind, i role),
-2561 SEND_CONSORTIA_ADD (S name), 1044 SEND_SETMOVEHORTCUTKEYS (one byte a function, to the end).
+2561 SEND_CONSORTIA_ADD (S name), 1044 SEND_SETMOVEHORTCUTKEYS (one byte a function, to the end),
+15364 SEND_GM_HELP (b mode, S question; the client waits for no answer).
 """
 import json
 import os
@@ -45,6 +46,7 @@ SEND_PLAYER_PK = 24833
 SEND_SHITU_YENO = 11298
 SEND_CONSORTIA_ADD = 2561
 SEND_SETMOVEHORTCUTKEYS = 1044
+SEND_GM_HELP = 15364
 SEND_ROLE_INFO = 1045
 SEND_ROLE_OFFLINEINFO = 1047
 RECV_ROLE_INFO = 1035
@@ -134,6 +136,12 @@ def on_select_goods(server, session, body):
     return []
 
 
+def on_gm_help(server, session, body):
+    kind = body.b()
+    session.log('gm help %d %s' % (kind, body.utf()))
+    return []
+
+
 def on_pk(server, session, body):
     kind = body.b()
     session.log('pk %d type %d' % (body.i(), kind))
@@ -193,6 +201,7 @@ def register(handlers):
     handlers[SEND_UNLOCK_EVENT] = on_unlock_event
     handlers[SEND_SELECTGOODS] = on_select_goods
     handlers[SEND_PLAYER_PK] = on_pk
+    handlers[SEND_GM_HELP] = on_gm_help
     handlers[SEND_SHITU_YENO] = on_shitu
     handlers[SEND_CONSORTIA_ADD] = on_consortia_add
     handlers[SEND_SETMOVEHORTCUTKEYS] = on_system_keys

@@ -71,6 +71,9 @@ public class FormDes implements CommandListener {
 			}
 			fields = new TextField[] { new TextField(strName, chatstr == null ? "" : chatstr, 100, TextField.ANY) };
 			break;
+		case Macro.MENU_GM_QUIZ:
+			fields = new TextField[] { new TextField("", "", 100, TextField.ANY) };
+			break;
 		case Macro.FormDes_INPUT_INFO:
 			fields = new TextField[] { new TextField("", strName, 32, TextField.ANY),
 					new TextField("", strMailTitle, 32, TextField.ANY),
@@ -129,6 +132,10 @@ public class FormDes implements CommandListener {
 			case Macro.MENU_TALK_INPUT:
 				chatstr = text;
 				NetSend.getInstance().sendChat(text, bytChatChannel, strName);
+				break;
+			case Macro.MENU_GM_QUIZ:
+				// the code offers no kind of question to choose: mode 0
+				NetSend.getInstance().sendGM((byte) 0, text);
 				break;
 			case Macro.FormDes_INPUT_INFO:
 				NetSend.getInstance().sendMailNew(text, fields[1].getString(), fields[2].getString());

@@ -22,6 +22,7 @@ import model.GuardedAccessors2;
 import model.MailObject;
 import model.MenuObject;
 import model.ORPMe;
+import model.ORole;
 import model.PackageObject;
 import model.SkillObject;
 import model.TaskObject;
@@ -138,7 +139,7 @@ public class MenuUI implements UIbase {
 		/*shop*/{ Macro.MENU_SHANGCHENG_PROP, SUB + 10, Macro.MENU_SHOP_OTHER_SERVE },
 		/*map*/{ Macro.GAME_MAP },
 		/*skill*/{ Macro.MENU_SKILL, Macro.MENU_LIFE_SKILL },
-		/*serve*/{ 0, 0, Macro.MENU_SERVE_INFO },
+		/*serve: row 0 "Tắt thẻ", row 1 the question form (openMenuRow)*/{ 0, Macro.MENU_GM_QUIZ, Macro.MENU_SERVE_INFO },
 		/*set*/{ Macro.MENU_SETTING_MOVE, Macro.MENU_SETTING },
 		/*exit: LandUI.exitGame (openMenuRow)*/{ 0, 0 },
 		/*talk: row 0 the chat input form (openMenuRow)*/{ Macro.MENU_TALK_INPUT, Macro.MENU_TALK_NOTE },
@@ -248,6 +249,20 @@ public class MenuUI implements UIbase {
 		case Macro.MENU_SETTING_MOVE:
 			vRows = systemKeyRows();
 			break;
+		case Macro.MENU_ROLE:
+			vRows = roleRows(ORPMe.ME);
+			break;
+		case Macro.MENU_SHOP_OTHER_SERVE:
+			// the other services; the code holds no request for them, so a row has no options
+			vRows = new Vector();
+			for (int i = 0; i < Pram.STRING_SHOP_OTHER.length; i++) {
+				vRows.addElement(Pram.STRING_SHOP_OTHER[i]);
+			}
+			break;
+		case Macro.MENU_SERVE_INFO:
+			// the customer-service text in rows that fit the screen, as the area map's text
+			vRows = DrawBase.splitLines(GuardedAccessors2.getPhoneInfo(), Macro.SCREEN_WIDTH - 12, Macro.font);
+			break;
 		case Macro.PET_PROP_VALUE:
 			// the pet's properties (HandleUI state 33), rows from their answer (PetParse.readProps)
 			vRows = vTempVessel;
@@ -274,6 +289,20 @@ public class MenuUI implements UIbase {
 			p.hShopPackage = null;
 			setPersonalShopPackageMessage();
 		}
+	}
+
+	/** The own role's values (readMeData), labelled as HandleUI's "Kiểm tra" on a player labels them. */
+	private static Vector roleRows(ORPMe me) {
+		Vector v = new Vector();
+		v.addElement("Biệt hiệu:" + me.strNickName);
+		v.addElement("Sự nghiệp:" + ORole.getOccName(me.bytOccupation));
+		v.addElement("Cấp độ:" + me.shtLevel);
+		v.addElement("HP " + me.intHP + "/" + me.intHPMax);
+		v.addElement("MP " + me.intMP + "/" + me.intMPMax);
+		v.addElement("Kinh nghiệm:" + me.EXP + "/" + me.NextEXP);
+		v.addElement("Tiền vàng:" + ORPMe.Gold);
+		v.addElement(Pram.STR_UNION_HEAD + ":" + me.strConsortia);
+		return v;
 	}
 
 	/** Skill page: 0 active skills, 1 passive skills, 2 skill books in the bag. */
@@ -321,10 +350,11 @@ public class MenuUI implements UIbase {
 		if (target == 0) {
 			return;
 		}
-		if (target == Macro.MENU_TALK_INPUT) {
-			// "Đầu vào": the text goes out on the channel chosen last (FormDes form 40)
+		if (target == Macro.MENU_TALK_INPUT || target == Macro.MENU_GM_QUIZ) {
+			// "Đầu vào": the text goes out on the channel chosen last (FormDes form 40);
+			// "Đặt câu hỏi": the question goes to the GM (NetSend.sendGM)
 			FormDes.getInstance().strTitle = MENU_LISTS[menuListId][row];
-			FormDes.getInstance().showForm(Macro.MENU_TALK_INPUT);
+			FormDes.getInstance().showForm((byte) target);
 			return;
 		}
 		vMenuPath.addElement(new int[] { menuListId, row });

@@ -186,6 +186,17 @@ public class SelectedPlayerMapTest {
 		GameHarness.confirm();
 		GameHarness.expectLog("system keys -1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,-1,2,4,6,8");
 		waitRows("Danh sách băng đảng: -");
+
+		// service → "Đặt câu hỏi": the question goes to the GM; "Dịch vụ khách hàng": its text
+		// (hidden, so no rows), not the gang list loaded last
+		GameHarness.backToGame();
+		GameHarness.openMenu(8, 1);
+		GameHarness.submitForm(new String[] { "stuck in a wall" });
+		GameHarness.expectLog("gm help 0 stuck in a wall");
+		GameHarness.press(GameHarness.KEY_DOWN);
+		GameHarness.press(GameHarness.KEY_FIRE);
+		GameHarness.expectMenu(Macro.MENU_SERVE_INFO);
+		GameHarness.expectRows(new String[0]);
 		assertEquals("no bad request", -1, GameHarness.serverLog().indexOf("bad request"));
 	}
 }

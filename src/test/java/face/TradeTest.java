@@ -162,6 +162,14 @@ public class TradeTest {
 		}));
 		GameHarness.backToGame();
 
+		// "Mall", "Các dịch vụ khác": the other services listed; a row has no options
+		GameHarness.openMenu(4, 2);
+		GameHarness.expectMenu(Macro.MENU_SHOP_OTHER_SERVE);
+		GameHarness.expectRows(common.Pram.STRING_SHOP_OTHER);
+		GameHarness.press(GameHarness.KEY_FIRE);
+		GameHarness.expectMenu(Macro.MENU_SHOP_OTHER_SERVE);
+		GameHarness.backToGame();
+
 		// recharge: "Mall", the recharge list, own card; the first channel, card and password;
 		// the charge and its double check are accepted, the billing stand-in answers unpaid
 		GameHarness.openMenu(4, 1);

@@ -29,5 +29,10 @@ public class LoginTest {
 		assertEquals(12, ORPMe.ME.shtLevel);
 		assertEquals(820, ORPMe.ME.intHP);
 		assertEquals("Green Valley", Map.getInstance().strName);
+		// Nhân vật › Thuộc tính: the own role's values, with no request
+		GameHarness.openMenu(0, 0);
+		GameHarness.expectMenu(Macro.MENU_ROLE);
+		GameHarness.expectRows(new String[] { "Biệt hiệu:Arlen", "Sự nghiệp:1", "Cấp độ:12", "HP 820/1000", "MP 300/400",
+				"Kinh nghiệm:1200/3000", "Tiền vàng:5400", "Băng đảng:Dawn" });
 	}
 }
