@@ -254,10 +254,7 @@ public class MenuUI implements UIbase {
 			break;
 		case Macro.MENU_SHOP_OTHER_SERVE:
 			// the other services; the code holds no request for them, so a row has no options
-			vRows = new Vector();
-			for (int i = 0; i < Pram.STRING_SHOP_OTHER.length; i++) {
-				vRows.addElement(Pram.STRING_SHOP_OTHER[i]);
-			}
+			vRows = textRows(Pram.STRING_SHOP_OTHER);
 			break;
 		case Macro.MENU_SERVE_INFO:
 			// the customer-service text in rows that fit the screen, as the area map's text
@@ -305,6 +302,15 @@ public class MenuUI implements UIbase {
 		return v;
 	}
 
+	/** The texts as list rows; no rows when there are none. */
+	private static Vector textRows(String[] texts) {
+		Vector v = new Vector();
+		for (int i = 0; texts != null && i < texts.length; i++) {
+			v.addElement(texts[i]);
+		}
+		return v;
+	}
+
 	/** Skill page: 0 active skills, 1 passive skills, 2 skill books in the bag. */
 	private static Vector skillPage(byte page) {
 		Param p = Param.getInstance();
@@ -323,10 +329,7 @@ public class MenuUI implements UIbase {
 		bytMenuState = Macro.MENU_LIST;
 		strOneTitlestr = title;
 		strOneMenuOption = null;
-		vRows = new Vector();
-		for (int i = 0; i < MENU_LISTS[list].length; i++) {
-			vRows.addElement(MENU_LISTS[list][i]);
-		}
+		vRows = textRows(MENU_LISTS[list]);
 		shtOneMenuMove = (short) Math.min(focus, visibleRows() - 1);
 		shtOneMenuRoll = (short) (focus - shtOneMenuMove);
 	}
@@ -645,10 +648,7 @@ public class MenuUI implements UIbase {
 			p.bytNpcDataType = 1;
 		}
 		byte state = npcState(menu);
-		vRows = new Vector();
-		for (int i = 0; menu.strOption != null && i < menu.strOption.length; i++) {
-			vRows.addElement(menu.strOption[i]);
-		}
+		vRows = textRows(menu.strOption);
 		clearMove();
 		if (state == 0) {
 			bytMenuState = menu.bytType;
